@@ -1,0 +1,99 @@
+package app.command;
+
+import A3.KSerializer;
+import A3.UnknownFieldException;
+import C3.SerialDescriptor;
+import D3.CompositeDecoder;
+import D3.CompositeEncoder;
+import D3.Decoder;
+import D3.Encoder;
+import E3.GeneratedSerializer;
+import E3.PluginGeneratedSerialDescriptor;
+import R2.EmptyList;
+import f3.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Writes and reads SavedState as a structure with two optional elements.
+ */
+public final class SavedStateSerializer implements GeneratedSerializer {
+
+  public static final SavedStateSerializer INSTANCE = new SavedStateSerializer();
+  private static final SerialDescriptor descriptor;
+
+  @Override
+  public void serialize(Encoder encoder, Object obj) {
+    SavedState value = (SavedState) obj;
+    Intrinsics.checkNotNullParameter(value, "value");
+    SerialDescriptor serialDesc = descriptor;
+    CompositeEncoder output = encoder.beginStructure(serialDesc);
+    // true when values equal to their defaults have to be written as well
+    boolean writeDone = output.A(serialDesc);
+    EmptyList emptyList = EmptyList.INSTANCE;
+    KSerializer[] serializers = SavedState.SERIALIZERS;
+    List done = value.done;
+    // An empty done list is left out unless the encoder asks for defaults. Decoding turns the
+    // missing element back into an empty list.
+    if (writeDone || !Intrinsics.areEqual(done, emptyList)) {
+      output.encodeSerializableElement(serialDesc, 0, serializers[0], done);
+    }
+    // Asked again for outbox, so the same default rule applies to each element.
+    boolean writeOutbox = output.A(serialDesc);
+    List outbox = value.outbox;
+    if (writeOutbox || !Intrinsics.areEqual(outbox, emptyList)) {
+      output.encodeSerializableElement(serialDesc, 1, serializers[1], outbox);
+    }
+    output.endStructure(serialDesc);
+  }
+
+  @Override
+  public Object deserialize(Decoder decoder) {
+    SerialDescriptor serialDesc = descriptor;
+    CompositeDecoder input = decoder.beginStructure(serialDesc);
+    KSerializer[] serializers = SavedState.SERIALIZERS;
+    List list = null;
+    List list2 = null;
+    int bitMask = 0;
+    boolean loop = true;
+    // Elements may arrive in any order. Each one sets its bit so the constructor knows which were
+    // present; with only outbox read, bitMask is 2 and done becomes empty.
+    while (loop) {
+      int index = input.decodeElementIndex(serialDesc);
+      if (index == -1) {
+        loop = false;
+      } else if (index != 0) {
+        if (index != 1) {
+          // Any index other than 0 or 1 fails decoding.
+          throw new UnknownFieldException(index);
+        }
+        list2 = (List) input.decodeSerializableElement(serialDesc, 1, serializers[1], list2);
+        bitMask |= 2;
+      } else {
+        list = (List) input.decodeSerializableElement(serialDesc, 0, serializers[0], list);
+        bitMask |= 1;
+      }
+    }
+    input.endStructure(serialDesc);
+    return new SavedState(bitMask, list, list2);
+  }
+
+  @Override
+  public KSerializer[] childSerializers() {
+    KSerializer[] serializerArr = SavedState.SERIALIZERS;
+    return new KSerializer[]{serializerArr[0], serializerArr[1]};
+  }
+
+  static {
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("cloud.veyli.player.control.PrefsCommandStore.Saved", INSTANCE, 2);
+    // True marks the element optional, which matches leaving empty lists out on write.
+    pluginGeneratedSerialDescriptor.addElement("done", true);
+    pluginGeneratedSerialDescriptor.addElement("outbox", true);
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+
+  @Override
+  public SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+}

@@ -1,0 +1,99 @@
+package app.command;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+
+import e3.Function0;
+import e3.Function1;
+import f3.Intrinsics;
+import f3.ObjectRef;
+import diagnostics.LoggerHolder;
+import assets.PathHandlers;
+import app.display.AssetLoaderClient;
+import app.logging.FileLogWriter;
+import F3.JsonElement;
+import player.net.CommandResult;
+import player.net.PlayerCommand;
+import Q2.Result;
+import Q2.ResultKt;
+import Q2.Unit;
+
+/**
+ * One callback class with two roles chosen by kind; the three fields are cast differently per
+ * role.
+ */
+public final class SessionCallback implements Function1 {
+
+  public final int kind;
+  public final Object owner;
+  public final Object url;
+  public final Object listener;
+
+  public SessionCallback(Object owner, Object param2, Object param3, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+    this.url = param2;
+    this.listener = param3;
+  }
+
+  // kind 0 records a command result; any other kind builds the web slide view
+  @Override
+  public Object invoke(Object value) {
+    switch (this.kind) {
+      case 0:
+        JsonElement json = (JsonElement) value;
+        Intrinsics.checkNotNullParameter(json, "result");
+        // The result is recorded as done and queued for sending, and each add persists on its own.
+        // owner receives the result so the caller can read it.
+        CommandResult ok = CommandHandler.success((PlayerCommand) this.url, json);
+        CommandHandler v = (CommandHandler) this.listener;
+        v.store.addToDone(ok);
+        v.store.addToOutbox(ok);
+        ((ObjectRef) this.owner).element = ok;
+        return Unit.INSTANCE;
+      default:
+        Function0 onError = (Function0) this.owner;
+        String source = (String) this.url;
+        PathHandlers assets = (PathHandlers) this.listener;
+        Context ctx = (Context) value;
+        Intrinsics.checkNotNullParameter(ctx, "c");
+        Object rawResult;
+        // WebView construction can throw on devices without a usable web view. Catching it lets
+        // the slide be skipped instead of crashing.
+        try {
+          rawResult = new WebView(ctx);
+        } catch (Throwable e) {
+          rawResult = ResultKt.createFailure(e);
+        }
+        Throwable error = Result.exceptionOrNull(rawResult);
+        if (error != null) {
+          Log.w("Web", "WebView unavailable; skipping slide", error);
+          FileLogWriter fileLogWriter = LoggerHolder.writer;
+          if (fileLogWriter != null) {
+            fileLogWriter.write('W', "Web", "WebView unavailable; skipping slide", error);
+          }
+          // onError runs before the fallback view is returned.
+          onError.invoke();
+        }
+        WebView web = (WebView) (rawResult instanceof Result.Failure ? null : rawResult);
+        if (web != null) {
+          web.getSettings().setJavaScriptEnabled(true);
+          web.getSettings().setDomStorageEnabled(true);
+          // Lets page media start playing without a touch.
+          web.getSettings().setMediaPlaybackRequiresUserGesture(false);
+          // The page cannot read local files or content providers.
+          web.getSettings().setAllowFileAccess(false);
+          web.getSettings().setAllowContentAccess(false);
+          web.setBackgroundColor(-16777216);
+          web.setWebViewClient(new AssetLoaderClient(assets));
+          web.loadUrl(source);
+          return web;
+        } else {
+          // An empty placeholder, so the caller always gets a View.
+          return new View(ctx);
+        }
+    }
+  }
+}

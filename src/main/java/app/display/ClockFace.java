@@ -1,0 +1,91 @@
+package app.display;
+
+import B.h1_2;
+
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/** Clock widget: the time and, optionally, the date, sized to the box. */
+public final class ClockFace implements Function3 {
+    public final boolean twelveHour;
+    public final long color;
+    public final boolean showDate;
+    public final B.h0_2 time;
+
+    public ClockFace(boolean twelveHour, long color, boolean showDate, B.h0_2 time) {
+        this.twelveHour = twelveHour;
+        this.color = color;
+        this.showDate = showDate;
+        this.time = time;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        r.r_2 scope = (r.r_2) scopeArg;
+        B.r_2 composer = (B.r_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        // Skips the body and reuses the last output when the flags show nothing changed and the
+        // composer allows skipping.
+        if ((((changed & 6) == 0 ? changed | (composer.f(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.x()) {
+            composer.L();
+        } else {
+            F0.b_2 density = (F0.b_2) composer.k(n0.e0_2.f);
+            // Font size follows whichever of the box's width and height is tighter.
+            long fontSize = density.S(Math.min(density.E(scope.b()) / 5.5F, density.E(scope.a()) / 2.2F));
+            N.b_2 horizontal = N.a_2.v;
+            r.a_2 vertical = r.h_2.c;
+            N.i_2 modifier = N.i_2.a;
+            r.u_2 columnPolicy = r.s_2.a(vertical, horizontal, composer, 54);
+            int keyHash = composer.P;
+            B.t0_2 locals = composer.m();
+            N.l_2 materialized = N.m_2.c(composer, modifier);
+            m0.j_2 factory = m0.e_2.b;
+            composer.R();
+            // New nodes are created on first composition; otherwise the existing node is reused.
+            if (composer.O) {
+                composer.l(factory);
+            } else {
+                composer.a0();
+            }
+            B.d_2.L(composer, m0.e_2.e, columnPolicy);
+            B.d_2.L(composer, m0.e_2.d, locals);
+            m0.d_2 setKeyHash = m0.e_2.f;
+            // The key hash is stored when inserting or when it differs from the stored one.
+            if (composer.O || !Objects.equals(composer.G(), keyHash)) {
+                B.n_2.o(keyHash, composer, keyHash, setKeyHash);
+            }
+            B.d_2.L(composer, m0.e_2.c, materialized);
+            h1_2 state = this.time;
+            String clock = ((ZonedDateTime) state.getValue())
+                    .format(DateTimeFormatter.ofPattern(twelveHour ? "h:mm a" : "HH:mm", Locale.getDefault()));
+            y0.k_2 weight = y0.k_2.m;
+            long textColor = this.color;
+            app.state.K_2.b(clock, null, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    null, composer, 196608, 0, 131026);
+            // The date section has its own group so showDate can change without disturbing the
+            // rest.
+            composer.P(782663542);
+            if (showDate) {
+                String date = ((ZonedDateTime) state.getValue())
+                        .format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.getDefault()));
+                // The date is the text colour at 0.75 alpha.
+                long dateColor = U.r_2.b(textColor, 0.75F);
+                Q3.l_2.L(fontSize);
+                // Date text is 0.28 of the clock font size, keeping the same unit bits of
+                // fontSize.
+                app.state.K_2.b(date, null, dateColor, Q3.l_2.o0(fontSize & 0xff00000000L, F0.l_2.c(fontSize) * 0.28F), null,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+            }
+            // Closes the date group, then the column node opened above; both calls are needed to
+            // keep the composer balanced.
+            composer.p(false);
+            composer.p(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.display;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class FileContentLambda implements Function2 {
+    public final String source;
+    public final File file;
+    public final e3.a_2 callback;
+    public final int changed;
+
+    public FileContentLambda(String source, File file, e3.a_2 callback, int changed) {
+        this.source = source;
+        this.file = file;
+        this.callback = callback;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        B.r_2 composer = (B.r_2) composerArg;
+        // Passes the stored values through; the second argument to invoke is not used.
+        MediaContentKt.renderHtml(this.source, this.file, this.callback, composer, B.d_2.O(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

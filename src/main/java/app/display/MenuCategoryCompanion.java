@@ -1,0 +1,12 @@
+package app.display;
+
+import A3.KSerializer;
+
+public final class MenuCategoryCompanion {
+    /**
+     * Always returns the single shared MenuCategorySerializer.
+     */
+    public final KSerializer serializer() {
+        return MenuCategorySerializer.INSTANCE;
+    }
+}

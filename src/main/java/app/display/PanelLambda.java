@@ -1,0 +1,34 @@
+package app.display;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PanelLambda implements Function2 {
+    public final int variant;
+    public final F3.m_2 block;
+    public final int changed;
+
+    public PanelLambda(F3.m_2 block, int changed, int variant) {
+        this.variant = variant;
+        this.block = block;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        B.r_2 composer = (B.r_2) composerArg;
+        switch (this.variant) {
+            case 0:
+                // changed | 1 sets the low bit before it is passed on.
+                MediaContentKt.renderText(this.block, composer, B.d_2.O(this.changed | 1));
+                return Unit.INSTANCE;
+            case 1:
+                MediaContentKt.renderQrCode(this.block, composer, B.d_2.O(this.changed | 1));
+                return Unit.INSTANCE;
+            // Variants other than 0 go to the QR-code renderer; 1 and the default do the same.
+            default:
+                MediaContentKt.renderQrCode(this.block, composer, B.d_2.O(this.changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.display
+
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Runs [PdfPageRenderer] on the IO dispatcher. */
+class PdfRenderLauncher(
+    private val pdfFile: File,
+    private val timeoutMillis: Long?,
+    private val width: Int,
+    private val height: Int,
+    private val target: MutableState<Bitmap?>,
+) {
+    /**
+     * PDF file opening and page rendering block, so they run off the caller's dispatcher.
+     */
+    suspend fun invoke() = withContext(Dispatchers.IO) {
+        PdfPageRenderer(pdfFile, timeoutMillis, width, height, target).invoke()
+    }
+}

@@ -1,0 +1,55 @@
+package app.display
+
+import android.util.Log
+import app.util.LoggerHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import sync.Manifest
+
+/** Launches one playback job per zone item, then re-resolves the program at every boundary
+ *  and cancels [scope]'s context once the result differs from [program]. */
+class PlaybackSyncLoop(
+    private val program: ProgramSchedule,
+    private val engine: PlaybackController,
+    private val clock: Manifest,
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        val zoneItems = (program as ScheduleSnapshot).items as List<SlideItem>
+        for (item in zoneItems) {
+            // Items without a media id get no playback job.
+            val mediaId = item.mediaId ?: continue
+            // The jobs are children of scope, so cancelling its context below stops them all.
+            scope.launch {
+                MediaFetchJob(engine, clock, program, item, mediaId).invoke()
+            }
+        }
+
+        // The first check waits until the next boundary that engine.delayMillis reports.
+        delay(engine.delayMillis(clock))
+
+        while (true) {
+            val nextWindow = engine.clock.now()
+            val newProgram = ContentResolver.resolveScreenContent(
+                sv = clock,
+                now = nextWindow,
+                zones = engine.zones,
+                windowSize = engine.windowSize,
+                mediaFileLookup = engine::fileFor,
+            )
+            // Comparison uses equals, so an equal but newly built schedule keeps playback running.
+            if (newProgram != program) {
+                Log.i("Playback", "program changes at boundary")
+                LoggerHolder.logger?.let {
+                    it.write('I', "Playback", "program changes at boundary", null)
+                }
+                // This cancels the whole scope, including the caller's own coroutine if it belongs
+                // to scope, so the caller has to rebuild the loop for the new program.
+                scope.coroutineContext.cancel()
+                return
+            }
+            delay(engine.delayMillis(clock))
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.display;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SelectorLambda implements Function2 {
+    public final int variant;
+    public final F3.m_2 block;
+    public final String tag;
+    public final int changed;
+
+    public SelectorLambda(F3.m_2 block, String tag, int changed) {
+        this.variant = 1;
+        this.block = block;
+        this.tag = tag;
+        this.changed = changed;
+    }
+
+    public SelectorLambda(String tag, F3.m_2 block, int changed, int variant) {
+        this.variant = variant;
+        this.tag = tag;
+        this.block = block;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // variant selects the renderer; 1 is what the three-argument constructor sets.
+        B.r_2 composer = (B.r_2) composerArg;
+        switch (variant) {
+            case 0:
+                // OR-ing 1 into changed sets the low bit before passing it on to the renderer.
+                MediaContentKt.renderLocalImage(B.d_2.O(changed | 1), composer, block, tag);
+                return Unit.INSTANCE;
+            case 1:
+                MediaContentKt.renderRss(B.d_2.O(changed | 1), composer, block, tag);
+                return Unit.INSTANCE;
+            // Every variant other than 0 and 1 renders a tagged widget.
+            default:
+                MediaContentKt.renderTaggedWidget(B.d_2.O(changed | 1), composer, block, tag);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.display;
+
+import B.ComposerImpl;
+import B.LaunchedEffectImpl;
+import B.h0_2;
+import F0.Constraints;
+import Q2.Unit;
+import U.AndroidImageBitmap;
+import U2.CoroutineContext;
+import e3.Function2;
+import e3.Function3;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+
+/**
+ * Draws the bitmap held in bitmapState and starts a render sized to the space the layout gives it.
+ */
+public final class ThumbnailContent implements Function3 {
+
+    public final File file;
+    public final Long key;
+    public final h0_2 bitmapState;
+
+    public ThumbnailContent(File file, Long key, h0_2 bitmapState) {
+        this.file = file;
+        this.key = key;
+        this.bitmapState = bitmapState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        r.r_2 scope = (r.r_2) obj;
+        ComposerImpl composer = (ComposerImpl) obj2;
+        int intValue = ((Number) obj3).intValue();
+        if ((intValue & 6) == 0) {
+            intValue |= composer.f(scope) ? 4 : 2;
+        }
+        if ((intValue & 19) != 18 || !composer.x()) {
+            // Width and height are clamped to at least 1, so a zero or negative size never reaches
+            // PdfRenderLauncher.
+            int width = Constraints.h(scope.b);
+            if (width < 1) {
+                width = 1;
+            }
+            int measuredHeight = Constraints.g(scope.b);
+            int height = measuredHeight >= 1 ? measuredHeight : 1;
+            Integer widthKey = Integer.valueOf(width);
+            Integer heightKey = Integer.valueOf(height);
+            composer.P(82657193);
+            // The non-short-circuit | makes every key check run on each pass, even after one has
+            // already reported a change.
+            boolean keysChanged = composer.h(this.file) | composer.f(this.key) | composer.d(width) | composer.d(height) | composer.f(this.bitmapState);
+            Object block = composer.G();
+            if (keysChanged || block == B.m_2.a) {
+                // The launcher is rebuilt when the file, key, size or bitmapState changes.
+                block = new PdfRenderLauncher(this.file, this.key, width, height, this.bitmapState, null);
+                composer.X(block);
+            }
+            composer.p(false);
+            CoroutineContext context = composer.b.h();
+            // The effect is keyed on file, width and height only.
+            boolean effectKeysChanged = composer.f(this.file) | composer.f(widthKey) | composer.f(heightKey);
+            Object effect = composer.G();
+            if (effectKeysChanged || effect == B.m_2.a) {
+                effect = new LaunchedEffectImpl(context, (Function2) block);
+                composer.X(effect);
+            }
+            LaunchedEffectImpl launchedEffect = (LaunchedEffectImpl) effect;
+            Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
+            // Nothing is drawn until a bitmap has been stored in bitmapState.
+            if (bitmap != null) {
+                app.device2.T_2.b(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, k0.g.b, composer, 25008, 232);
+            }
+        } else {
+            composer.L();
+        }
+        return Unit.INSTANCE;
+    }
+}

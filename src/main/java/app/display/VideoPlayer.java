@@ -1,0 +1,90 @@
+package app.display;
+
+import android.content.Context;
+import android.net.Uri;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Wraps one player built with a VideoEventListener; onEnded receives each item id and whether it
+ * failed.
+ */
+public final class VideoPlayer {
+    public String currentMediaId;
+    public long startTimeMs;
+    public final e3.e_2 onEnded;
+    public final k1.D_2 exoPlayer;
+    public final t3.F_2 aspectRatio;
+
+    public VideoPlayer(Context ctx, e3.e_2 onEnded) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(onEnded, "onEnded");
+        this.onEnded = onEnded;
+        k1.p_2 $this$exoPlayer_u24lambda_u2d0 = new k1.p_2(ctx);
+        // The builder may only be built once.
+        g1.a_2.h(!$this$exoPlayer_u24lambda_u2d0.q);
+        $this$exoPlayer_u24lambda_u2d0.q = true;
+        k1.D_2 $this$apply = new k1.D_2($this$exoPlayer_u24lambda_u2d0);
+        // Called before adding the listener so the listener is registered on a ready player.
+        $this$apply.L();
+        $this$apply.l.a(new VideoEventListener(this));
+        this.exoPlayer = $this$apply;
+        this.aspectRatio = t3.v_2.a(null);
+    }
+
+    public static d1.z_2 toMediaItem(Slide $this$toMediaItem) {
+        d1.r_2 clipping = new d1.r_2();
+        G2.E_2 emptyImmutableList = G2.G_2.j;
+        G2.Z_2 emptyList = G2.Z_2.m;
+        List streamKeys = Collections.emptyList();
+        G2.Z_2 subtitles = G2.Z_2.m;
+        d1.u_2 live = new d1.u_2();
+        d1.x_2 requestMetadata = d1.x_2.a;
+        String mediaId = $this$toMediaItem.key;
+        // Fails fast with an exception when the slide has no key, since the id is needed to find
+        // the item later.
+        mediaId.getClass();
+        Uri uri = Uri.fromFile($this$toMediaItem.file);
+        // The large negative value passed here is left unchanged from the other constructor
+        // arguments.
+        d1.w_2 localConfig = uri != null ? new d1.w_2(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
+        return new d1.z_2(mediaId, new d1.t_2(clipping), localConfig, new d1.v_2(live), d1.C_2.y, requestMetadata);
+    }
+
+    // Stops playback and removes all queued items.
+    public final void reset() {
+        k1.D_2 player = this.exoPlayer;
+        player.L();
+        player.y.c(1, player.u());
+        player.H(null);
+        G2.Z_2 emptyList = G2.Z_2.m;
+        long playbackPositionUs = player.b0.s;
+        new f1.c_2(emptyList);
+        k1.D_2 player2 = this.exoPlayer;
+        player2.getClass();
+        // Integer.MAX_VALUE as the end removes every queued item whatever the count.
+        player2.B(0, Integer.MAX_VALUE);
+        this.currentMediaId = null;
+    }
+
+    /**
+     * Returns the position of the first window whose media id equals str, or -1 when none matches.
+     */
+    public final int findWindowIndex(String str) {
+        k1.D_2 player = this.exoPlayer;
+        Iterable $this$findWindowIndex_u24lambda_u24 = android.support.v4.media.session.b_2.c0(0, player.e());
+        int length = 0;
+        for (Object element$iv : $this$findWindowIndex_u24lambda_u24) {
+            int it = ((Number) element$iv).intValue();
+            player.getClass();
+            if (Intrinsics.areEqual(player.r().m(it, (d1.P_2) player.a, 0L).c.a, str)) {
+                return length;
+            }
+            length++;
+        }
+        return -1;
+    }
+}

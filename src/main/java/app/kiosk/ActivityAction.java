@@ -1,0 +1,168 @@
+package app.kiosk;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import app.device.DeviceOwnerPolicy;
+
+import app.logging.FileLogWriter;
+
+import cloud.veyli.player.MainActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import logs.LoggerHolder;
+
+import player.net.CredentialStore;
+import net.Session;
+
+import q3.e0_2;
+
+/**
+ * One action object per UI entry, chosen by kind: 0 tap, 1 overlay permission, 2 home settings, 3
+ * unpair, 4 alert reset, 5 PIN clear, 6 release device owner, 7 close diagnostics; any other value
+ * opens settings.
+ */
+public final class ActivityAction implements Function0 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public ActivityAction(MainActivity mainActivity, int kindIndex) {
+        this.kind = kindIndex;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int id = this.kind;
+        switch (id) {
+            case 0:
+                int i = MainActivity.STATE_IDLE;
+                this.activity.registerTap();
+                return Unit.INSTANCE;
+            case 1:
+                int i2 = MainActivity.STATE_IDLE;
+                MainActivity mainActivity = this.activity;
+                mainActivity.getClass();
+                // Pauses the kiosk for ten minutes first, so the player does not pull itself back
+                // in front while the user is in system settings.
+                KioskController.pauseKiosk(mainActivity, 600000L);
+                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainActivity.getPackageName()));
+                // Falls back to general settings when the overlay permission screen cannot be
+                // started.
+                if (!mainActivity.tryStartActivity(intent)) {
+                    mainActivity.launchIntentOrSettings("android.settings.SETTINGS");
+                }
+                return Unit.INSTANCE;
+            case 2:
+                int i3 = MainActivity.STATE_IDLE;
+                this.activity.launchIntentOrSettings("android.settings.HOME_SETTINGS");
+                return Unit.INSTANCE;
+            case 3:
+                MainActivity mainActivity2 = this.activity;
+                int i4 = MainActivity.STATE_IDLE;
+                PairingController pairingController = (PairingController) mainActivity2.getApp().pairing.getValue();
+                pairingController.getClass();
+                Log.i("Player", "unpaired from diagnostics");
+                FileLogWriter w3 = LoggerHolder.logWriter;
+                if (w3 != null) {
+                    w3.write('I', "Player", "unpaired from diagnostics", null);
+                }
+                // Cancels polling before the credentials are wiped, so an in-flight poll cannot
+                // act on cleared state.
+                e0_2 pollJob = pairingController.pollJob;
+                if (pollJob != null) {
+                    pollJob.a(null);
+                }
+                // forget the stored pairing and start over
+                Session session = pairingController.session;
+                CredentialStore store = session.store;
+                // The clear is synchronized on the store and committed synchronously, so no other
+                // writer interleaves and the data is gone before the cached session is dropped.
+                synchronized (store) {
+                    store.prefs.edit().clear().commit();
+                }
+                session.cached = null;
+                pairingController.tracker.reset();
+                pairingController.pending = null;
+                t3.F_2 state = pairingController.state;
+                PairingState unpaired = new PairingState(6, 0L, null, null);
+                state.getClass();
+                state.g(null, unpaired);
+                pairingController.pollJob = null;
+                androidx.lifecycle.q_2 lifecycle = pairingController.lifecycle;
+                // Pairing restarts only if a lifecycle was recorded; otherwise the controller
+                // stays in the unpaired state.
+                if (lifecycle != null) {
+                    pairingController.startPairing(lifecycle);
+                }
+                mainActivity2.setDiagnosticsVisible(false);
+                return Unit.INSTANCE;
+            case 4:
+                int i5 = MainActivity.STATE_IDLE;
+                t3.F_2 current = this.activity.getApp().alerts().current;
+                current.getClass();
+                current.g(null, u3.c_2.b);
+                return Unit.INSTANCE;
+            case 5:
+                int i6 = MainActivity.STATE_IDLE;
+                this.activity.setPinInput(null);
+                return Unit.INSTANCE;
+            case 6:
+                MainActivity mainActivity3 = this.activity;
+                int i7 = MainActivity.STATE_IDLE;
+                DeviceOwnerPolicy policy = mainActivity3.getApp().devicePolicy();
+                boolean owner = policy.isDeviceOwner();
+                Unit unit = Unit.INSTANCE;
+                if (owner) {
+                    // undo the kiosk lockdown and give up device ownership
+                    Object result;
+                    // Each step runs in order, so a failure part way leaves the earlier steps done
+                    // and the rest undone.
+                    try {
+                        mainActivity3.stopLockTask();
+                        policy.dpm.setUninstallBlocked(policy.admin, policy.context.getPackageName(), false);
+                        policy.dpm.setKeyguardDisabled(policy.admin, false);
+                        policy.dpm.setStatusBarDisabled(policy.admin, false);
+                        policy.dpm.clearUserRestriction(policy.admin, "no_safe_boot");
+                        policy.dpm.clearPackagePersistentPreferredActivities(policy.admin, policy.context.getPackageName());
+                        policy.dpm.clearDeviceOwnerApp(policy.context.getPackageName());
+                        Log.i("Device", "released device owner");
+                        FileLogWriter w4 = LoggerHolder.logWriter;
+                        if (w4 != null) {
+                            w4.write('I', "Device", "released device owner", null);
+                        }
+                        result = unit;
+                    } catch (Throwable e) {
+                        result = ResultKt.createFailure(e);
+                    }
+                    // Any failure is only logged; diagnostics close either way.
+                    Throwable failure = Q2.m_2.a(result);
+                    if (failure != null) {
+                        Log.w("Device", "release failed", failure);
+                        FileLogWriter w = LoggerHolder.logWriter;
+                        if (w != null) {
+                            w.write('W', "Device", "release failed", failure);
+                        }
+                    }
+                }
+                mainActivity3.setDiagnosticsVisible(false);
+                return unit;
+            case 7:
+                int i8 = MainActivity.STATE_IDLE;
+                this.activity.setDiagnosticsVisible(false);
+                return Unit.INSTANCE;
+            default:
+                MainActivity mainActivity4 = this.activity;
+                // Same ten-minute pause as kind 1, so the settings screen is not covered by the
+                // player.
+                KioskController.pauseKiosk(mainActivity4, 600000L);
+                int i9 = MainActivity.STATE_IDLE;
+                mainActivity4.launchIntentOrSettings("android.settings.SETTINGS");
+                return Unit.INSTANCE;
+        }
+    }
+}

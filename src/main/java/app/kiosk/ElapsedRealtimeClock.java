@@ -1,0 +1,25 @@
+package app.kiosk;
+
+import android.os.SystemClock;
+
+import functions.Callback;
+
+import internal.FunctionReferenceBase;
+
+/**
+ * A no-argument reference to SystemClock.elapsedRealtime. It measures time since boot, which is
+ * not affected by changes to the wall clock.
+ */
+public final class ElapsedRealtimeClock extends FunctionReferenceBase implements Callback {
+    public static final ElapsedRealtimeClock clock = new ElapsedRealtimeClock(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
+
+    public ElapsedRealtimeClock(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+
+    @Override // functions.Callback
+    public final Object create() {
+        // Boxed as a Long because Callback.create returns an Object.
+        return Long.valueOf(SystemClock.elapsedRealtime());
+    }
+}

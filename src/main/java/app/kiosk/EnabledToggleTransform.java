@@ -1,0 +1,22 @@
+package app.kiosk;
+
+import app.device.ControlsState;
+
+/**
+ * Returns a copy of the controls state with the flag set to the opposite of the captured value.
+ */
+public final class EnabledToggleTransform implements e3.c_2 {
+    public final boolean enabled;
+
+    public EnabledToggleTransform(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        ControlsState state = (ControlsState) obj;
+        f3.h_2.e(state, "it");
+        // Mask 23 keeps the other fields of the state and replaces only the fourth argument.
+        return ControlsState.copy(state, false, null, null, !enabled, null, 23);
+    }
+}

@@ -1,0 +1,48 @@
+package app.kiosk;
+
+import helpers.ComposerNodeHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Value holder compared field by field, so two instances with the same name, screenId and untilMs
+ * are equal and interchangeable as map keys.
+ */
+public final class Identity {
+    public final String name;
+    public final String screenId;
+    public final long untilMs;
+
+    public Identity(long untilMs, String name, String screenId) {
+        this.name = name;
+        this.screenId = screenId;
+        this.untilMs = untilMs;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Identity other)) {
+            return false;
+        }
+        // All three fields must match; name and screenId are compared null-aware, untilMs by exact
+        // value.
+        return Intrinsics.areEqual(this.name, other.name)
+                && Intrinsics.areEqual(this.screenId, other.screenId)
+                && this.untilMs == other.untilMs;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Must use the same three fields as equals so equal instances always hash alike.
+        return Long.hashCode(this.untilMs)
+                + ComposerNodeHelper.mixHash(this.name.hashCode() * 31, 31, this.screenId);
+    }
+
+    @Override
+    public final String toString() {
+        return "Identify(name=" + this.name + ", screenId=" + this.screenId + ", untilMs=" + this.untilMs + ")";
+    }
+}

@@ -1,0 +1,22 @@
+package app.kiosk;
+
+import app.device.ControlsState;
+
+/**
+ * Returns a copy of the controls state with the integer setting replaced.
+ */
+public final class IntSettingTransform implements e3.c_2 {
+    public final int value;
+
+    public IntSettingTransform(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        ControlsState state = (ControlsState) obj;
+        f3.h_2.e(state, "it");
+        // Mask 15 keeps the first four fields of the state and replaces only the fifth.
+        return ControlsState.copy(state, false, null, null, false, value, 15);
+    }
+}

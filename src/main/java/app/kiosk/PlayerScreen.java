@@ -1,0 +1,369 @@
+package app.kiosk;
+
+import B.c0_2;
+import B.h1_2;
+import B.i1_2;
+import B.t0_2;
+
+import app.display.Html5PackageCache;
+import app.display.MediaContentKt;
+import app.display.MediaEnvironment;
+import app.display.PlaybackController;
+import app.display.PlayerState;
+import app.display.Playing;
+import app.download.DownloadProgress;
+import app.slides.SlideRenderer;
+import app.theme.AppColors;
+import app.ui.KioskComponents;
+import cloud.veyli.player.MainActivity;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Composable content of the kiosk: 0 is the root screen with its overlays,
+ * 1 provides the media environment, anything else applies the color scheme.
+ */
+public final class PlayerScreen implements e3.e_2 {
+    public final int id;
+    public final MainActivity activity;
+
+    public PlayerScreen(MainActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    /**
+     * The id picks the branch: 0 draws the screen, 1 wraps it in the media environment, any other
+     * value wraps that in the color scheme, so each level builds the next one down.
+     */
+    @Override
+    public final Object g(Object o1, Object o2) {
+        MainActivity mainActivity = activity;
+        Q2.z_2 unitValue = Q2.z_2.a;
+        switch (id) {
+            case 0:
+                {
+                    B.r_2 composer = (B.r_2) o1;
+                    // Bit pattern 2 in the low two bits means the parent passed no change and the
+                    // composer may skip, so the whole subtree is left as it was.
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        long backgroundColor = U.r_2.b;
+                        B0.l_2 shape = U.E_2.a;
+                        N.l_2 background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b,
+                                backgroundColor, shape);
+                        composer.P(-439182056);
+                        // The interaction source is cached in the slot table on first composition
+                        // only; a new one each time would lose press state between recompositions.
+                        Object interactionSlot = composer.G();
+                        c0_2 empty = B.m_2.a;
+                        if (interactionSlot == empty) {
+                            interactionSlot = new q.i_2();
+                            composer.X(interactionSlot);
+                        }
+                        q.i_2 interactionSource = (q.i_2) interactionSlot;
+                        composer.p(false);
+                        composer.P(-439178430);
+                        boolean activityChanged = composer.h(mainActivity);
+                        Object clickSlot = composer.G();
+                        // Each callback is rebuilt only when the activity instance changes or the
+                        // slot is still empty, so children get a stable lambda and can skip
+                        // recomposition.
+                        if (activityChanged || clickSlot == empty) {
+                            clickSlot = new ActivityAction(mainActivity, 0);
+                            composer.X(clickSlot);
+                        }
+                        e3.a_2 onClick = (e3.a_2) clickSlot;
+                        composer.p(false);
+                        N.l_2 clickable = androidx.compose.foundation.a_2.b(background, interactionSource, null, false,
+                                onClick, 28);
+                        k0.x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
+                        // The key hash, local map and modifier are read before the node is started
+                        // because they describe the layout node being emitted below.
+                        int keyHash = composer.P;
+                        t0_2 localMap = composer.m();
+                        N.l_2 modifier = N.m_2.c(composer, clickable);
+                        m0.f_2.c.getClass();
+                        m0.j_2 factory = m0.e_2.b;
+                        composer.R();
+                        // While inserting, a new layout node is created from the factory;
+                        // otherwise the existing node is reused.
+                        if (composer.O) {
+                            composer.l(factory);
+                        } else {
+                            composer.a0();
+                        }
+                        B.d_2.L(composer, m0.e_2.e, measurePolicy);
+                        B.d_2.L(composer, m0.e_2.d, localMap);
+                        m0.d_2 setKeyHash = m0.e_2.f;
+                        // The key hash is written when inserting or when the stored value differs,
+                        // so an unchanged node is not updated again.
+                        if (composer.O || !f3.h_2.a(composer.G(), keyHash)) {
+                            B.n_2.o(keyHash, composer, keyHash, setKeyHash);
+                        }
+                        B.d_2.L(composer, m0.e_2.c, modifier);
+                        int stability = MainActivity.stability;
+                        // The engine's screen flow is collected as state, so a new screen value
+                        // triggers recomposition of this branch.
+                        KioskScreen screen = (KioskScreen) android.support.v4.media.session.b_2
+                                .v(((PlaybackEngine) mainActivity.getViewModel().engine.getValue()).screen, composer)
+                                .getValue();
+                        // Only two screen kinds are handled; any other value reaches the throw
+                        // below after closing its group.
+                        if (screen instanceof PlayerUiState) {
+                            composer.P(112469879);
+                            composer.P(-1658938446);
+                            boolean changed = composer.h(mainActivity);
+                            Object slot = composer.G();
+                            if (changed || slot == empty) {
+                                slot = new LocationPermissionPrompt(mainActivity, null);
+                                composer.X(slot);
+                            }
+                            e3.e_2 effect = (e3.e_2) slot;
+                            composer.p(false);
+                            // The location prompt runs as an effect keyed on the unit value, so it
+                            // starts once while this branch stays in composition.
+                            B.d_2.d(composer, effect, unitValue);
+                            PlayerUiState state = (PlayerUiState) screen;
+                            KioskComponents.StatusScreen(state.heading, state.message, state.detail, composer, 0);
+                            composer.p(false);
+                        } else if (screen instanceof PlayerUiEvent) {
+                            composer.P(112718158);
+                            h1_2 playerState = android.support.v4.media.session.b_2.v(
+                                    ((PlaybackController) mainActivity.getViewModel().playbackController.getValue()).state,
+                                    composer);
+                            h1_2 downloadProgress = android.support.v4.media.session.b_2
+                                    .v(mainActivity.getViewModel().downloads().progress, composer);
+                            // Width and height come only from a Playing state; every other state
+                            // asks for orientation with null dimensions.
+                            PlayerState current = (PlayerState) playerState.getValue();
+                            Playing playing;
+                            if (current instanceof Playing) {
+                                playing = (Playing) current;
+                            } else {
+                                playing = null;
+                            }
+                            boolean portrait;
+                            if (playing != null) {
+                                portrait = MainActivity.isPortraitMedia(mainActivity, playing.width, playing.height);
+                            } else {
+                                portrait = MainActivity.isPortraitMedia(mainActivity, null, null);
+                            }
+                            PlayerState state = (PlayerState) playerState.getValue();
+                            Html5PackageCache html5PackageCache = (Html5PackageCache) mainActivity.getViewModel().html5Cache
+                                    .getValue();
+                            File mediaDirectory = (File) mainActivity.getViewModel().mediaDirectory.getValue();
+                            composer.P(-1658919063);
+                            boolean changed = composer.h(mainActivity);
+                            Object slot = composer.G();
+                            if (changed || slot == empty) {
+                                slot = new ActivityCallback(0, mainActivity);
+                                composer.X(slot);
+                            }
+                            e3.e_2 onEvent = (e3.e_2) slot;
+                            composer.p(false);
+                            SlideRenderer.PlayerView(state, portrait, html5PackageCache, mediaDirectory, onEvent, composer,
+                                    512);
+                            // The progress overlay shows only while visible and error-free, so a
+                            // failed download hides it.
+                            if (((DownloadProgress) downloadProgress.getValue()).error == null
+                                    && ((DownloadProgress) downloadProgress.getValue()).visible) {
+                                KioskComponents.DownloadProgressOverlay(
+                                        ((DownloadProgress) downloadProgress.getValue()).completed,
+                                        ((DownloadProgress) downloadProgress.getValue()).total, composer, 0);
+                            }
+                            composer.p(false);
+                        } else {
+                            composer.P(-1658941225);
+                            composer.p(false);
+                            throw new Q2.f_2();
+                        }
+                        // The manifest dialog, PIN dialog and controls panel are drawn after the
+                        // main content, so they sit on top of it in this box.
+                        ManifestContent manifest = (ManifestContent) android.support.v4.media.session.b_2
+                                .v(mainActivity.getViewModel().manifests().pending, composer).getValue();
+                        composer.P(-1658905390);
+                        if (manifest != null) {
+                            composer.P(-2077021707);
+                            boolean changed = composer.h(mainActivity);
+                            Object slot = composer.G();
+                            if (changed || slot == empty) {
+                                slot = new ActivityAction(mainActivity, 4);
+                                composer.X(slot);
+                            }
+                            e3.a_2 onDismiss = (e3.a_2) slot;
+                            composer.p(false);
+                            KioskComponents.ManifestDialog(manifest, onDismiss, composer, 0);
+                        }
+                        composer.p(false);
+                        String pinPrompt = (String) mainActivity.pinPrompt.getValue();
+                        composer.P(-1658902163);
+                        if (pinPrompt != null) {
+                            String pinInput = (String) mainActivity.pinInput.getValue();
+                            composer.P(-2077016999);
+                            boolean digitChanged = composer.h(mainActivity);
+                            Object digitSlot = composer.G();
+                            if (digitChanged || digitSlot == empty) {
+                                digitSlot = new I0.q_2(1, mainActivity, MainActivity.class, "pinDigit", "pinDigit(C)V", 0, 3);
+                                composer.X(digitSlot);
+                            }
+                            f3.f_2 digitReference = (f3.f_2) digitSlot;
+                            composer.p(false);
+                            e3.c_2 onDigit = (e3.c_2) digitReference;
+                            composer.P(-2077016239);
+                            // The submit callback also depends on the prompt text, so a different
+                            // prompt gets a new callback that carries it.
+                            boolean submitChanged = composer.h(mainActivity) | composer.f(pinPrompt);
+                            Object submitSlot = composer.G();
+                            if (submitChanged || submitSlot == empty) {
+                                submitSlot = new G3.q_2(mainActivity, 1, pinPrompt);
+                                composer.X(submitSlot);
+                            }
+                            e3.a_2 onSubmit = (e3.a_2) submitSlot;
+                            composer.p(false);
+                            composer.P(-2077014750);
+                            boolean cancelChanged = composer.h(mainActivity);
+                            Object cancelSlot = composer.G();
+                            if (cancelChanged || cancelSlot == empty) {
+                                cancelSlot = new ActivityAction(mainActivity, 5);
+                                composer.X(cancelSlot);
+                            }
+                            e3.a_2 onCancel = (e3.a_2) cancelSlot;
+                            composer.p(false);
+                            KioskComponents.PinDialog(pinPrompt, pinInput, onDigit, onSubmit, onCancel, composer, 0);
+                        }
+                        composer.p(false);
+                        composer.P(-1658894434);
+                        if (mainActivity.controlsVisible()) {
+                            boolean adminMode = mainActivity.getViewModel().settings().isAdminMode();
+                            List networks = (List) mainActivity.wifiNetworks.getValue();
+                            boolean wifiEnabled = mainActivity.getViewModel().wifi().isEnabled();
+                            composer.P(-1658865279);
+                            boolean locationChanged = composer.h(mainActivity);
+                            Object locationSlot = composer.G();
+                            if (locationChanged || locationSlot == empty) {
+                                locationSlot = new S.d_2(0, mainActivity, MainActivity.class, "requestLocation",
+                                        "requestLocation()V", 0, 6);
+                                composer.X(locationSlot);
+                            }
+                            f3.f_2 requestLocation = (f3.f_2) locationSlot;
+                            composer.p(false);
+                            composer.P(-1658889939);
+                            boolean dismissChanged = composer.h(mainActivity);
+                            Object dismissSlot = composer.G();
+                            if (dismissChanged || dismissSlot == empty) {
+                                dismissSlot = new ActivityAction(mainActivity, 6);
+                                composer.X(dismissSlot);
+                            }
+                            e3.a_2 onDismiss = (e3.a_2) dismissSlot;
+                            composer.p(false);
+                            composer.P(-1658882325);
+                            boolean wifiSettingsChanged = composer.h(mainActivity);
+                            Object wifiSettingsSlot = composer.G();
+                            if (wifiSettingsChanged || wifiSettingsSlot == empty) {
+                                wifiSettingsSlot = new ActivityAction(mainActivity, 7);
+                                composer.X(wifiSettingsSlot);
+                            }
+                            e3.a_2 onOpenWifiSettings = (e3.a_2) wifiSettingsSlot;
+                            composer.p(false);
+                            composer.P(-1658879974);
+                            boolean displaySettingsChanged = composer.h(mainActivity);
+                            Object displaySettingsSlot = composer.G();
+                            if (displaySettingsChanged || displaySettingsSlot == empty) {
+                                displaySettingsSlot = new ActivityAction(mainActivity, 8);
+                                composer.X(displaySettingsSlot);
+                            }
+                            e3.a_2 onOpenDisplaySettings = (e3.a_2) displaySettingsSlot;
+                            composer.p(false);
+                            composer.P(-1658876151);
+                            boolean reloadChanged = composer.h(mainActivity);
+                            Object reloadSlot = composer.G();
+                            if (reloadChanged || reloadSlot == empty) {
+                                reloadSlot = new ActivityAction(mainActivity, 1);
+                                composer.X(reloadSlot);
+                            }
+                            e3.a_2 onReload = (e3.a_2) reloadSlot;
+                            composer.p(false);
+                            composer.P(-1658873889);
+                            boolean restartChanged = composer.h(mainActivity);
+                            Object restartSlot = composer.G();
+                            if (restartChanged || restartSlot == empty) {
+                                restartSlot = new ActivityAction(mainActivity, 2);
+                                composer.X(restartSlot);
+                            }
+                            e3.a_2 onRestart = (e3.a_2) restartSlot;
+                            composer.p(false);
+                            composer.P(-1658870967);
+                            // The info callback captures nothing from the activity, so it is
+                            // created once and never rebuilt.
+                            Object infoSlot = composer.G();
+                            if (infoSlot == empty) {
+                                infoSlot = new F3.o_2(5);
+                                composer.X(infoSlot);
+                            }
+                            e3.a_2 onShowInfo = (e3.a_2) infoSlot;
+                            composer.p(false);
+                            composer.P(-1658863297);
+                            boolean exitChanged = composer.h(mainActivity);
+                            Object exitSlot = composer.G();
+                            if (exitChanged || exitSlot == empty) {
+                                exitSlot = new ActivityAction(mainActivity, 3);
+                                composer.X(exitSlot);
+                            }
+                            e3.a_2 onExit = (e3.a_2) exitSlot;
+                            composer.p(false);
+                            // The controls panel receives every callback built above; it is drawn
+                            // only while the activity reports the controls as visible.
+                            KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings,
+                                    onOpenDisplaySettings, onReload, onRestart, onShowInfo, onExit, wifiEnabled,
+                                    (e3.a_2) requestLocation, composer, 12582912, 0);
+                        }
+                        composer.p(false);
+                        // This closes the layout node opened above; every earlier group must
+                        // already be closed for the slot table to stay balanced.
+                        composer.p(true);
+                    }
+                    return unitValue;
+                }
+            case 1:
+                {
+                    B.r_2 composer = (B.r_2) o1;
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        i1_2 mediaLocal = MediaContentKt.LocalMediaEnvironment;
+                        int stability = MainActivity.stability;
+                        // The media environment is provided to the root screen through a
+                        // composition local, so content below reads it without passing it as a
+                        // parameter.
+                        B.d_2.a(mediaLocal.a((MediaEnvironment) mainActivity.getViewModel().mediaEnvironment.getValue()),
+                                J.g.b(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
+                    }
+                    return unitValue;
+                }
+            default:
+                {
+                    B.r_2 composer = (B.r_2) o1;
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
+                        composer.L();
+                    } else {
+                        long primary = AppColors.primary;
+                        long secondary = AppColors.secondary;
+                        i1_2 compositionLocal = y.l_2.a;
+                        // Only primary and secondary come from app colors; primary fills two slots
+                        // and all other roles keep library defaults.
+                        y.j_2 colorScheme = new y.j_2(primary, A.a_2.j, A.a_2.t, A.a_2.k, A.a_2.e, secondary,
+                                A.a_2.l, A.a_2.v, A.a_2.m, A.a_2.F, A.a_2.p, A.a_2.G, A.a_2.q, A.a_2.a, A.a_2.g,
+                                A.a_2.w, A.a_2.n, A.a_2.E, A.a_2.o, primary, A.a_2.f, A.a_2.d, A.a_2.b, A.a_2.h,
+                                A.a_2.c, A.a_2.i, A.a_2.r, A.a_2.s, A.a_2.u, A.a_2.x, A.a_2.D, A.a_2.y, A.a_2.z,
+                                A.a_2.A_3, A.a_2.B, A.a_2.C);
+                        y.s_2.a(colorScheme, null, null,
+                                J.g.b(-1805717259, new PlayerScreen(mainActivity, 1), composer), composer, 3072);
+                    }
+                    return unitValue;
+                }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.kiosk;
+
+import java.io.File;
+
+import app.display.MediaContentKt;
+import app.display.MenuComponents;
+import app.ui.KioskComponents;
+
+/**
+ * Restart lambda shared by three composables; the id picks the manifest dialog, a thumbnail or a
+ * file image.
+ */
+public final class ScreenLambda implements e3.e_2 {
+    public final int id;
+    public final Object first;
+    public final Object second;
+    public final int changed;
+
+    public ScreenLambda(int changed, int id, Object first, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        int id = this.id;
+        B.r_2 composer = (B.r_2) obj;
+        ((Integer) obj2).intValue();
+        switch (id) {
+            case 0:
+                {
+                    // Bit 1 forces recomposition on restart.
+                    int flags = B.d_2.O(changed | 1);
+                    KioskComponents.ManifestDialog((ManifestContent) first, (e3.a_2) second, composer, flags);
+                    return Q2.z_2.a;
+                }
+            case 1:
+                {
+                    int flags = B.d_2.O(changed | 1);
+                    MenuComponents.drawThumbnail((String) first, (N.l_2) second, composer, flags);
+                    return Q2.z_2.a;
+                }
+            default:
+                {
+                    int flags = B.d_2.O(changed | 1);
+                    MediaContentKt.FileImage((File) first, (Long) second, composer, flags);
+                    return Q2.z_2.a;
+                }
+        }
+    }
+}

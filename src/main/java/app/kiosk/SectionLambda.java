@@ -1,0 +1,75 @@
+package app.kiosk;
+
+import java.io.File;
+
+import app.display.Html5PackageCache;
+import app.display.Slide;
+import app.slides.SlideRenderer;
+import app.ui.KioskComponents;
+
+/**
+ * Restart lambda for the PIN dialog (id 0) or a slide view (id 1); the fields are typed Object so
+ * both constructors can fill them.
+ */
+public final class SectionLambda implements e3.e_2 {
+    public final int id;
+    public final String text;
+    public final Object content;
+    public final Object handler;
+    public final Object extra;
+    public final Q2.e_2 callback;
+    public final int changed;
+
+    /**
+     * For the PIN dialog, content holds the typed input, handler takes a digit, extra submits and
+     * callback cancels.
+     */
+    public SectionLambda(String text, String content, e3.c_2 handler, e3.a_2 extra, e3.a_2 callback, int changed) {
+        id = 0;
+        this.text = text;
+        this.content = content;
+        this.handler = handler;
+        this.extra = extra;
+        this.callback = callback;
+        this.changed = changed;
+    }
+
+    /**
+     * For a slide view, handler is the HTML5 cache and extra is the media directory.
+     */
+    public SectionLambda(Slide content, String text, Html5PackageCache handler, File extra, e3.e_2 callback,
+            int changed) {
+        id = 1;
+        this.content = content;
+        this.text = text;
+        this.handler = handler;
+        this.extra = extra;
+        this.callback = callback;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object g(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0:
+                {
+                    B.r_2 composer = (B.r_2) obj;
+                    ((Integer) obj2).intValue();
+                    // Bit 1 forces recomposition on restart.
+                    int flags = B.d_2.O(changed | 1);
+                    KioskComponents.PinDialog(text, (String) content, (e3.c_2) handler, (e3.a_2) extra,
+                            (e3.a_2) callback, composer, flags);
+                    return Q2.z_2.a;
+                }
+            default:
+                {
+                    B.r_2 composer = (B.r_2) obj;
+                    ((Integer) obj2).intValue();
+                    int flags = B.d_2.O(changed | 1);
+                    SlideRenderer.SlideView((Slide) content, text, (Html5PackageCache) handler, (File) extra,
+                            (e3.e_2) callback, composer, flags);
+                    return Q2.z_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.kiosk;
+
+import app.service.ItemMappingCollector;
+
+import callbacks.CompletionCallback;
+
+import continuations.Continuation;
+
+/** Resumes ItemMappingCollector.collect after a suspension. */
+public final class SuspendContinuation extends Continuation {
+    /**
+     * The label stores the resume point. Setting the sign bit marks that collect is being
+     * re-entered from this continuation rather than called fresh.
+     */
+    public Object result;
+    public final ItemMappingCollector upstream;
+    public int label;
+
+    public SuspendContinuation(ItemMappingCollector itemMappingCollector, CompletionCallback completionCallback) {
+        super(completionCallback);
+        this.upstream = itemMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // collect receives null because the continuation itself, not that argument, carries the
+        // resumed state.
+        return this.upstream.collect(null, this);
+    }
+}

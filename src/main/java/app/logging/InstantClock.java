@@ -1,0 +1,23 @@
+package app.logging;
+
+import java.time.Instant;
+
+import internal.FunctionReferenceImpl;
+
+import functions.Callback;
+
+/**
+ * Clock that returns the current Instant, so FileLogWriter can be given a different time source.
+ */
+public final class InstantClock extends FunctionReferenceImpl implements Callback {
+    public static final InstantClock instance = new InstantClock(0, Instant.class, "now", "now()Ljava/time/Instant;", 0);
+
+    @Override // functions.Callback
+    public final Object invoke() {
+        return Instant.now();
+    }
+
+    public InstantClock(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,90 @@
+package app.pop
+
+import android.util.Log
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.delay
+import player.net.ApiClient
+import player.net.HttpException
+import player.net.JsonFormat
+import player.net.NetworkTask
+import player.net.PlayBatch
+import player.net.PlayBatchResponse
+import player.net.PlayEvent
+import player.net.PlayEventsClient
+import player.net.Session
+
+/**
+ * Uploads the queued proof-of-play events in batches of up to 2000.
+ *
+ * Every batch carries the device access token. A 401 is handled with one refresh-and-retry; any other
+ * failure is left to [flushLoop], which tries again on its next round.
+ */
+class ProofOfPlayUploader(
+  val queue: EventQueue,
+  val session: Session,
+  val api: ApiClient,
+) {
+
+  val uploadIntervalMs = UPLOAD_INTERVAL_MS
+
+  /** Drains the backlog, one batch after another. */
+  suspend fun flush() {
+    val creds = session.credentials ?: return // no credentials: nothing to upload with
+    val batch = synchronized(queue) {
+      // Lines that fail to decode are dropped here, so batch.size can be smaller than the number
+      // of lines taken.
+      queue.snapshot().take(2000).mapNotNull { line ->
+        runCatching { JsonFormat.format.decodeFromString(PlayEvent.serializer(), line) }.getOrNull()
+      }
+    }
+    if (batch.isEmpty()) {
+      // Nothing decodable to send.
+      queue.remove(0)
+      return
+    }
+
+    val token = session.validToken()
+    val response = try {
+      uploadBatch(creds.apiBase, batch, token)
+    } catch (e: HttpException) {
+      // Only a 401 gets one retry with a refreshed token; a second failure propagates to
+      // flushLoop.
+      if (e.statusCode != 401) throw e
+      uploadBatch(creds.apiBase, batch, session.refreshToken(token))
+    }
+
+    // The server answered: drop the sent lines from the queue.
+    queue.remove(batch.size)
+    val summary = "proof of play: ${response.accepted} accepted, ${response.duplicates} duplicates, ${response.rejected} rejected"
+    Log.i("Pop", summary)
+    LoggerHolder.logger?.write('I', "Pop", summary, null)
+
+    // A full batch of 2000 suggests more backlog, so the next batch goes out at once instead of
+    // waiting for the next round.
+    if (batch.size >= 2000) flush()
+  }
+
+  private suspend fun uploadBatch(apiBase: String, events: List<PlayEvent>, token: String): PlayBatchResponse {
+    val client: PlayEventsClient = api.clientFor(apiBase)
+    return PlayEventsClient.execute(NetworkTask(PlayBatch(events), client, token))
+  }
+
+  /** Uploads on a fixed schedule; while the backlog is large, uploads more often so it drains. */
+  suspend fun flushLoop() {
+    while (true) {
+      val backlog = synchronized(queue) { queue.snapshot().size }
+      // With 500 or more queued lines the wait drops from 5 minutes to 10 seconds.
+      delay(if (backlog >= 500) 10_000L else uploadIntervalMs)
+      runCatching { flush() }.onFailure { e ->
+        if (e is CancellationException) throw e
+        val message = "proof of play upload failed (${e.message}); will retry"
+        Log.w("Pop", message, null)
+        LoggerHolder.logger?.write('W', "Pop", message, null)
+      }
+    }
+  }
+
+  private companion object {
+    const val UPLOAD_INTERVAL_MS = 5 * 60_000L
+  }
+}

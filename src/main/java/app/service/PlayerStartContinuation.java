@@ -1,0 +1,35 @@
+package app.service;
+
+import W2.c_2;
+
+import cloud.veyli.player.service.PlayerService;
+
+/**
+ * Suspended state of {@link PlayerService#startPlayer}.
+ */
+public final class PlayerStartContinuation extends c_2 {
+
+    public PlayerService owner;
+
+    public int state;
+
+    public Object result;
+
+    public int flags;
+
+    public final PlayerService service;
+
+    public PlayerStartContinuation(PlayerService playerService, c_2 continuation) {
+        super(continuation);
+        this.service = playerService;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        // The resumed value is stored and bit 31 of flags is set, so startPlayer continues from
+        // the label saved in state.
+        this.result = value;
+        this.flags |= Integer.MIN_VALUE;
+        return PlayerService.startPlayer(this.service, this);
+    }
+}

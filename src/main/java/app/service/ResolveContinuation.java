@@ -1,0 +1,40 @@
+package app.service;
+
+import W2.c_2;
+
+/**
+ * Suspended state of {@link DownloadConfig#resolve}.
+ */
+public final class ResolveContinuation extends c_2 {
+
+    public DownloadConfig owner;
+
+    public int flags;
+
+    public Object input;
+
+    public Object first;
+
+    public Object second;
+
+    public String name;
+
+    public String tag;
+
+    public final DownloadConfig source;
+
+
+    public ResolveContinuation(DownloadConfig source, c_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object j(Object value) {
+        // The resumed value goes in input, and resolve is called again with a null argument; the
+        // saved state here carries what it needs.
+        this.input = value;
+        this.flags |= Integer.MIN_VALUE;
+        return source.resolve(null, this);
+    }
+}

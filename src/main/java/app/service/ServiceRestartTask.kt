@@ -1,0 +1,10 @@
+package app.service
+
+class ServiceRestartTask(
+    private val controller: DownloadConfig,
+) {
+    suspend operator fun invoke() {
+        // Suspends this task until the controller's restart call returns.
+        controller.restart()
+    }
+}

@@ -1,0 +1,8 @@
+package app.service
+
+class ServiceStartTask(private val controller: DownloadConfig) {
+    suspend operator fun invoke() {
+        // Suspends this task until the controller's start call returns.
+        controller.start()
+    }
+}

@@ -1,0 +1,8 @@
+package app.service
+
+class ServiceStopTask(private val controller: DownloadConfig) {
+    suspend operator fun invoke() {
+        // Suspends this task until the controller's stop call returns.
+        controller.stop()
+    }
+}

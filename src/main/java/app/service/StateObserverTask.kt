@@ -1,0 +1,13 @@
+package app.service
+
+import cloud.veyli.player.VeyliApp
+
+class StateObserverTask(
+    private val controller: DownloadConfig,
+) {
+    suspend operator fun invoke() {
+        // The cast throws ClassCastException if the controller's app is not a VeyliApp.
+        val state = (controller.app as VeyliApp).uploaderState
+        state.value.flushLoop()
+    }
+}

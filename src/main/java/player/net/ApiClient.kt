@@ -1,0 +1,93 @@
+package player.net
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+class ApiClient(private val http: OkHttpClient, private val apiBase: String) {
+    /**
+     * Blocking OkHttp calls run on the IO dispatcher so suspending callers never block their own
+     * thread.
+     */
+    private suspend fun <T> execute(call: () -> T): T = withContext(Dispatchers.IO) { call() }
+
+    suspend fun startPairing(device: DeviceInfo): PairStartResponse = execute(
+        PostRequest(this, "/pair/start", PairStartRequest.serializer(), PairStartRequest(device), null, PairStartResponse.serializer())
+    )
+
+    suspend fun refreshRemoteToken(refreshToken: String): TokenRefreshResponse = execute(
+        PostRequest(this, "/token/refresh", TokenRefreshRequest.serializer(), TokenRefreshRequest(refreshToken), null, TokenRefreshResponse.serializer())
+    )
+
+    suspend fun latestRelease(token: String?, channel: String, sdkInt: Int, abi: String): ReleaseInfo {
+        // Query values are inserted without URL encoding, so channel and abi must already be
+        // URL-safe.
+        val path = "/releases/latest?channel=$channel&sdk_int=$sdkInt&abi=$abi&build=5"
+        return execute(ApiCall(this, path, token, ReleaseInfo.serializer()))
+    }
+
+    suspend fun downloadRelease(token: String?, version: String): ReleaseInfo =
+        execute(ApiCall(this, "/releases/$version", token, ReleaseInfo.serializer()))
+
+    /**
+     * A GET request as a callable: a non-null token adds a Bearer header, and the JSON body is
+     * decoded with the given serializer.
+     */
+    private class ApiCall<T>(
+        private val api: ApiClient,
+        private val path: String,
+        private val token: String?,
+        private val load: KSerializer<T>,
+    ) : () -> T {
+        override fun invoke(): T {
+            val request = Request.Builder().url(api.apiBase + path)
+            if (token != null) request.addHeader("Authorization", "Bearer $token")
+            api.http.newCall(request.build()).execute().use { response ->
+                val body = response.body.string()
+                if (!response.isSuccessful) {
+                    // The error body is decoded as ErrorResponse while the exception is built, so
+                    // a non-JSON error body throws a serialization exception instead of
+                    // HttpException.
+                    throw HttpException(response.code, body, JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body))
+                }
+                return JsonFormat.format.decodeFromString(load, body)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The POST counterpart of ApiCall: the request object is JSON-encoded as the body and sent
+         * with an optional Bearer header.
+         */
+        private class PostRequest<T, R>(
+        private val api: ApiClient,
+        private val path: String,
+        private val requestSerializer: KSerializer<T>,
+        private val request: T,
+        private val token: String?,
+        private val responseSerializer: KSerializer<R>,
+    ) : () -> R {
+        override fun invoke(): R {
+            val builder = Request.Builder().url(api.apiBase + path).post(JsonFormat.format.encodeToString(requestSerializer, request).toRequestBody(jsonType))
+            if (token != null) builder.addHeader("Authorization", "Bearer $token")
+            api.http.newCall(builder.build()).execute().use {
+                val body = it.body.string()
+                if (!it.isSuccessful) {
+                    throw HttpException(it.code, body, JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body))
+                }
+                return JsonFormat.format.decodeFromString(responseSerializer, body)
+            }
+        }
+    }
+
+    /**
+     * Media type used for every POST body.
+     */
+    private val jsonType = "application/json".toMediaType()
+    }
+}

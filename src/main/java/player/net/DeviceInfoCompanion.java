@@ -1,0 +1,12 @@
+package player.net;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Gives access to the DeviceInfo serializer.
+ */
+public final class DeviceInfoCompanion {
+    public final KSerializer serializer() {
+        return DeviceInfoSerializer.INSTANCE;
+    }
+}

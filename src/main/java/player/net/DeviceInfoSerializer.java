@@ -1,0 +1,235 @@
+package player.net;
+
+import java.util.List;
+import java.util.Map;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Maps DeviceInfo to and from seventeen named elements. An element's index is its position in the
+ * descriptor, and that index must match the case numbers in deserialize and the bits in the seen
+ * mask.
+ */
+public final class DeviceInfoSerializer implements GeneratedSerializer {
+    public static final DeviceInfoSerializer INSTANCE = new DeviceInfoSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        // The serial name string differs from this package. Changing it would change the type's
+        // identity in serialized form.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.DeviceInfo", INSTANCE, 17);
+        pluginGeneratedSerialDescriptor.addElement("player_version", false);
+        pluginGeneratedSerialDescriptor.addElement("player_build", false);
+        // Elements flagged true are optional: os, and everything from control_mode onward. All
+        // other elements must be present in the input.
+        pluginGeneratedSerialDescriptor.addElement("os", true);
+        pluginGeneratedSerialDescriptor.addElement("os_version", false);
+        pluginGeneratedSerialDescriptor.addElement("sdk_int", false);
+        pluginGeneratedSerialDescriptor.addElement("manufacturer", false);
+        pluginGeneratedSerialDescriptor.addElement("model", false);
+        pluginGeneratedSerialDescriptor.addElement("abi", false);
+        pluginGeneratedSerialDescriptor.addElement("resolution", false);
+        pluginGeneratedSerialDescriptor.addElement("orientation", false);
+        pluginGeneratedSerialDescriptor.addElement("timezone", false);
+        pluginGeneratedSerialDescriptor.addElement("control_mode", true);
+        pluginGeneratedSerialDescriptor.addElement("capabilities", true);
+        pluginGeneratedSerialDescriptor.addElement("codecs", true);
+        pluginGeneratedSerialDescriptor.addElement("storage", true);
+        pluginGeneratedSerialDescriptor.addElement("webview_version", true);
+        pluginGeneratedSerialDescriptor.addElement("details", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        DeviceInfo value = (DeviceInfo) obj;
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        beginStructure.encodeStringElement(descriptor2, 0, value.playerVersion);
+        // The int elements (1 and 4) are written through this call, which takes its arguments in
+        // the order index, value, descriptor.
+        beginStructure.l(1, value.playerBuild, descriptor2);
+        // optional fields are written when defaults are encoded or the value differs from its default
+        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.os, "android")) {
+            beginStructure.encodeStringElement(descriptor2, 2, value.os);
+        }
+        beginStructure.encodeStringElement(descriptor2, 3, value.osVersion);
+        beginStructure.l(4, value.sdkInt, descriptor2);
+        beginStructure.encodeStringElement(descriptor2, 5, value.manufacturer);
+        beginStructure.encodeStringElement(descriptor2, 6, value.model);
+        beginStructure.encodeStringElement(descriptor2, 7, value.abi);
+        beginStructure.encodeStringElement(descriptor2, 8, value.resolution);
+        beginStructure.encodeStringElement(descriptor2, 9, value.orientation);
+        beginStructure.encodeStringElement(descriptor2, 10, value.timezone);
+        // The default for controlMode is "standard". If this literal drifts from the one in the
+        // DeviceInfo constructor, a value equal to the default would be dropped on write and then
+        // read back as something different.
+        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.controlMode, "standard")) {
+            beginStructure.encodeStringElement(descriptor2, 11, value.controlMode);
+        }
+        // Empty capabilities are skipped unless defaults are encoded. The check is an equality
+        // test against the empty list, so a separate empty list that is not the same object is
+        // skipped too.
+        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.capabilities, EmptyList.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 12, DeviceInfo.childSerializers[12], value.capabilities);
+        }
+        // The nullable elements 13–15 are skipped only when null, because null is their default.
+        if (beginStructure.A(descriptor2) || value.codecs != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor2, 13, CodecsSerializer.INSTANCE, value.codecs);
+        }
+        if (beginStructure.A(descriptor2) || value.storage != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor2, 14, StorageSerializer.INSTANCE, value.storage);
+        }
+        if (beginStructure.A(descriptor2) || value.webviewVersion != null) {
+            beginStructure.encodeNullableSerializableElement(descriptor2, 15, StringSerializer.INSTANCE, value.webviewVersion);
+        }
+        // An empty details map is skipped in the same way as an empty capabilities list.
+        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.details, EmptyMap.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 16, DeviceInfo.childSerializers[16], value.details);
+        }
+        beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        // Only the list and map elements (12 and 16) have entries in this array. The other slots
+        // are null and must not be indexed.
+        KSerializer[] serializers = DeviceInfo.childSerializers;
+        boolean running = true;
+        String playerVersion = null;
+        String osVersion = null;
+        String resolution = null;
+        String orientation = null;
+        String os = null;
+        String manufacturer = null;
+        String model = null;
+        String abi = null;
+        List capabilities = null;
+        Codecs codecs = null;
+        Storage storage = null;
+        String timezone = null;
+        String controlMode = null;
+        String webviewVersion = null;
+        Map details = null;
+        // Bit n is set when element n is decoded. The DeviceInfo constructor then uses this mask
+        // to check required fields and fill defaults.
+        int seen = 0;
+        // The zero values used here for the ints are placeholders that stand in until decoding.
+        // The constructor throws if either int is missing.
+        int playerBuild = 0;
+        int sdkInt = 0;
+        while (running) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+            switch (decodeElementIndex) {
+                // An index of -1 marks the end of the structure.
+                case -1:
+                    running = false;
+                    break;
+                case 0:
+                    playerVersion = beginStructure.decodeStringElement(descriptor2, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    playerBuild = beginStructure.decodeIntElement(descriptor2, 1);
+                    seen |= 2;
+                    break;
+                case 2:
+                    os = beginStructure.decodeStringElement(descriptor2, 2);
+                    seen |= 4;
+                    break;
+                case 3:
+                    osVersion = beginStructure.decodeStringElement(descriptor2, 3);
+                    seen |= 8;
+                    break;
+                case 4:
+                    sdkInt = beginStructure.decodeIntElement(descriptor2, 4);
+                    seen |= 16;
+                    break;
+                case 5:
+                    manufacturer = beginStructure.decodeStringElement(descriptor2, 5);
+                    seen |= 32;
+                    break;
+                case 6:
+                    model = beginStructure.decodeStringElement(descriptor2, 6);
+                    seen |= 64;
+                    break;
+                case 7:
+                    abi = beginStructure.decodeStringElement(descriptor2, 7);
+                    seen |= 128;
+                    break;
+                case 8:
+                    resolution = beginStructure.decodeStringElement(descriptor2, 8);
+                    seen |= 256;
+                    break;
+                case 9:
+                    orientation = beginStructure.decodeStringElement(descriptor2, 9);
+                    seen |= 512;
+                    break;
+                case 10:
+                    timezone = beginStructure.decodeStringElement(descriptor2, 10);
+                    seen |= 1024;
+                    break;
+                case 11:
+                    controlMode = beginStructure.decodeStringElement(descriptor2, 11);
+                    seen |= 2048;
+                    break;
+                case 12:
+                    // The previous value is passed in so that a repeated element can merge with it
+                    // or replace it, as the decoder decides.
+                    capabilities = (List) beginStructure.decodeSerializableElement(descriptor2, 12, serializers[12], capabilities);
+                    seen |= 4096;
+                    break;
+                case 13:
+                    codecs = (Codecs) beginStructure.decodeNullableSerializableElement(descriptor2, 13, CodecsSerializer.INSTANCE, codecs);
+                    seen |= 8192;
+                    break;
+                case 14:
+                    storage = (Storage) beginStructure.decodeNullableSerializableElement(descriptor2, 14, StorageSerializer.INSTANCE, storage);
+                    seen |= 16384;
+                    break;
+                case 15:
+                    webviewVersion = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 15, StringSerializer.INSTANCE, webviewVersion);
+                    seen |= 32768;
+                    break;
+                case 16:
+                    details = (Map) beginStructure.decodeSerializableElement(descriptor2, 16, serializers[16], details);
+                    seen |= 65536;
+                    break;
+                default:
+                    // An index outside 0–16 cannot be mapped to any field, so decoding stops here.
+                    throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+        beginStructure.endStructure(descriptor2);
+        return new DeviceInfo(seen, playerVersion, playerBuild, os, osVersion, sdkInt, manufacturer, model, abi, resolution, orientation, timezone, controlMode, capabilities, codecs, storage, webviewVersion, details);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = DeviceInfo.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // The order must follow the descriptor's element order. Elements 13–15 are wrapped as
+        // nullable so that explicit nulls are accepted.
+        return new KSerializer[]{stringSerializer, IntSerializer.INSTANCE, stringSerializer, stringSerializer, IntSerializer.INSTANCE, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, serializers[12], BuiltinSerializersKt.getNullable(CodecsSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StorageSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), serializers[16]};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,24 @@
+package player.net;
+
+/**
+ * Suspension state for fetchRelease; label and result carry progress across resumptions.
+ */
+public final class FetchContinuation extends W2.c_2 {
+    public final ApiClient client;
+    public int label;
+    public Object result;
+
+    public FetchContinuation(ApiClient client, W2.c_2 completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object j(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resume so fetchRelease reuses this state
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.client.fetchRelease(null, null, this);
+    }
+}

@@ -1,0 +1,76 @@
+package player.net;
+
+import A3.KSerializer;
+import B.n_2;
+import E3.ArrayListSerializer;
+import E3.PluginExceptionsKt;
+import R2.EmptyList;
+import f3.Intrinsics;
+import java.util.List;
+
+/**
+ * Wire reply to a heartbeat. Only serverTime is required; the other three fields fall back to
+ * defaults when the payload omits them.
+ */
+public final class HeartbeatResponse {
+    public static final HeartbeatResponseCompanion Companion = new HeartbeatResponseCompanion();
+    /**
+     * Indexed by element position; only slot 2 (commands) needs a custom serializer, so the other
+     * slots are null.
+     */
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(CommandSerializer.INSTANCE), null};
+    public final String serverTime;
+    public final String manifestVersion;
+    public final List commands;
+    public final int nextPollS;
+
+    /**
+     * Deserialization constructor: bit i of n2 is set when element i was present in the input.
+     */
+    public HeartbeatResponse(int n2, String string, String string2, List list, int n3) {
+        // Bit 0 (serverTime) is mandatory; without it the missing-field exception is thrown and
+        // construction never completes.
+        if ((n2 & 1) == 0) {
+            PluginExceptionsKt.throwMissingFieldException(n2, 1, HeartbeatResponseSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.serverTime = string;
+        // An absent manifestVersion becomes "", an absent commands list becomes EmptyList, and an
+        // absent nextPollS becomes 30. For example, n2 = 0b0001 yields all three defaults.
+        this.manifestVersion = (n2 & 2) == 0 ? "" : string2;
+        this.commands = (n2 & 4) == 0 ? EmptyList.INSTANCE : list;
+        this.nextPollS = (n2 & 8) == 0 ? 30 : n3;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof HeartbeatResponse)) return false;
+        object = (HeartbeatResponse)object;
+        String string = ((HeartbeatResponse)object).serverTime;
+        if (!Intrinsics.areEqual(this.serverTime, string)) return false;
+        string = ((HeartbeatResponse)object).manifestVersion;
+        if (!Intrinsics.areEqual(this.manifestVersion, string)) return false;
+        if (!Intrinsics.areEqual(this.commands, ((HeartbeatResponse)object).commands)) return false;
+        if (this.nextPollS != ((HeartbeatResponse)object).nextPollS) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // This must stay consistent with equals. It combines all four fields in declaration order
+        // using multiplier 31.
+        return Integer.hashCode(this.nextPollS) + ((this.commands.hashCode() + n_2.c(this.serverTime.hashCode() * 31, 31, this.manifestVersion)) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("HeartbeatResponse(serverTime=");
+        stringBuilder.append(this.serverTime);
+        stringBuilder.append(", manifestVersion=");
+        stringBuilder.append(this.manifestVersion);
+        stringBuilder.append(", commands=");
+        stringBuilder.append(this.commands);
+        stringBuilder.append(", nextPollS=");
+        stringBuilder.append(this.nextPollS);
+        stringBuilder.append(')');
+        return stringBuilder.toString();
+    }
+}

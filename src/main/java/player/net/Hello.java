@@ -1,0 +1,244 @@
+package player.net;
+
+import A3.KSerializer;
+import B.n_2;
+import E3.ArrayListSerializer;
+import E3.D_2;
+import E3.PluginExceptionsKt;
+import E3.StringSerializer;
+import R2.EmptyList;
+import R2.EmptyMap;
+import f3.Intrinsics;
+import java.util.List;
+import java.util.Map;
+import n.g;
+
+/**
+ * Handshake payload describing the player and device. Field meaning and order are fixed by
+ * HelloSerializer's descriptor.
+ */
+public final class Hello {
+    public static final HelloCompanion Companion;
+    public static final KSerializer[] childSerializers;
+    public final String abi;
+    public final List capabilities;
+    public final String controlMode;
+    public final Codecs codecs;
+    public final Map details;
+    public final String manifestVersion;
+    public final String manufacturer;
+    public final String model;
+    public final String orientation;
+    public final String os;
+    public final String osVersion;
+    public final List pendingResults;
+    public final String playbackState;
+    public final int playerBuild;
+    public final String playerVersion;
+    public final String resolution;
+    public final int sdkInt;
+    public final Storage storage;
+    public final String timezone;
+    public final String webviewVersion;
+
+    static {
+        Companion = new HelloCompanion();
+        // Positional serializers: slot 12 is a string list (capabilities), slot 18 is a
+        // CommandResult list, and slot 19 is built from D_2 over strings (details). Null slots
+        // rely on default serializers.
+        childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, new ArrayListSerializer(CommandResultSerializer.INSTANCE), new D_2(StringSerializer.INSTANCE)};
+    }
+
+    /**
+     * Deserialization constructor. n2 holds one presence bit per element index.
+     */
+    public Hello(int n2, String string, int n3, String string2, String string3, int n4, String string4, String string5, String string6, String string7, String string8, String string9, String string10, List list, Codecs codecs, Storage storage, String string11, String string12, String string13, List list2, Map map) {
+        // 139263 = 0x21FFF, which sets bits 0–12 and bit 17. Those are the required elements:
+        // player_version through capabilities, plus playback_state.
+        if ((n2 & 139263) != 139263) {
+            PluginExceptionsKt.throwMissingFieldException(n2, 139263, HelloSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.playerVersion = string;
+        this.playerBuild = n3;
+        this.os = string2;
+        this.osVersion = string3;
+        this.sdkInt = n4;
+        this.manufacturer = string4;
+        this.model = string5;
+        this.abi = string6;
+        this.resolution = string7;
+        this.orientation = string8;
+        this.timezone = string9;
+        this.controlMode = string10;
+        this.capabilities = list;
+        // Absent optional objects become null. Bits 13–16 cover codecs, storage, webviewVersion
+        // and manifestVersion.
+        if ((n2 & 8192) == 0) {
+            this.codecs = null;
+        } else {
+            this.codecs = codecs;
+        }
+        if ((n2 & 16384) == 0) {
+            this.storage = null;
+        } else {
+            this.storage = storage;
+        }
+        if ((32768 & n2) == 0) {
+            this.webviewVersion = null;
+        } else {
+            this.webviewVersion = string11;
+        }
+        if ((65536 & n2) == 0) {
+            this.manifestVersion = null;
+        } else {
+            this.manifestVersion = string12;
+        }
+        this.playbackState = string13;
+        // Absent collections default to empty singletons (bit 18 for pendingResults, bit 19 for
+        // details), never null.
+        this.pendingResults = (262144 & n2) == 0 ? EmptyList.INSTANCE : list2;
+        this.details = (n2 & 524288) == 0 ? EmptyMap.INSTANCE : map;
+    }
+
+    /**
+     * Direct constructor. Nullable optionals are passed through unchecked, and pendingResults
+     * (list2) is also not null-checked.
+     */
+    public Hello(String string, int n2, String string2, String string3, int n3, String string4, String string5, String string6, String string7, String string8, String string9, String string10, List list, Codecs codecs, Storage storage, String string11, String string12, String string13, List list2, Map map) {
+        Intrinsics.checkNotNullParameter(string, "playerVersion");
+        Intrinsics.checkNotNullParameter(string2, "os");
+        Intrinsics.checkNotNullParameter(string3, "osVersion");
+        Intrinsics.checkNotNullParameter(string4, "manufacturer");
+        Intrinsics.checkNotNullParameter(string5, "model");
+        Intrinsics.checkNotNullParameter(string6, "abi");
+        Intrinsics.checkNotNullParameter(string7, "resolution");
+        Intrinsics.checkNotNullParameter(string8, "orientation");
+        Intrinsics.checkNotNullParameter(string9, "timezone");
+        Intrinsics.checkNotNullParameter(string10, "controlMode");
+        Intrinsics.checkNotNullParameter(list, "capabilities");
+        Intrinsics.checkNotNullParameter(string13, "playbackState");
+        Intrinsics.checkNotNullParameter(map, "details");
+        this.playerVersion = string;
+        this.playerBuild = n2;
+        this.os = string2;
+        this.osVersion = string3;
+        this.sdkInt = n3;
+        this.manufacturer = string4;
+        this.model = string5;
+        this.abi = string6;
+        this.resolution = string7;
+        this.orientation = string8;
+        this.timezone = string9;
+        this.controlMode = string10;
+        this.capabilities = list;
+        this.codecs = codecs;
+        this.storage = storage;
+        this.webviewVersion = string11;
+        this.manifestVersion = string12;
+        this.playbackState = string13;
+        this.pendingResults = list2;
+        this.details = map;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof Hello)) return false;
+        object = (Hello)object;
+        String string = ((Hello)object).playerVersion;
+        if (!Intrinsics.areEqual(this.playerVersion, string)) return false;
+        if (this.playerBuild != ((Hello)object).playerBuild) return false;
+        string = ((Hello)object).os;
+        if (!Intrinsics.areEqual(this.os, string)) return false;
+        string = ((Hello)object).osVersion;
+        if (!Intrinsics.areEqual(this.osVersion, string)) return false;
+        if (this.sdkInt != ((Hello)object).sdkInt) return false;
+        string = ((Hello)object).manufacturer;
+        if (!Intrinsics.areEqual(this.manufacturer, string)) return false;
+        string = ((Hello)object).model;
+        if (!Intrinsics.areEqual(this.model, string)) return false;
+        string = ((Hello)object).abi;
+        if (!Intrinsics.areEqual(this.abi, string)) return false;
+        string = ((Hello)object).resolution;
+        if (!Intrinsics.areEqual(this.resolution, string)) return false;
+        string = ((Hello)object).orientation;
+        if (!Intrinsics.areEqual(this.orientation, string)) return false;
+        string = ((Hello)object).timezone;
+        if (!Intrinsics.areEqual(this.timezone, string)) return false;
+        string = ((Hello)object).controlMode;
+        if (!Intrinsics.areEqual(this.controlMode, string)) return false;
+        if (!Intrinsics.areEqual(this.capabilities, ((Hello)object).capabilities)) return false;
+        if (!Intrinsics.areEqual(this.codecs, ((Hello)object).codecs)) return false;
+        if (!Intrinsics.areEqual(this.storage, ((Hello)object).storage)) return false;
+        string = ((Hello)object).webviewVersion;
+        if (!Intrinsics.areEqual(this.webviewVersion, string)) return false;
+        string = ((Hello)object).manifestVersion;
+        if (!Intrinsics.areEqual(this.manifestVersion, string)) return false;
+        string = ((Hello)object).playbackState;
+        if (!Intrinsics.areEqual(this.playbackState, string)) return false;
+        if (!Intrinsics.areEqual(this.pendingResults, ((Hello)object).pendingResults)) return false;
+        if (!Intrinsics.areEqual(this.details, ((Hello)object).details)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // Must agree with equals over all twenty fields. Null optionals contribute 0, and each
+        // step multiplies by 31.
+        int n2 = this.playerVersion.hashCode();
+        int n3 = n_2.c(n_2.c(g.b(this.playerBuild, n2 * 31, 31), 31, this.os), 31, this.osVersion);
+        n3 = g.b(this.sdkInt, n3, 31);
+        n2 = n_2.c(n_2.c(n_2.c(n_2.c(n_2.c(n_2.c(n_2.c(n3, 31, this.manufacturer), 31, this.model), 31, this.abi), 31, this.resolution), 31, this.orientation), 31, this.timezone), 31, this.controlMode);
+        n2 = (this.capabilities.hashCode() + n2) * 31;
+        n2 = (n2 + (this.codecs == null ? 0 : this.codecs.hashCode())) * 31;
+        n2 = (n2 + (this.storage == null ? 0 : this.storage.hashCode())) * 31;
+        n2 = (n2 + (this.webviewVersion == null ? 0 : this.webviewVersion.hashCode())) * 31;
+        n2 = n_2.c((n2 + (this.manifestVersion == null ? 0 : this.manifestVersion.hashCode())) * 31, 31, this.playbackState);
+        n2 = (this.pendingResults.hashCode() + n2) * 31;
+        return this.details.hashCode() + n2;
+    }
+
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("Hello(playerVersion=");
+        stringBuilder.append(this.playerVersion);
+        stringBuilder.append(", playerBuild=");
+        stringBuilder.append(this.playerBuild);
+        stringBuilder.append(", os=");
+        stringBuilder.append(this.os);
+        stringBuilder.append(", osVersion=");
+        stringBuilder.append(this.osVersion);
+        stringBuilder.append(", sdkInt=");
+        stringBuilder.append(this.sdkInt);
+        stringBuilder.append(", manufacturer=");
+        stringBuilder.append(this.manufacturer);
+        stringBuilder.append(", model=");
+        stringBuilder.append(this.model);
+        stringBuilder.append(", abi=");
+        stringBuilder.append(this.abi);
+        stringBuilder.append(", resolution=");
+        stringBuilder.append(this.resolution);
+        stringBuilder.append(", orientation=");
+        stringBuilder.append(this.orientation);
+        stringBuilder.append(", timezone=");
+        stringBuilder.append(this.timezone);
+        stringBuilder.append(", controlMode=");
+        stringBuilder.append(this.controlMode);
+        stringBuilder.append(", capabilities=");
+        stringBuilder.append(this.capabilities);
+        stringBuilder.append(", codecs=");
+        stringBuilder.append(this.codecs);
+        stringBuilder.append(", storage=");
+        stringBuilder.append(this.storage);
+        stringBuilder.append(", webviewVersion=");
+        stringBuilder.append(this.webviewVersion);
+        stringBuilder.append(", manifestVersion=");
+        stringBuilder.append(this.manifestVersion);
+        stringBuilder.append(", playbackState=");
+        stringBuilder.append(this.playbackState);
+        stringBuilder.append(", pendingResults=");
+        stringBuilder.append(this.pendingResults);
+        stringBuilder.append(", details=");
+        stringBuilder.append(this.details);
+        stringBuilder.append(')');
+        return stringBuilder.toString();
+    }
+}

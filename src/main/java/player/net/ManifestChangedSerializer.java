@@ -1,0 +1,89 @@
+package player.net;
+
+import A3.KSerializer;
+import A3.UnknownFieldException;
+import C3.SerialDescriptor;
+import D3.CompositeDecoder;
+import D3.CompositeEncoder;
+import D3.Decoder;
+import D3.Encoder;
+import E3.GeneratedSerializer;
+import E3.IntSerializer;
+import E3.PluginGeneratedSerialDescriptor;
+import E3.StringSerializer;
+import f3.Intrinsics;
+
+/**
+ * Serializer for ManifestChanged. version is required, and fetch_within_s is optional with a
+ * default of 0.
+ */
+public final class ManifestChangedSerializer
+implements GeneratedSerializer {
+    public static final ManifestChangedSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        ManifestChangedSerializer manifestChangedSerializer;
+        INSTANCE = manifestChangedSerializer = new ManifestChangedSerializer();
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.ManifestChanged", manifestChangedSerializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("version", false);
+        pluginGeneratedSerialDescriptor.addElement("fetch_within_s", true);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object object) {
+        object = (ManifestChanged)object;
+        Intrinsics.checkNotNullParameter(object, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, ((ManifestChanged)object).version);
+        // fetch_within_s is omitted when it equals 0 unless the encoder asks for defaults, so a
+        // decoder must treat an absent value as 0.
+        if (compositeEncoder.A(serialDescriptor) || ((ManifestChanged)object).fetchWithinS != 0) {
+            compositeEncoder.l(1, ((ManifestChanged)object).fetchWithinS, serialDescriptor);
+        }
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        String string = null;
+        int n2 = 0;
+        int n3 = 0;
+        int n4 = 1;
+        while (n4 != 0) {
+            int n5 = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (n5 != -1) {
+                if (n5 != 0) {
+                    if (n5 != 1) throw new UnknownFieldException(n5);
+                    // n4 is reused here as the presence bit (2) for index 1. It stays non-zero, so
+                    // the loop keeps running until -1 clears it.
+                    n4 = 2;
+                    n2 = compositeDecoder.decodeIntElement(serialDescriptor, 1);
+                    n3 |= n4;
+                    continue;
+                }
+                string = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                n3 |= 1;
+                continue;
+            }
+            n4 = 0;
+        }
+        compositeDecoder.endStructure(serialDescriptor);
+        // The arguments are mask, fetchWithinS, version, in that order.
+        return new ManifestChanged(n3, n2, string);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,12 @@
+package player.net;
+
+import kotlinx.serialization.KSerializer;
+
+public final class PlayerReleaseCompanion {
+    /**
+     * Returns the shared PlayerRelease serializer.
+     */
+    public final KSerializer serializer() {
+        return PlayerReleaseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package player.net;
+
+import A3.KSerializer;
+
+/**
+ * Returns the shared PlayerUploadResponse serializer.
+ */
+public final class PlayerUploadResponseCompanion {
+    public final KSerializer serializer() {
+        return PlayerUploadResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,95 @@
+package player.net
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+import java.util.Base64
+
+/**
+ * Holds the paired credentials in memory and hands out access tokens, refreshing them through the
+ * API built from the stored apiBase.
+ */
+class Session(private val store: CredentialStore, private val api: (String) -> ApiClient) {
+    // Epoch seconds, compared with the token's "exp" claim.
+    private val clock: () -> Long = { System.currentTimeMillis() / 1000 }
+    private val mutex = Mutex()
+
+    @Volatile
+    private var credentials: Credentials? = loadCredentials()
+
+    private fun loadCredentials(): Credentials? {
+        synchronized(store) {
+            val stored = store.prefs.getString("creds", null) ?: return null
+            return try {
+                // A "plain" flag means the stored value is raw JSON, so later saves are switched
+                // to unencrypted as well.
+                val json = if (store.prefs.getBoolean("plain", false)) {
+                    store.useEncryption = false
+                    stored
+                } else {
+                    CredentialStore.decrypt(stored)
+                }
+                JsonFormat.format.decodeFromString(Credentials.serializer(), json)
+            } catch (e: Exception) {
+                app.log.w("CredentialStore", "stored credentials unreadable; pairing again", e)
+                synchronized(store) {
+                    store.prefs.edit().clear().commit()
+                }
+                null
+            }
+        }
+    }
+
+    // Reads the unverified "exp" claim of a JWT; null when it cannot be read.
+    private fun tokenExpiry(token: String): Long? = runCatching {
+        val payload = token.split('.')[1]
+        // URL-safe Base64 needs a length that is a multiple of 4; a 22-character payload is padded
+        // to 24.
+        val bytes = Base64.getUrlDecoder().decode(payload.padEnd((payload.length + 3) / 4 * 4, '='))
+        val json = String(bytes, Charsets.UTF_8)
+        JsonFormat.format.parseToJsonElement(json).jsonObject["exp"]!!.jsonPrimitive.long
+    }.getOrNull()
+
+    suspend fun validToken(): String {
+        val current = credentials ?: throw NotPairedException("not paired")
+        val expiry = tokenExpiry(current.accessToken)
+        // Tokens with more than 300 seconds left are reused; a token with no readable expiry is
+        // always refreshed.
+        if (expiry != null && expiry - clock() > 300L) return current.accessToken
+        return refreshToken(current.accessToken)
+    }
+
+    private suspend fun refreshToken(token: String): String {
+        mutex.withLock {
+            val current = credentials ?: throw NotPairedException("not paired")
+            // Another caller refreshed while this one waited for the mutex, so its newer token is
+            // returned without a second refresh.
+            if (current.accessToken != token) return current.accessToken
+            return runCatching {
+                val response = api(current.apiBase).refreshRemoteToken(current.refreshToken)
+                val refreshed = current.copy(accessToken = response.accessToken, refreshToken = response.refreshToken)
+                // The refreshed pair is persisted before it is published in memory, so a failed
+                // save leaves the old credentials in use.
+                store.saveCredentials(refreshed)
+                credentials = refreshed
+                app.log.i("Session", "tokens refreshed")
+                refreshed.accessToken
+            }.getOrElse {
+                // Only a 401 counts as a revoked pairing; other failures are rethrown and keep the
+                // credentials for a later retry.
+                if (it is HttpException && it.statusCode == 401) {
+                    val reason = it.errorMessage
+                    app.log.w("Session", "refresh rejected ($reason); unpairing")
+                    synchronized(store) {
+                        store.prefs.edit().clear().commit()
+                    }
+                    credentials = null
+                    throw NotPairedException(it.errorMessage)
+                }
+                throw it
+            }
+        }
+    }
+}

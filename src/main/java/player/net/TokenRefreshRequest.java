@@ -1,0 +1,54 @@
+package player.net;
+
+import B.n_2;
+import E3.PluginExceptionsKt;
+import f3.Intrinsics;
+
+/**
+ * Request body that carries a refresh token.
+ */
+public final class TokenRefreshRequest {
+    public static final TokenRefreshRequestCompanion Companion;
+    public final String refreshToken;
+
+    static {
+        Companion = new TokenRefreshRequestCompanion();
+    }
+
+    /**
+     * Deserialization constructor: bit 0 must be set, otherwise the missing-field exception is
+     * thrown.
+     */
+    public TokenRefreshRequest(String string, int n2) {
+        if ((n2 & 1) == 0) {
+            PluginExceptionsKt.throwMissingFieldException(n2, 1, TokenRefreshRequestSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.refreshToken = string;
+    }
+
+    /**
+     * Direct constructor: rejects a null token.
+     */
+    public TokenRefreshRequest(String string) {
+        Intrinsics.checkNotNullParameter(string, "refreshToken");
+        this.refreshToken = string;
+    }
+
+    public final boolean equals(Object object) {
+        if (this == object) return true;
+        if (!(object instanceof TokenRefreshRequest)) return false;
+        if (Intrinsics.areEqual(this.refreshToken, ((TokenRefreshRequest)object).refreshToken)) return true;
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.refreshToken.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("TokenRefreshRequest(refreshToken=");
+        // This output includes the token value itself, so any logging of toString carries it.
+        return n_2.j(stringBuilder, this.refreshToken, ")");
+    }
+}

@@ -1,0 +1,12 @@
+package player.net;
+
+import A3.KSerializer;
+
+/**
+ * Companion that exposes the serializer for TokenRefreshRequest.
+ */
+public final class TokenRefreshRequestCompanion {
+    public final KSerializer serializer() {
+        return TokenRefreshRequestSerializer.INSTANCE;
+    }
+}

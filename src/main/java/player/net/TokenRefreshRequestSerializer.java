@@ -1,0 +1,77 @@
+package player.net;
+
+import A3.KSerializer;
+import A3.UnknownFieldException;
+import C3.SerialDescriptor;
+import D3.CompositeDecoder;
+import D3.CompositeEncoder;
+import D3.Decoder;
+import D3.Encoder;
+import E3.GeneratedSerializer;
+import E3.PluginGeneratedSerialDescriptor;
+import E3.StringSerializer;
+import f3.Intrinsics;
+
+/**
+ * Serializer for TokenRefreshRequest, which has the single required element "refresh_token".
+ */
+public final class TokenRefreshRequestSerializer
+implements GeneratedSerializer {
+    public static final TokenRefreshRequestSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        TokenRefreshRequestSerializer tokenRefreshRequestSerializer;
+        INSTANCE = tokenRefreshRequestSerializer = new TokenRefreshRequestSerializer();
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.TokenRefreshRequest", tokenRefreshRequestSerializer, 1);
+        pluginGeneratedSerialDescriptor.addElement("refresh_token", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object object) {
+        object = (TokenRefreshRequest)object;
+        Intrinsics.checkNotNullParameter(object, "value");
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeStringElement(serialDescriptor, 0, ((TokenRefreshRequest)object).refreshToken);
+        compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+        String string = null;
+        int n2 = 1;
+        int n3 = 0;
+        // Any index other than 0 or -1 throws UnknownFieldException. A repeated index 0 overwrites
+        // the earlier value.
+        while (n2 != 0) {
+            int n4 = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (n4 == -1) {
+                n2 = 0;
+                continue;
+            }
+            if (n4 != 0) throw new UnknownFieldException(n4);
+            string = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+            // Records presence; the TokenRefreshRequest constructor throws if this bit was never
+            // set.
+            n3 |= 1;
+        }
+        compositeDecoder.endStructure(serialDescriptor);
+        // The argument order differs from the usual mask-first form: the string comes first, then
+        // the mask.
+        return new TokenRefreshRequest(string, n3);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,46 @@
+package player.net;
+
+public final class WelcomeScreen {
+    public static final WelcomeScreenCompanion Companion = new WelcomeScreenCompanion();
+    public final String id;
+    public final String name;
+
+    /**
+     * Bit 1 marks id as required; when bit 2 is absent, name defaults to the empty string.
+     */
+    public WelcomeScreen(int presentMask, String id, String name) {
+        if (1 != (presentMask & 1)) {
+            E3.M_2.e(presentMask, 1, WelcomeScreenSerializer.INSTANCE.d());
+            // Reached only if the check above returns instead of throwing.
+            throw null;
+        }
+        this.id = id;
+        if ((presentMask & 2) == 0) {
+            this.name = "";
+        } else {
+            this.name = name;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WelcomeScreen)) {
+            return false;
+        }
+        WelcomeScreen welcomeScreen = (WelcomeScreen) obj;
+        return f3.h_2.a(this.id, welcomeScreen.id) && f3.h_2.a(this.name, welcomeScreen.name);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.name.hashCode() + (this.id.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "WelcomeScreen(id=" + this.id + ", name=" + this.name + ")";
+    }
+}

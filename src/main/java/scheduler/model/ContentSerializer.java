@@ -1,0 +1,101 @@
+package scheduler.model;
+
+import serialization.KSerializer;
+import serialization.UnknownFieldException;
+
+import descriptors.SerialDescriptor;
+
+import app.serial.FieldReader;
+import app.serial.FieldSink;
+import app.serial.FieldWriter;
+import app.serial.ValueHolder;
+
+import plugin.GeneratedSerializer;
+import plugin.PluginGeneratedSerialDescriptor;
+import plugin.StringSerializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ContentSerializer implements GeneratedSerializer {
+	
+	public static final ContentSerializer serializer = new ContentSerializer();
+	
+	private static final SerialDescriptor descriptor;
+	
+	static {
+		PluginGeneratedSerialDescriptor fieldUtils;
+		// Two elements, both required: index 0 is "type", index 1 is "id", matching the write and
+		// read order below.
+		fieldUtils = new PluginGeneratedSerialDescriptor(
+				"cloud.veyli.scheduler.Content", serializer, 2);
+		fieldUtils.addElement("type", false);
+		fieldUtils.addElement("id", false);
+		descriptor = fieldUtils;
+	}
+
+	@Override
+	public void serialize(FieldSink encoder, Object value) {
+	    final Content content = (Content) value;
+	    Intrinsics.checkNotNullParameter(content, "value");
+	    final SerialDescriptor serialDesc = this.descriptor;
+	    final FieldWriter fieldSink = encoder.writerFor(serialDesc);
+	    FieldWriter output = fieldSink;
+	    int index = 0;
+	    SerialDescriptor fields = serialDesc;
+	    // Fields are written by index in descriptor order; both are always written since neither
+	    // has a default.
+	    output.writeStringField(fields, index, content.type);
+	    fields = serialDesc;
+	    index = 1;
+	    output.writeStringField(fields, index, content.id);
+	    output.clearField(serialDesc);
+	}
+
+	@Override
+	public Object deserialize(ValueHolder decoder) {
+		final SerialDescriptor serialDesc = this.descriptor;
+		final FieldReader input = decoder.readerFor(serialDesc);
+		String type = null;
+		String id = null;
+		boolean loop = true;
+		int bits = 0;
+		while (loop) {
+		    // Returns the next element index, or -1 once no fields remain.
+		    int index = input.countFields(serialDesc);
+		    switch (index) {
+		        case -1 ->
+		            loop = false;
+		        case 0 -> {
+		            type = input.readString(serialDesc, 0);
+		            // Each bit records one decoded field: 1 for type, 2 for id; the constructor
+		            // rejects anything short of 3.
+		            bits |= 1;
+		        }
+		        case 1 -> {
+		            id = input.readString(serialDesc, 1);
+		            bits |= 2;
+		        }
+		        default ->
+		        	throw new UnknownFieldException(index);
+		    }
+		}
+		// Ends the structure only after the loop has consumed every field.
+		input.clearField(serialDesc);
+		return new Content(bits, type, id);
+	}
+
+	@Override
+	public SerialDescriptor getDescriptor() {
+		return descriptor;
+	}
+
+	@Override
+	public KSerializer[] childSerializers() {
+		final KSerializer[] arrayOfSerializers = new KSerializer[2];
+		final StringSerializer stringSerializer = StringSerializer.INSTANCE;
+		arrayOfSerializers[0] = stringSerializer;
+		arrayOfSerializers[1] = stringSerializer;
+	    return arrayOfSerializers;
+	}
+
+}

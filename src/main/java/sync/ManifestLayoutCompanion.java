@@ -1,0 +1,12 @@
+package sync;
+
+import A3.KSerializer;
+
+/**
+ * Returns the single serializer instance for ManifestLayout.
+ */
+public final class ManifestLayoutCompanion {
+    public final KSerializer<ManifestLayout> serializer() {
+        return ManifestLayoutSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package sync;
+
+import A3.KSerializer;
+
+/**
+ * Returns the single serializer instance for ManifestMedia.
+ */
+public final class ManifestMediaCompanion {
+    public final KSerializer<ManifestMedia> serializer() {
+        return ManifestMediaSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package sync;
+
+import A3.KSerializer;
+
+/**
+ * Returns the single serializer instance for ManifestPlaylist.
+ */
+public final class ManifestPlaylistCompanion {
+    public final KSerializer<ManifestPlaylist> serializer() {
+        return ManifestPlaylistSerializer.INSTANCE;
+    }
+}

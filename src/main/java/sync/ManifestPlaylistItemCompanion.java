@@ -1,0 +1,12 @@
+package sync;
+
+import A3.KSerializer;
+
+/**
+ * Returns the single serializer instance for ManifestPlaylistItem.
+ */
+public final class ManifestPlaylistItemCompanion {
+    public final KSerializer<ManifestPlaylistItem> serializer() {
+        return ManifestPlaylistItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,232 @@
+package sync
+
+import android.util.Log
+import androidx.lifecycle.q_2
+import api.PlaybackClient
+import sync.MediaDownloader
+import diagnostics.LoggerHolder
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.CancellationException
+import kotlin.random.Random
+import q3.l0_2
+import q3.z_2
+import retry.Backoff
+import t3.r_2
+import t3.v_2
+import player.net.HttpException
+import player.net.JsonFormat
+import player.net.Session
+
+class SyncManager(
+    private val session: Session,
+    private val api: PlaybackClient,
+    private val downloader: MediaDownloader,
+    private val cache: ContentCache,
+    private val manifestFile: File,
+) {
+
+    /**
+     * Seeded from disk so a stored manifest is playable before the first sync finishes.
+     */
+    private val state = v_2.a(SyncState(manifest = readStoredManifest()))
+
+    val stateFlow = r_2(state)
+
+    private val random = Random.Default
+
+    /**
+     * Ten minutes: 10 × 60,000 ms.
+     */
+    private val maxAgeMillis: Long = 10L * 60_000
+
+    var lifecycleOwner: q_2? = null
+
+    var syncJob: l0_2? = null
+    var unavailableJob: l0_2? = null
+
+    /**
+     * Null when the file is absent or unparsable, so a corrupt file leads to a full fetch instead
+     * of a crash.
+     */
+    private fun readStoredManifest(): Manifest? {
+        if (!manifestFile.isFile) return null
+
+        return try {
+            JsonFormat.format.decodeFromString(Manifest.serializer(), manifestFile.readText())
+        } catch (e: Throwable) {
+            Log.w(TAG, "stored manifest unreadable", e)
+            LoggerHolder.instance?.write('W', TAG, "stored manifest unreadable", e)
+            null
+        }
+    }
+
+    suspend fun syncWithRetry() {
+        // Delays are bounded between 5 s and 300 s; the loop itself never gives up.
+        val schedule = Backoff(4, 5000L, 300000L)
+
+        while (true) {
+            try {
+                syncManifest(force = false)
+                return
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                val wait = schedule.nextDelay()
+
+                val message = "sync failed (${e.message}); retry in ${wait / 1000}s"
+                Log.w(TAG, message, null)
+                LoggerHolder.instance?.write('W', TAG, message, null)
+
+                // Surfaces the error while the retry waits; downloading is cleared since the
+                // attempt ended.
+                state.value = state.value.copy(downloading = false, problem = e.message)
+
+                z_2.f(wait)
+            }
+        }
+    }
+
+    private suspend fun fetchManifest(apiBase: String, hint: String?): String? {
+        val before = session.validToken()
+        val wanted = pendingWanted(hint)
+
+        try {
+            return api.clientFor(apiBase).fetchManifest(before, wanted)
+        } catch (e: HttpException) {
+            // Only 401 triggers a token refresh; other HTTP errors go to the caller's retry.
+            if (e.statusCode != 401) throw e
+
+            // Rejected token: refresh it once and repeat the request.
+            val client = api.clientFor(apiBase)
+            val fresh = session.refreshToken(before)
+
+            return client.fetchManifest(fresh, wanted)
+        }
+    }
+
+    // While a version is pending, only that version counts as already known.
+    private fun pendingWanted(version: String?): String? {
+        val pending = state.value.pendingVersion ?: return version
+
+        return version.takeIf { it != pending }
+    }
+
+    private suspend fun syncManifest(force: Boolean) {
+        // Without credentials nothing is fetched and the call counts as a success.
+        val credentials = session.credentials ?: return
+
+        val disconnected = state.value.manifest
+        // A forced sync sends no version, so the server returns the full manifest.
+        val hint = if (force) null else disconnected?.version
+
+        val body = fetchManifest(credentials.apiBase, hint)
+
+        // Null body means the server reports the known version as current.
+        if (body == null) {
+            Log.i(TAG, "manifest unchanged")
+            LoggerHolder.instance?.write('I', TAG, "manifest unchanged", null)
+            return
+        }
+
+        val manifest = JsonFormat.format.decodeFromString(Manifest.serializer(), body)
+        val files = manifest.media.filter { it.isSupportedMedia() }
+        // Files already in the cache are counted as done and not downloaded.
+        val stale = files.filter { !cache.fileFor(it.sha256!!).isFile }
+
+        // A new manifest supersedes a pending retry of unavailable files.
+        unavailableJob?.a(null)
+
+        val summary = "manifest ${manifest.version}: ${files.size} files, ${stale.size} to download"
+        Log.i(TAG, summary)
+        LoggerHolder.instance?.write('I', TAG, summary, null)
+
+        state.value = state.value.copy(
+            downloading = stale.isNotEmpty(),
+            pendingVersion = manifest.version,
+            filesDone = files.size - stale.size,
+            filesTotal = files.size,
+            problem = null,
+        )
+
+        // Keep the files of both the current and the incoming manifest.
+        cache.trim(
+            fileNames(state.value.manifest) + files.map { it.sha256!! },
+            0.15,
+        )
+
+        val unavailable = mutableListOf<String>()
+
+        for (media in stale) {
+            try {
+                downloader.download(media)
+                state.value = state.value.copy(filesDone = state.value.filesDone + 1)
+            } catch (e: SyncException) {
+                val message = "skipping ${media.id}: not found on the server"
+                Log.w(TAG, message, null)
+                LoggerHolder.instance?.write('W', TAG, message, null)
+                unavailable += media.id
+            }
+        }
+
+        // Written beside the target and renamed, so a crash never leaves a partial manifest.
+        val incoming = File("${manifestFile.path}.tmp")
+        incoming.writeText(body)
+
+        if (!incoming.renameTo(manifestFile)) throw IOException("could not store manifest")
+
+        // Mark the manifest's files as recently used.
+        for (media in files) {
+            val file = cache.fileFor(media.sha256!!)
+            file.setLastModified(System.currentTimeMillis())
+        }
+
+        // Resets progress, pending version and problem along with adopting the manifest.
+        state.value = SyncState(manifest = manifest)
+
+        // Trim to the adopted manifest's files only.
+        cache.trim(fileNames(manifest), 0.15)
+
+        val adopted = "now playing manifest ${manifest.version}"
+        Log.i(TAG, adopted)
+        LoggerHolder.instance?.write('I', TAG, adopted, null)
+
+        if (unavailable.isNotEmpty()) {
+            state.value = state.value.copy(
+                problem = "${unavailable.size} file(s) unavailable: ${unavailable.joinToString()}",
+            )
+
+            // Without a lifecycle owner no retry is scheduled; the problem stays in state.
+            val owner = lifecycleOwner ?: return
+
+            unavailableJob = z_2.r(owner) {
+                // Wait, then fetch the full manifest again.
+                z_2.f(maxAgeMillis)
+
+                // Cleared before syncing so the nested sync's cancel call targets no running job.
+                unavailableJob = null
+
+                try {
+                    syncManifest(force = true)
+                } catch (retry: Throwable) {
+                    // Only cancellation is passed on; other failures wait for the next sync.
+                    if (retry is CancellationException) throw retry
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        private const val TAG = "Sync"
+
+        private fun fileNames(manifest: Manifest?): Set<String> {
+            if (manifest == null) return emptySet()
+
+            return manifest.media
+                .mapNotNull(Media::sha256)
+                .filter(String::isNotBlank)
+                .toSet()
+        }
+    }
+}

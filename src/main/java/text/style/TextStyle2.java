@@ -1,0 +1,14 @@
+package text.style;
+
+import graphics.ColorUtils;
+
+/**
+ * Text style given either by a solid color or by a brush.
+ */
+public interface TextStyle2 {
+	
+	public float getAlpha();
+	public long getColor();
+	public ColorUtils getBrush();
+	
+}
