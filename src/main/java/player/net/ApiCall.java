@@ -13,7 +13,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.connection.RealCall;
 
 /**
  * Blocking HTTP call run as a lambda. Mode 0 is an authenticated GET whose JSON body is decoded with the given
@@ -61,7 +60,7 @@ public final class ApiCall implements Function0 {
             builder.addHeader("Authorization", "Bearer " + (String)credential);
             Request request = builder.build();
             OkHttpClient http = client.http;
-            Response response = new RealCall(http, request, false).execute();
+            Response response = http.newCall(request).execute();
             Object result;
             try {
                // 204 has no body, so it yields null before the success check; callers must allow a
@@ -100,12 +99,12 @@ public final class ApiCall implements Function0 {
             builder.method(upload.method, body);
             // Headers the upload target requires are copied over as given, added after any the
             // builder already has.
-            for (Map.Entry<String, String> entry : upload.headers.entrySet()) {
+            for (Map.Entry<String, String> entry : ((Map<String, String>) upload.headers).entrySet()) {
                builder.addHeader(entry.getKey(), entry.getValue());
             }
             Request request = builder.build();
             OkHttpClient http = client.http;
-            Response response = new RealCall(http, request, false).execute();
+            Response response = http.newCall(request).execute();
             try {
                if (!response.isSuccessful()) {
                   throw CardComponent.httpException(response);

@@ -1,5 +1,8 @@
 package player.net;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class Clock {
     public static final ClockCompanion Companion = new ClockCompanion();
     public final String deviceTime;
@@ -9,7 +12,7 @@ public final class Clock {
      */
     public Clock(String deviceTime, int presentMask) {
         if (1 != (presentMask & 1)) {
-            E3.M_2.e(presentMask, 1, ClockSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(presentMask, 1, ClockSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.deviceTime = deviceTime;
@@ -27,7 +30,7 @@ public final class Clock {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof Clock) && f3.h_2.a(this.deviceTime, ((Clock) obj).deviceTime);
+        return (obj instanceof Clock) && Intrinsics.areEqual(this.deviceTime, ((Clock) obj).deviceTime);
     }
 
     @Override
@@ -37,6 +40,6 @@ public final class Clock {
 
     @Override
     public final String toString() {
-        return B.n_2.j(new StringBuilder("Clock(deviceTime="), this.deviceTime, ")");
+        return new StringBuilder("Clock(deviceTime=").append(this.deviceTime).append(")").toString();
     }
 }

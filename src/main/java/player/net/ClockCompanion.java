@@ -1,10 +1,12 @@
 package player.net;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the shared Clock serializer.
  */
 public final class ClockCompanion {
-    public final A3.a_2 serializer() {
+    public final KSerializer serializer() {
         return ClockSerializer.INSTANCE;
     }
 }

@@ -1,61 +1,72 @@
 package player.net;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for Clock with one required string field, device_time.
  */
-public final class ClockSerializer implements E3.w_2 {
+public final class ClockSerializer implements GeneratedSerializer {
     public static final ClockSerializer INSTANCE;
-    private static final C3.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ClockSerializer serializer = new ClockSerializer();
         INSTANCE = serializer;
-        E3.O_2 elements = new E3.O_2("cloud.veyli.player.net.Clock", serializer, 1);
-        elements.m("device_time", false);
+        PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.Clock", serializer, 1);
+        elements.addElement("device_time", false);
         descriptor = elements;
     }
 
     @Override
-    public final void a(D3.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Clock clock = (Clock) value;
-        C3.e_2 serialDescriptor = descriptor;
-        D3.b_2 output = encoder.a(serialDescriptor);
-        output.j(serialDescriptor, 0, clock.deviceTime);
-        output.b(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        output.encodeStringElement(serialDescriptor, 0, clock.deviceTime);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object b(D3.c_2 decoder) {
-        C3.e_2 serialDescriptor = descriptor;
-        D3.a_2 input = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
         int presentMask = 0;
         String deviceTime = null;
         while (reading) {
-            int index = input.u(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else {
                 // Any index other than 0 is an unknown field and throws.
                 if (index != 0) {
-                    throw new A3.d_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                deviceTime = input.c(serialDescriptor, 0);
+                deviceTime = input.decodeStringElement(serialDescriptor, 0);
                 presentMask = 1;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // Note the argument order: value first, then presence mask.
         return new Clock(deviceTime, presentMask);
     }
 
     @Override
-    public final A3.a_2[] c() {
-        return new A3.a_2[]{E3.Z_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final C3.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

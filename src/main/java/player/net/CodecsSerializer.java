@@ -3,6 +3,7 @@ package player.net;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -26,7 +27,7 @@ public final class CodecsSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // Order must match the element indices registered in the static block: 0 h264_max, 1
       // hevc_max, 2 vp9, 3 max_video_decoders.
-      return new KSerializer[]{a.a_2.u(StringSerializer.INSTANCE), a.a_2.u(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
+      return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
    }
 
    @Override
@@ -84,23 +85,23 @@ public final class CodecsSerializer implements GeneratedSerializer {
       Intrinsics.checkNotNullParameter(codecs, "value");
       SerialDescriptor desc = this.getDescriptor();
       CompositeEncoder writer = encoder.beginStructure(desc);
-      // A field equal to its default is left out unless writer.A(desc) is true; the defaults here
+      // A field equal to its default is left out unless the encoder asks for defaults; the defaults here
       // (null, null, false, 1) must stay in step with the Codecs constructor.
-      if (writer.A(desc) || codecs.h264Max != null) {
+      if (writer.shouldEncodeElementDefault(desc, 0) || codecs.h264Max != null) {
          writer.encodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, codecs.h264Max);
       }
 
-      if (writer.A(desc) || codecs.hevcMax != null) {
+      if (writer.shouldEncodeElementDefault(desc, 1) || codecs.hevcMax != null) {
          writer.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, codecs.hevcMax);
       }
 
-      if (writer.A(desc) || codecs.vp9) {
+      if (writer.shouldEncodeElementDefault(desc, 2) || codecs.vp9) {
          writer.encodeBooleanElement(desc, 2, codecs.vp9);
       }
 
       // The default for max_video_decoders is 1, not 0, so a value of 0 is written.
-      if (writer.A(desc) || codecs.maxVideoDecoders != 1) {
-         writer.l(3, codecs.maxVideoDecoders, desc);
+      if (writer.shouldEncodeElementDefault(desc, 3) || codecs.maxVideoDecoders != 1) {
+         writer.encodeIntElement(desc, 3, codecs.maxVideoDecoders);
       }
 
       writer.endStructure(desc);

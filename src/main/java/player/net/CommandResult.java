@@ -1,15 +1,18 @@
 package player.net;
 
-import app.util.ComposerNodeHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Result of a command. commandId and status are required. result and error default to null.
  */
 public final class CommandResult {
     public static final CommandResultCompanion Companion = new CommandResultCompanion();
+    public static KSerializer<CommandResult> serializer() {
+        return CommandResultSerializer.INSTANCE;
+    }
     public final String commandId;
     public final JsonElement result;
     public final String status;
@@ -67,7 +70,7 @@ public final class CommandResult {
         // A null result or error contributes 0.
         int hashCode = this.commandId.hashCode() * 31;
         int i = 0;
-        int result = ComposerNodeHelper.combineHash(hashCode, 31, this.status);
+        int result = (hashCode + this.status.hashCode()) * 31;
         JsonElement jsonElement = this.result;
         int hashCode2 = jsonElement == null ? 0 : jsonElement.hashCode();
         int result2 = (result + hashCode2) * 31;

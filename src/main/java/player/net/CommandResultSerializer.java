@@ -3,6 +3,7 @@ package player.net;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -24,7 +25,7 @@ public final class CommandResultSerializer implements GeneratedSerializer {
    @Override
    public final KSerializer[] childSerializers() {
       // The order follows the element indices: command_id, status, result, error.
-      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, a.a_2.u(JsonElementSerializer.INSTANCE), a.a_2.u(StringSerializer.INSTANCE)};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    @Override
@@ -82,12 +83,12 @@ public final class CommandResultSerializer implements GeneratedSerializer {
       // Required strings are written first, in index order.
       writer.encodeStringElement(desc, 0, commandResult.commandId);
       writer.encodeStringElement(desc, 1, commandResult.status);
-      // An optional field is left out when null unless writer.A(desc) is true.
-      if (writer.A(desc) || commandResult.result != null) {
+      // An optional field is left out when null unless the encoder asks for defaults.
+      if (writer.shouldEncodeElementDefault(desc, 2) || commandResult.result != null) {
          writer.encodeNullableSerializableElement(desc, 2, JsonElementSerializer.INSTANCE, commandResult.result);
       }
 
-      if (writer.A(desc) || commandResult.error != null) {
+      if (writer.shouldEncodeElementDefault(desc, 3) || commandResult.error != null) {
          writer.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, commandResult.error);
       }
 

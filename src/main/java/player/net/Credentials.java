@@ -2,12 +2,16 @@ package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Login credentials for a screen. Five fields are required, and screenName defaults to "".
  */
 public final class Credentials {
     public static final CredentialsCompanion Companion = new CredentialsCompanion();
+    public static KSerializer<Credentials> serializer() {
+        return CredentialsSerializer.INSTANCE;
+    }
     public final String accessToken;
     public final String apiBase;
     public final String refreshToken;

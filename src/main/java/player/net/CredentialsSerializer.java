@@ -1,9 +1,9 @@
 package player.net;
 
-import app.serial.FieldReader;
-import app.serial.FieldSink;
-import app.serial.FieldWriter;
-import app.serial.ValueHolder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -43,9 +43,9 @@ public final class CredentialsSerializer implements GeneratedSerializer {
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(ValueHolder decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
-        FieldReader input = decoder.readerFor(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         // The bits 1, 2, 4, 8 and 16 mark the required fields, and 32 marks screenName.
         int mask0 = 0;
         String screenId = null;
@@ -56,33 +56,33 @@ public final class CredentialsSerializer implements GeneratedSerializer {
         String screenName = null;
         boolean reading = true;
         while (reading) {
-            int i = input.countFields(desc);
+            int i = input.decodeElementIndex(desc);
             switch (i) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    screenId = input.readString(desc, 0);
+                    screenId = input.decodeStringElement(desc, 0);
                     mask0 |= 1;
                     break;
                 case 1:
-                    accessToken = input.readString(desc, 1);
+                    accessToken = input.decodeStringElement(desc, 1);
                     mask0 |= 2;
                     break;
                 case 2:
-                    refreshToken = input.readString(desc, 2);
+                    refreshToken = input.decodeStringElement(desc, 2);
                     mask0 |= 4;
                     break;
                 case 3:
-                    apiBase = input.readString(desc, 3);
+                    apiBase = input.decodeStringElement(desc, 3);
                     mask0 |= 8;
                     break;
                 case 4:
-                    wsUrl = input.readString(desc, 4);
+                    wsUrl = input.decodeStringElement(desc, 4);
                     mask0 |= 16;
                     break;
                 case 5:
-                    screenName = input.readString(desc, 5);
+                    screenName = input.decodeStringElement(desc, 5);
                     mask0 |= 32;
                     break;
                 default:
@@ -90,27 +90,27 @@ public final class CredentialsSerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(i);
             }
         }
-        input.clearField(desc);
+        input.endStructure(desc);
         // The constructor throws unless all of the bits in 31 are set.
         return new Credentials(mask0, screenId, accessToken, refreshToken, apiBase, wsUrl, screenName);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(FieldSink encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         Credentials self = (Credentials) value;
         SerialDescriptor desc = getDescriptor();
-        FieldWriter output = encoder.writerFor(desc);
-        output.writeStringField(desc, 0, self.screenId);
-        output.writeStringField(desc, 1, self.accessToken);
-        output.writeStringField(desc, 2, self.refreshToken);
-        output.writeStringField(desc, 3, self.apiBase);
-        output.writeStringField(desc, 4, self.wsUrl);
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, self.screenId);
+        output.encodeStringElement(desc, 1, self.accessToken);
+        output.encodeStringElement(desc, 2, self.refreshToken);
+        output.encodeStringElement(desc, 3, self.apiBase);
+        output.encodeStringElement(desc, 4, self.wsUrl);
         // An empty screenName is omitted unless the encoder asks for defaults. This pairs with the
         // constructor, which fills in "" when the field is absent.
-        if (output.hasField(desc) || !Intrinsics.areEqual(self.screenName, "")) {
-            output.writeStringField(desc, 5, self.screenName);
+        if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(self.screenName, "")) {
+            output.encodeStringElement(desc, 5, self.screenName);
         }
-        output.clearField(desc);
+        output.endStructure(desc);
     }
 }

@@ -1,16 +1,15 @@
 package player.net;
 
-import common.HashCombiner;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
-import util.ComposerNodeHelper;
 
 /**
  * Device report with seventeen fields. Eleven are required when decoding, and the rest fall back
@@ -22,7 +21,7 @@ public final /* data */ class DeviceInfo {
      * Indexed by element number. Only slot 12, the string list, and slot 16, the details map, need
      * their own serializers.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, new E3.D_2(StringSerializer.INSTANCE)};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
     public final String playerVersion;
     public final int playerBuild;
     public final String os;
@@ -45,7 +44,7 @@ public final /* data */ class DeviceInfo {
      * Local constructor. The player version, build and os are fixed here instead of being taken
      * from arguments, so every report built this way carries "0.4.0", build 5 and "android".
      */
-    public DeviceInfo(String osVersion, int sdkInt, String manufacturer, String model, String abi, String resolution, String orientation, String timezone, String controlMode, S2.b_2 capabilities, Codecs codecs, Storage storage, String webviewVersion, Map details) {
+    public DeviceInfo(String osVersion, int sdkInt, String manufacturer, String model, String abi, String resolution, String orientation, String timezone, String controlMode, List capabilities, Codecs codecs, Storage storage, String webviewVersion, Map details) {
         String playerVersion = "0.4.0";
         int playerBuild = 5;
         String os = "android";
@@ -122,7 +121,7 @@ public final /* data */ class DeviceInfo {
             this.webviewVersion = webviewVersion;
         }
         if ((seen & 65536) == 0) {
-            this.details = EmptyMap.INSTANCE;
+            this.details = MapsKt.emptyMap();
         } else {
             this.details = details;
         }
@@ -197,8 +196,8 @@ public final /* data */ class DeviceInfo {
         int seed = this.playerVersion.hashCode() * 31;
         // The playerVersion hash is multiplied by 31. Each later field is then folded in as 31·acc
         // plus the field's hash, in declaration order.
-        int mixString = ComposerNodeHelper.mixString(ComposerNodeHelper.mixString(HashCombiner.mixInt(this.playerBuild, seed, 31), 31, this.os), 31, this.osVersion);
-        int mixString2 = ComposerNodeHelper.mixString(ComposerNodeHelper.mixString(ComposerNodeHelper.mixString(ComposerNodeHelper.mixString(ComposerNodeHelper.mixString(ComposerNodeHelper.mixString(ComposerNodeHelper.mixString(HashCombiner.mixInt(this.sdkInt, mixString, 31), 31, this.manufacturer), 31, this.model), 31, this.abi), 31, this.resolution), 31, this.orientation), 31, this.timezone), 31, this.controlMode);
+        int mixString = (((seed + this.playerBuild) * 31 + this.os.hashCode()) * 31 + this.osVersion.hashCode()) * 31;
+        int mixString2 = ((((((((mixString + this.sdkInt) * 31 + this.manufacturer.hashCode()) * 31 + this.model.hashCode()) * 31 + this.abi.hashCode()) * 31 + this.resolution.hashCode()) * 31 + this.orientation.hashCode()) * 31 + this.timezone.hashCode()) * 31 + this.controlMode.hashCode()) * 31;
         // The capabilities and details fields are never null after either constructor, so their
         // hash is taken directly.
         int hashCode = this.capabilities.hashCode();

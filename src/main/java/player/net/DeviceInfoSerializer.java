@@ -3,7 +3,7 @@ package player.net;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -59,15 +59,15 @@ public final class DeviceInfoSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         beginStructure.encodeStringElement(descriptor2, 0, value.playerVersion);
-        // The int elements (1 and 4) are written through this call, which takes its arguments in
-        // the order index, value, descriptor.
-        beginStructure.l(1, value.playerBuild, descriptor2);
+        // The int elements (1 and 4) are written through this call, which takes the descriptor, then
+        // the index, then the value.
+        beginStructure.encodeIntElement(descriptor2, 1, value.playerBuild);
         // optional fields are written when defaults are encoded or the value differs from its default
-        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.os, "android")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(value.os, "android")) {
             beginStructure.encodeStringElement(descriptor2, 2, value.os);
         }
         beginStructure.encodeStringElement(descriptor2, 3, value.osVersion);
-        beginStructure.l(4, value.sdkInt, descriptor2);
+        beginStructure.encodeIntElement(descriptor2, 4, value.sdkInt);
         beginStructure.encodeStringElement(descriptor2, 5, value.manufacturer);
         beginStructure.encodeStringElement(descriptor2, 6, value.model);
         beginStructure.encodeStringElement(descriptor2, 7, value.abi);
@@ -77,27 +77,27 @@ public final class DeviceInfoSerializer implements GeneratedSerializer {
         // The default for controlMode is "standard". If this literal drifts from the one in the
         // DeviceInfo constructor, a value equal to the default would be dropped on write and then
         // read back as something different.
-        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.controlMode, "standard")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 11) || !Intrinsics.areEqual(value.controlMode, "standard")) {
             beginStructure.encodeStringElement(descriptor2, 11, value.controlMode);
         }
         // Empty capabilities are skipped unless defaults are encoded. The check is an equality
         // test against the empty list, so a separate empty list that is not the same object is
         // skipped too.
-        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.capabilities, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 12) || !Intrinsics.areEqual(value.capabilities, EmptyList.INSTANCE)) {
             beginStructure.encodeSerializableElement(descriptor2, 12, DeviceInfo.childSerializers[12], value.capabilities);
         }
         // The nullable elements 13–15 are skipped only when null, because null is their default.
-        if (beginStructure.A(descriptor2) || value.codecs != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 13) || value.codecs != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 13, CodecsSerializer.INSTANCE, value.codecs);
         }
-        if (beginStructure.A(descriptor2) || value.storage != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 14) || value.storage != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 14, StorageSerializer.INSTANCE, value.storage);
         }
-        if (beginStructure.A(descriptor2) || value.webviewVersion != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 15) || value.webviewVersion != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 15, StringSerializer.INSTANCE, value.webviewVersion);
         }
         // An empty details map is skipped in the same way as an empty capabilities list.
-        if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.details, EmptyMap.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 16) || !Intrinsics.areEqual(value.details, MapsKt.emptyMap())) {
             beginStructure.encodeSerializableElement(descriptor2, 16, DeviceInfo.childSerializers[16], value.details);
         }
         beginStructure.endStructure(descriptor2);

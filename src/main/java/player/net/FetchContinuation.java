@@ -1,20 +1,22 @@
 package player.net;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for fetchRelease; label and result carry progress across resumptions.
  */
-public final class FetchContinuation extends W2.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final ApiClient client;
     public int label;
     public Object result;
 
-    public FetchContinuation(ApiClient client, W2.c_2 completion) {
+    public FetchContinuation(ApiClient client, ContinuationImpl completion) {
         super(completion);
         this.client = client;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks this call as a resume so fetchRelease reuses this state
         // object.

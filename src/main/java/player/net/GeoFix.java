@@ -1,7 +1,7 @@
 package player.net;
 
-import E3.PluginExceptionsKt;
-import f3.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location fix: lat and lng are required, accuracyM and provider are optional.

@@ -1,18 +1,18 @@
 package player.net;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.DoubleSerializer;
-import E3.GeneratedSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import a.a_2;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps GeoFix to lat, lng, accuracy_m and provider; element indexes 0 to 3 must match the bit
@@ -38,26 +38,26 @@ public final class GeoFixSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         GeoFix geoFix = (GeoFix) obj;
-        Intrinsics.e(geoFix, "value");
+        Intrinsics.checkNotNullParameter(geoFix, "value");
         SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.a(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // lat and lng are always written, because they are required when read back.
         output.encodeDoubleElement(serialDesc, 0, geoFix.lat);
         output.encodeDoubleElement(serialDesc, 1, geoFix.lng);
         // Optional fields are written only when set or when the format asks for defaults.
-        if (output.A(serialDesc) || geoFix.accuracyM != null) {
-            output.y(serialDesc, 2, DoubleSerializer.INSTANCE, geoFix.accuracyM);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || geoFix.accuracyM != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, DoubleSerializer.INSTANCE, geoFix.accuracyM);
         }
-        if (output.A(serialDesc) || geoFix.provider != null) {
-            output.y(serialDesc, 3, StringSerializer.INSTANCE, geoFix.provider);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || geoFix.provider != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, geoFix.provider);
         }
-        output.b(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder reader = decoder.a(serialDesc);
+        CompositeDecoder reader = decoder.beginStructure(serialDesc);
         // 0.0 is only a placeholder; if lat or lng never arrives the GeoFix constructor throws
         // instead of keeping it.
         double lat = 0.0d;
@@ -68,28 +68,28 @@ public final class GeoFixSerializer implements GeneratedSerializer {
         boolean done = false;
         while (!done) {
             // -1 means the object has no more elements; any index outside 0 to 3 is rejected.
-            int index = reader.u(serialDesc);
+            int index = reader.decodeElementIndex(serialDesc);
             if (index == -1) {
                 done = true;
             } else if (index == 0) {
-                lat = reader.h(serialDesc, 0);
+                lat = reader.decodeDoubleElement(serialDesc, 0);
                 // Each bit records that its field was read, so the constructor can tell a missing
                 // field from one read as null.
                 bitMask0 |= 1;
             } else if (index == 1) {
-                lng = reader.h(serialDesc, 1);
+                lng = reader.decodeDoubleElement(serialDesc, 1);
                 bitMask0 |= 2;
             } else if (index == 2) {
-                accuracyM = (Double) reader.t(serialDesc, 2, DoubleSerializer.INSTANCE, accuracyM);
+                accuracyM = (Double) reader.decodeNullableSerializableElement(serialDesc, 2, DoubleSerializer.INSTANCE, accuracyM);
                 bitMask0 |= 4;
             } else if (index == 3) {
-                provider = (String) reader.t(serialDesc, 3, StringSerializer.INSTANCE, provider);
+                provider = (String) reader.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, provider);
                 bitMask0 |= 8;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        reader.b(serialDesc);
+        reader.endStructure(serialDesc);
         return new GeoFix(bitMask0, lat, lng, accuracyM, provider);
     }
 
@@ -102,6 +102,6 @@ public final class GeoFixSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         // The two optional elements use nullable wrappers so a null value can be written and read.
-        return new KSerializer[]{doubleSerializer, doubleSerializer, a_2.u(doubleSerializer), a_2.u(StringSerializer.INSTANCE)};
+        return new KSerializer[]{doubleSerializer, doubleSerializer, BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 }

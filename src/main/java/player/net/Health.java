@@ -1,7 +1,7 @@
 package player.net;
 
-import E3.PluginExceptionsKt;
-import f3.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device health report; only uptimeS is required, and any other metric may be null when not

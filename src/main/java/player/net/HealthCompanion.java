@@ -1,6 +1,6 @@
 package player.net;
 
-import A3.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared Health serializer.

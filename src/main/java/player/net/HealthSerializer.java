@@ -1,19 +1,19 @@
 package player.net;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.IntSerializer;
-import E3.LongSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import a.a_2;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps Health to eight elements; only uptime_s, index 3, is required.
@@ -42,42 +42,42 @@ public final class HealthSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Health health = (Health) obj;
-        Intrinsics.e(health, "value");
+        Intrinsics.checkNotNullParameter(health, "value");
         SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.a(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Optional fields are written only when set or when the format asks for defaults.
-        if (output.A(serialDesc) || health.cpuPct != null) {
-            output.y(serialDesc, 0, IntSerializer.INSTANCE, health.cpuPct);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || health.cpuPct != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, health.cpuPct);
         }
-        if (output.A(serialDesc) || health.memPct != null) {
-            output.y(serialDesc, 1, IntSerializer.INSTANCE, health.memPct);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || health.memPct != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, health.memPct);
         }
-        if (output.A(serialDesc) || health.temperatureC != null) {
-            output.y(serialDesc, 2, IntSerializer.INSTANCE, health.temperatureC);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || health.temperatureC != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, health.temperatureC);
         }
         // uptime_s is always written, since readers require it.
         output.encodeLongElement(serialDesc, 3, health.uptimeS);
         // A null optional is left out unless the format asks for defaults, in which case an
         // explicit null is written.
-        if (output.A(serialDesc) || health.diskFreeBytes != null) {
-            output.y(serialDesc, 4, LongSerializer.INSTANCE, health.diskFreeBytes);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || health.diskFreeBytes != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, LongSerializer.INSTANCE, health.diskFreeBytes);
         }
-        if (output.A(serialDesc) || health.cacheBytes != null) {
-            output.y(serialDesc, 5, LongSerializer.INSTANCE, health.cacheBytes);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || health.cacheBytes != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, LongSerializer.INSTANCE, health.cacheBytes);
         }
-        if (output.A(serialDesc) || health.network != null) {
-            output.y(serialDesc, 6, StringSerializer.INSTANCE, health.network);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || health.network != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, health.network);
         }
-        if (output.A(serialDesc) || health.rssi != null) {
-            output.y(serialDesc, 7, IntSerializer.INSTANCE, health.rssi);
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || health.rssi != null) {
+            output.encodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, health.rssi);
         }
-        output.b(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder reader = decoder.a(serialDesc);
+        CompositeDecoder reader = decoder.beginStructure(serialDesc);
         Integer cpuPct = null;
         Integer memPct = null;
         Integer temperatureC = null;
@@ -91,51 +91,51 @@ public final class HealthSerializer implements GeneratedSerializer {
         boolean done = false;
         int bitMask0 = 0;
         while (!done) {
-            int index = reader.u(serialDesc);
+            int index = reader.decodeElementIndex(serialDesc);
             // -1 ends decoding; any index outside 0 to 7 throws UnknownFieldException.
             switch (index) {
                 case -1:
                     done = true;
                     break;
                 case 0:
-                    cpuPct = (Integer) reader.t(serialDesc, 0, IntSerializer.INSTANCE, cpuPct);
+                    cpuPct = (Integer) reader.decodeNullableSerializableElement(serialDesc, 0, IntSerializer.INSTANCE, cpuPct);
                     bitMask0 |= 1;
                     break;
                 case 1:
-                    memPct = (Integer) reader.t(serialDesc, 1, IntSerializer.INSTANCE, memPct);
+                    memPct = (Integer) reader.decodeNullableSerializableElement(serialDesc, 1, IntSerializer.INSTANCE, memPct);
                     bitMask0 |= 2;
                     break;
                 case 2:
-                    temperatureC = (Integer) reader.t(serialDesc, 2, IntSerializer.INSTANCE, temperatureC);
+                    temperatureC = (Integer) reader.decodeNullableSerializableElement(serialDesc, 2, IntSerializer.INSTANCE, temperatureC);
                     bitMask0 |= 4;
                     break;
                 case 3:
-                    uptimeS = reader.o(serialDesc, 3);
+                    uptimeS = reader.decodeLongElement(serialDesc, 3);
                     // Bit 8 is the one the Health constructor requires.
                     bitMask0 |= 8;
                     break;
                 case 4:
-                    diskFreeBytes = (Long) reader.t(serialDesc, 4, LongSerializer.INSTANCE, diskFreeBytes);
+                    diskFreeBytes = (Long) reader.decodeNullableSerializableElement(serialDesc, 4, LongSerializer.INSTANCE, diskFreeBytes);
                     // 16, 32, 64 and 128 are bits 4 to 7, matching indexes 4 to 7.
                     bitMask0 |= 16;
                     break;
                 case 5:
-                    cacheBytes = (Long) reader.t(serialDesc, 5, LongSerializer.INSTANCE, cacheBytes);
+                    cacheBytes = (Long) reader.decodeNullableSerializableElement(serialDesc, 5, LongSerializer.INSTANCE, cacheBytes);
                     bitMask0 |= 32;
                     break;
                 case 6:
-                    network = (String) reader.t(serialDesc, 6, StringSerializer.INSTANCE, network);
+                    network = (String) reader.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, network);
                     bitMask0 |= 64;
                     break;
                 case 7:
-                    rssi = (Integer) reader.t(serialDesc, 7, IntSerializer.INSTANCE, rssi);
+                    rssi = (Integer) reader.decodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, rssi);
                     bitMask0 |= 128;
                     break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
-        reader.b(serialDesc);
+        reader.endStructure(serialDesc);
         return new Health(bitMask0, cpuPct, memPct, temperatureC, uptimeS, diskFreeBytes, cacheBytes, network, rssi);
     }
 
@@ -146,13 +146,13 @@ public final class HealthSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer kSerializerU = a_2.u(IntSerializer.INSTANCE);
-        KSerializer kSerializerU2 = a_2.u(IntSerializer.INSTANCE);
-        KSerializer kSerializerU3 = a_2.u(IntSerializer.INSTANCE);
+        KSerializer kSerializerU = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+        KSerializer kSerializerU2 = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+        KSerializer kSerializerU3 = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
         LongSerializer longSerializer = LongSerializer.INSTANCE;
         // Only the uptime serializer is non-nullable; the other seven are wrapped so null can pass
         // through.
-        KSerializer[] kSerializerArr = {kSerializerU, kSerializerU2, kSerializerU3, longSerializer, a_2.u(longSerializer), a_2.u(longSerializer), a_2.u(StringSerializer.INSTANCE), a_2.u(IntSerializer.INSTANCE)};
+        KSerializer[] kSerializerArr = {kSerializerU, kSerializerU2, kSerializerU3, longSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE)};
         return kSerializerArr;
     }
 }

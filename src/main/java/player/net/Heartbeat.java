@@ -12,6 +12,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class Heartbeat {
     public static final HeartbeatCompanion Companion = new HeartbeatCompanion();
+    public static KSerializer<Heartbeat> serializer() {
+        return HeartbeatSerializer.INSTANCE;
+    }
     /**
      * Element 5 carries the list of command results and needs an explicit list serializer; null
      * slots use built-in serializers.

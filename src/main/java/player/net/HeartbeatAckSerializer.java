@@ -43,7 +43,7 @@ public final class HeartbeatAckSerializer implements GeneratedSerializer {
         // server_time is always written since it has no default.
         output.encodeStringElement(descriptor, 0, ack.serverTime);
         // An empty manifest_version is omitted, because an absent one decodes back to "".
-        if (output.A(descriptor) || !Intrinsics.areEqual(ack.manifestVersion, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(ack.manifestVersion, "")) {
             output.encodeStringElement(descriptor, 1, ack.manifestVersion);
         }
 

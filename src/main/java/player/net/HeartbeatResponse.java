@@ -1,11 +1,10 @@
 package player.net;
 
-import A3.KSerializer;
-import B.n_2;
-import E3.ArrayListSerializer;
-import E3.PluginExceptionsKt;
-import R2.EmptyList;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -14,11 +13,14 @@ import java.util.List;
  */
 public final class HeartbeatResponse {
     public static final HeartbeatResponseCompanion Companion = new HeartbeatResponseCompanion();
+    public static KSerializer<HeartbeatResponse> serializer() {
+        return HeartbeatResponseSerializer.INSTANCE;
+    }
     /**
      * Indexed by element position; only slot 2 (commands) needs a custom serializer, so the other
      * slots are null.
      */
-    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(CommandSerializer.INSTANCE), null};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(PlayerCommandSerializer.INSTANCE), null};
     public final String serverTime;
     public final String manifestVersion;
     public final List commands;
@@ -58,7 +60,7 @@ public final class HeartbeatResponse {
     public final int hashCode() {
         // This must stay consistent with equals. It combines all four fields in declaration order
         // using multiplier 31.
-        return Integer.hashCode(this.nextPollS) + ((this.commands.hashCode() + n_2.c(this.serverTime.hashCode() * 31, 31, this.manifestVersion)) * 31);
+        return Integer.hashCode(this.nextPollS) + ((this.commands.hashCode() + (this.serverTime.hashCode() * 31 + this.manifestVersion.hashCode()) * 31) * 31);
     }
 
     public final String toString() {

@@ -47,20 +47,20 @@ public final class HeartbeatResponseSerializer implements GeneratedSerializer {
         output.encodeStringElement(descriptor, 0, response.serverTime);
         // Each optional element is written only when it differs from its default or the encoder
         // asks for defaults.
-        if (output.A(descriptor) || !Intrinsics.areEqual(response.manifestVersion, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(response.manifestVersion, "")) {
             output.encodeStringElement(descriptor, 1, response.manifestVersion);
         }
 
         // commands is compared with the empty list, its decoded default when absent.
-        if (output.A(descriptor) || !Intrinsics.areEqual(response.commands, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(response.commands, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(descriptor, 2, HeartbeatResponse.childSerializers[2], response.commands);
         }
 
         // 30 is the default poll interval in seconds; any other value, including 0, is written
         // out.
-        if (output.A(descriptor) || response.nextPollS != 30) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || response.nextPollS != 30) {
             int nextPollS = response.nextPollS;
-            output.l(3, nextPollS, descriptor);
+            output.encodeIntElement(descriptor, 3, nextPollS);
         }
 
         output.endStructure(descriptor);

@@ -46,29 +46,29 @@ public final class HeartbeatSerializer implements GeneratedSerializer {
         // playback_state is the only required element and is always written.
         output.encodeStringElement(descriptor, 0, heartbeat.playbackState);
         // optional fields are written only when they differ from their defaults, unless the encoder asks for defaults
-        if (output.A(descriptor) || heartbeat.manifestVersion != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || heartbeat.manifestVersion != null) {
             output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, heartbeat.manifestVersion);
         }
 
-        if (output.A(descriptor) || heartbeat.health != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || heartbeat.health != null) {
             output.encodeNullableSerializableElement(descriptor, 2, HealthSerializer.INSTANCE, heartbeat.health);
         }
 
-        if (output.A(descriptor) || heartbeat.clock != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || heartbeat.clock != null) {
             output.encodeNullableSerializableElement(descriptor, 3, ClockSerializer.INSTANCE, heartbeat.clock);
         }
 
-        if (output.A(descriptor) || heartbeat.location != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || heartbeat.location != null) {
             output.encodeNullableSerializableElement(descriptor, 4, GeoFixSerializer.INSTANCE, heartbeat.location);
         }
 
         // command_results is omitted when equal to the empty list rather than null, because an
         // absent list decodes back to EmptyList, not null.
-        if (output.A(descriptor) || !Intrinsics.areEqual(heartbeat.commandResults, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(heartbeat.commandResults, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(descriptor, 5, Heartbeat.serializers[5], heartbeat.commandResults);
         }
 
-        if (output.A(descriptor) || heartbeat.update != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 6) || heartbeat.update != null) {
             output.encodeNullableSerializableElement(descriptor, 6, PlayerUpdateStatusSerializer.INSTANCE, heartbeat.update);
         }
 

@@ -1,17 +1,15 @@
 package player.net;
 
-import A3.KSerializer;
-import B.n_2;
-import E3.ArrayListSerializer;
-import E3.D_2;
-import E3.PluginExceptionsKt;
-import E3.StringSerializer;
-import R2.EmptyList;
-import R2.EmptyMap;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
-import n.g;
 
 /**
  * Handshake payload describing the player and device. Field meaning and order are fixed by
@@ -44,9 +42,9 @@ public final class Hello {
     static {
         Companion = new HelloCompanion();
         // Positional serializers: slot 12 is a string list (capabilities), slot 18 is a
-        // CommandResult list, and slot 19 is built from D_2 over strings (details). Null slots
+        // CommandResult list, and slot 19 is a map of strings to strings (details). Null slots
         // rely on default serializers.
-        childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, new ArrayListSerializer(CommandResultSerializer.INSTANCE), new D_2(StringSerializer.INSTANCE)};
+        childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, null, null, new ArrayListSerializer(CommandResultSerializer.INSTANCE), new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
     }
 
     /**
@@ -98,7 +96,7 @@ public final class Hello {
         // Absent collections default to empty singletons (bit 18 for pendingResults, bit 19 for
         // details), never null.
         this.pendingResults = (262144 & n2) == 0 ? EmptyList.INSTANCE : list2;
-        this.details = (n2 & 524288) == 0 ? EmptyMap.INSTANCE : map;
+        this.details = (n2 & 524288) == 0 ? MapsKt.emptyMap() : map;
     }
 
     /**
@@ -185,14 +183,14 @@ public final class Hello {
         // Must agree with equals over all twenty fields. Null optionals contribute 0, and each
         // step multiplies by 31.
         int n2 = this.playerVersion.hashCode();
-        int n3 = n_2.c(n_2.c(g.b(this.playerBuild, n2 * 31, 31), 31, this.os), 31, this.osVersion);
-        n3 = g.b(this.sdkInt, n3, 31);
-        n2 = n_2.c(n_2.c(n_2.c(n_2.c(n_2.c(n_2.c(n_2.c(n3, 31, this.manufacturer), 31, this.model), 31, this.abi), 31, this.resolution), 31, this.orientation), 31, this.timezone), 31, this.controlMode);
+        int n3 = (((n2 * 31 + this.playerBuild) * 31 + this.os.hashCode()) * 31 + this.osVersion.hashCode()) * 31;
+        n3 = (n3 + this.sdkInt) * 31;
+        n2 = (((((((n3 + this.manufacturer.hashCode()) * 31 + this.model.hashCode()) * 31 + this.abi.hashCode()) * 31 + this.resolution.hashCode()) * 31 + this.orientation.hashCode()) * 31 + this.timezone.hashCode()) * 31 + this.controlMode.hashCode()) * 31;
         n2 = (this.capabilities.hashCode() + n2) * 31;
         n2 = (n2 + (this.codecs == null ? 0 : this.codecs.hashCode())) * 31;
         n2 = (n2 + (this.storage == null ? 0 : this.storage.hashCode())) * 31;
         n2 = (n2 + (this.webviewVersion == null ? 0 : this.webviewVersion.hashCode())) * 31;
-        n2 = n_2.c((n2 + (this.manifestVersion == null ? 0 : this.manifestVersion.hashCode())) * 31, 31, this.playbackState);
+        n2 = ((n2 + (this.manifestVersion == null ? 0 : this.manifestVersion.hashCode())) * 31 + this.playbackState.hashCode()) * 31;
         n2 = (this.pendingResults.hashCode() + n2) * 31;
         return this.details.hashCode() + n2;
     }

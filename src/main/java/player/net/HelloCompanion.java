@@ -1,7 +1,7 @@
 package player.net;
 
-import A3.KSerializer;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 

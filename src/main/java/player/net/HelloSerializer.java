@@ -1,20 +1,20 @@
 package player.net;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.IntSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import R2.EmptyList;
-import R2.EmptyMap;
-import a.BuiltinSerializersKt;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
@@ -68,10 +68,10 @@ implements GeneratedSerializer {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, hello.playerVersion);
         // playerBuild and sdkInt are ints and go through the int-element encoder; every other
         // scalar element is a string.
-        compositeEncoder.l(1, hello.playerBuild, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 1, hello.playerBuild);
         compositeEncoder.encodeStringElement(serialDescriptor, 2, hello.os);
         compositeEncoder.encodeStringElement(serialDescriptor, 3, hello.osVersion);
-        compositeEncoder.l(4, hello.sdkInt, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 4, hello.sdkInt);
         compositeEncoder.encodeStringElement(serialDescriptor, 5, hello.manufacturer);
         compositeEncoder.encodeStringElement(serialDescriptor, 6, hello.model);
         compositeEncoder.encodeStringElement(serialDescriptor, 7, hello.abi);
@@ -84,25 +84,25 @@ implements GeneratedSerializer {
         compositeEncoder.encodeSerializableElement(serialDescriptor, 12, kSerializerArray[12], hello.capabilities);
         // An optional element is written when the encoder asks for defaults or when the value
         // differs from its default, which is null here.
-        if (compositeEncoder.A(serialDescriptor) || hello.codecs != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || hello.codecs != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 13, CodecsSerializer.INSTANCE, hello.codecs);
         }
-        if (compositeEncoder.A(serialDescriptor) || hello.storage != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 14) || hello.storage != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 14, StorageSerializer.INSTANCE, hello.storage);
         }
-        if (compositeEncoder.A(serialDescriptor) || hello.webviewVersion != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 15) || hello.webviewVersion != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, hello.webviewVersion);
         }
-        if (compositeEncoder.A(serialDescriptor) || hello.manifestVersion != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 16) || hello.manifestVersion != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, hello.manifestVersion);
         }
         compositeEncoder.encodeStringElement(serialDescriptor, 17, hello.playbackState);
         // For pendingResults and details the default is the empty singleton. The comparison uses
         // equality, so any empty List or Map is also skipped.
-        if (compositeEncoder.A(serialDescriptor) || !Intrinsics.areEqual(hello.pendingResults, EmptyList.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 18) || !Intrinsics.areEqual(hello.pendingResults, EmptyList.INSTANCE)) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 18, kSerializerArray[18], hello.pendingResults);
         }
-        if (compositeEncoder.A(serialDescriptor) || !Intrinsics.areEqual(hello.details, EmptyMap.INSTANCE)) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 19) || !Intrinsics.areEqual(hello.details, MapsKt.emptyMap())) {
             compositeEncoder.encodeSerializableElement(serialDescriptor, 19, kSerializerArray[19], hello.details);
         }
         compositeEncoder.endStructure(serialDescriptor);

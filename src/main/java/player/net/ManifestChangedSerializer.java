@@ -1,17 +1,17 @@
 package player.net;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.IntSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ManifestChanged. version is required, and fetch_within_s is optional with a
@@ -40,8 +40,8 @@ implements GeneratedSerializer {
         compositeEncoder.encodeStringElement(serialDescriptor, 0, ((ManifestChanged)object).version);
         // fetch_within_s is omitted when it equals 0 unless the encoder asks for defaults, so a
         // decoder must treat an absent value as 0.
-        if (compositeEncoder.A(serialDescriptor) || ((ManifestChanged)object).fetchWithinS != 0) {
-            compositeEncoder.l(1, ((ManifestChanged)object).fetchWithinS, serialDescriptor);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || ((ManifestChanged)object).fetchWithinS != 0) {
+            compositeEncoder.encodeIntElement(serialDescriptor, 1, ((ManifestChanged)object).fetchWithinS);
         }
         compositeEncoder.endStructure(serialDescriptor);
     }

@@ -3,12 +3,24 @@ package player.net;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * One unit of network work, chosen by kind; the payload type depends on kind: a bearer string for
  * 0 and 2, an etag string for 1, a PlayBatch otherwise.
  */
-public final class NetworkTask implements e3.a_2 {
+public final class NetworkTask implements Function0 {
     public final int kind;
     public final ApiClient client;
     public final Object payload;
@@ -27,7 +39,7 @@ public final class NetworkTask implements e3.a_2 {
 
     // kind 0: poll a pairing, 1: fetch the manifest, 2: fetch widget data, otherwise: upload a play batch
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every Throwable, checked or not, leaves through rethrowChecked unchanged, so callers see
         // the original IOException types.
         try {
@@ -36,32 +48,32 @@ public final class NetworkTask implements e3.a_2 {
             Object payload = this.payload;
             switch (kind) {
                 case 0: {
-                    I3.t_2 builder = new I3.t_2();
+                    Request.Builder builder = new Request.Builder();
                     // For kind 0 the token field is the pairing id in the path, and the payload is
                     // the bearer credential.
-                    builder.j(client.apiBase + "/pair/" + token);
-                    builder.f("Authorization", "Bearer " + (String) payload);
-                    I3.u_2 request = builder.c();
-                    I3.r_2 http = client.http;
-                    I3.x_2 response = new M3.i_2(http, request, false).e();
+                    builder.url(client.apiBase + "/pair/" + token);
+                    builder.addHeader("Authorization", "Bearer " + (String) payload);
+                    Request request = builder.build();
+                    OkHttpClient http = client.http;
+                    Response response = http.newCall(request).execute();
                     PairPollResponse pollResponse;
                     try {
-                        int status = response.l;
+                        int status = response.code();
                         // 200 carries the result, 202 yields null to mean "keep polling", 404 and
                         // 410 end pairing, and any other status throws.
                         if (status == 200) {
-                            F3.c_2 json = JsonFormat.format;
-                            A3.a_2 serializer = PairPollResponse.Companion.serializer();
-                            I3.y_2 body = response.o;
-                            f3.h_2.b(body);
-                            pollResponse = (PairPollResponse) json.b(serializer, body.d());
+                            Json json = JsonFormat.format;
+                            KSerializer serializer = PairPollResponse.Companion.serializer();
+                            ResponseBody body = response.body();
+                            Intrinsics.checkNotNull(body);
+                            pollResponse = (PairPollResponse) json.decodeFromString(serializer, body.string());
                         } else if (status != 202) {
                             // Both statuses map to PairingExpiredException so a caller can stop
                             // polling instead of retrying.
                             if (status == 404 || status == 410) {
                                 throw new PairingExpiredException("pairing expired");
                             }
-                            I3.p_2 jsonType = ApiClient.jsonType;
+                            MediaType jsonType = ApiClient.jsonType;
                             throw o.w_2.k(response);
                         } else {
                             // pairing not confirmed yet
@@ -73,88 +85,88 @@ public final class NetworkTask implements e3.a_2 {
                         try {
                             throw failure;
                         } catch (Throwable rethrown) {
-                            Q3.l_2.P(response, failure);
+                            CloseableKt.closeFinally(response, failure);
                             throw rethrown;
                         }
                     }
-                    Q3.l_2.P(response, null);
+                    CloseableKt.closeFinally(response, null);
                     return pollResponse;
                 }
                 case 1: {
-                    I3.t_2 builder = new I3.t_2();
-                    builder.j(client.apiBase + "/manifest");
-                    builder.f("Authorization", "Bearer " + token);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(client.apiBase + "/manifest");
+                    builder.addHeader("Authorization", "Bearer " + token);
                     String etag = (String) payload;
                     // A null or empty etag sends no If-None-Match, so the server always returns a
                     // full body.
                     if (etag != null && etag.length() != 0) {
                         // The etag is wrapped in quotes here, so callers must pass it bare;
                         // passing it already quoted would double the quotes.
-                        builder.f("If-None-Match", "\"" + etag + "\"");
+                        builder.addHeader("If-None-Match", "\"" + etag + "\"");
                     }
-                    I3.u_2 request = builder.c();
-                    I3.r_2 http = client.http;
-                    I3.x_2 response = new M3.i_2(http, request, false).e();
+                    Request request = builder.build();
+                    OkHttpClient http = client.http;
+                    Response response = http.newCall(request).execute();
                     String manifest;
                     try {
                         // 304 means the cached manifest is still current and is reported as null,
                         // distinct from an empty body.
-                        if (response.l == 304) {
+                        if (response.code() == 304) {
                             manifest = null;
                         } else {
-                            if (!response.b()) {
-                                I3.p_2 jsonType = ApiClient.jsonType;
+                            if (!response.isSuccessful()) {
+                                MediaType jsonType = ApiClient.jsonType;
                                 throw o.w_2.k(response);
                             }
-                            I3.y_2 body = response.o;
-                            f3.h_2.b(body);
-                            manifest = body.d();
+                            ResponseBody body = response.body();
+                            Intrinsics.checkNotNull(body);
+                            manifest = body.string();
                         }
                     } catch (Throwable failure) {
                         try {
                             throw failure;
                         } catch (Throwable rethrown) {
-                            Q3.l_2.P(response, failure);
+                            CloseableKt.closeFinally(response, failure);
                             throw rethrown;
                         }
                     }
-                    Q3.l_2.P(response, null);
+                    CloseableKt.closeFinally(response, null);
                     return manifest;
                 }
                 case 2: {
-                    I3.t_2 builder = new I3.t_2();
+                    Request.Builder builder = new Request.Builder();
                     // For kind 2 the token field names the widget in the path and the payload is
                     // the bearer credential.
-                    builder.j(client.apiBase + "/widgets/" + token + "/data");
-                    builder.f("Authorization", "Bearer " + (String) payload);
-                    I3.u_2 request = builder.c();
-                    I3.r_2 http = client.http;
-                    I3.x_2 response = new M3.i_2(http, request, false).e();
+                    builder.url(client.apiBase + "/widgets/" + token + "/data");
+                    builder.addHeader("Authorization", "Bearer " + (String) payload);
+                    Request request = builder.build();
+                    OkHttpClient http = client.http;
+                    Response response = http.newCall(request).execute();
                     String widgetData;
                     try {
-                        if (!response.b()) {
-                            I3.p_2 jsonType = ApiClient.jsonType;
+                        if (!response.isSuccessful()) {
+                            MediaType jsonType = ApiClient.jsonType;
                             throw o.w_2.k(response);
                         }
-                        I3.y_2 body = response.o;
-                        f3.h_2.b(body);
-                        widgetData = body.d();
+                        ResponseBody body = response.body();
+                        Intrinsics.checkNotNull(body);
+                        widgetData = body.string();
                     } catch (Throwable failure) {
                         try {
                             throw failure;
                         } catch (Throwable rethrown) {
-                            Q3.l_2.P(response, failure);
+                            CloseableKt.closeFinally(response, failure);
                             throw rethrown;
                         }
                     }
-                    Q3.l_2.P(response, null);
+                    CloseableKt.closeFinally(response, null);
                     return widgetData;
                 }
                 default: {
-                    F3.c_2 json = JsonFormat.format;
+                    Json json = JsonFormat.format;
                     // The batch is serialized to JSON and gzip compressed before sending, matching
                     // the Content-Encoding header set below.
-                    byte[] bytes = json.c(PlayBatch.Companion.serializer(), (PlayBatch) payload).getBytes(n3.a_2.a);
+                    byte[] bytes = json.encodeToString(PlayBatch.Companion.serializer(), (PlayBatch) payload).getBytes(Charsets.UTF_8);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     OutputStream gzipOutputStream = new GZIPOutputStream(byteArrayOutputStream);
                     try {
@@ -163,45 +175,42 @@ public final class NetworkTask implements e3.a_2 {
                         try {
                             throw failure;
                         } catch (Throwable rethrown) {
-                            Q3.l_2.P(gzipOutputStream, failure);
+                            CloseableKt.closeFinally(gzipOutputStream, failure);
                             throw rethrown;
                         }
                     }
                     // The gzip stream must be closed before toByteArray, since closing writes the
                     // trailer; reading earlier gives a truncated archive.
-                    Q3.l_2.P(gzipOutputStream, null);
+                    CloseableKt.closeFinally(gzipOutputStream, null);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
-                    I3.t_2 builder = new I3.t_2();
-                    builder.j(client.apiBase + "/pop");
-                    builder.f("Authorization", "Bearer " + token);
-                    builder.f("Content-Encoding", "gzip");
-                    f3.h_2.b(byteArray);
-                    int length = byteArray.length;
-                    J3.b_2.c(byteArray.length, 0, length);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(client.apiBase + "/pop");
+                    builder.addHeader("Authorization", "Bearer " + token);
+                    builder.addHeader("Content-Encoding", "gzip");
                     // The body keeps the JSON media type; only the encoding header says it is
                     // gzip.
-                    builder.i("POST", new I3.v_2(ApiClient.jsonType, length, byteArray, 0));
-                    I3.u_2 request = builder.c();
-                    I3.r_2 http = client.http;
-                    I3.x_2 response = new M3.i_2(http, request, false).e();
+                    builder.method("POST", RequestBody.create(byteArray, ApiClient.jsonType));
+                    Request request = builder.build();
+                    OkHttpClient http = client.http;
+                    Response response = http.newCall(request).execute();
                     PlayBatchResponse playBatchResponse;
                     try {
-                        if (!response.b()) {
+                        if (!response.isSuccessful()) {
                             throw o.w_2.k(response);
                         }
-                        A3.a_2 serializer = PlayBatchResponse.Companion.serializer();
-                        I3.y_2 body = response.o;
-                        f3.h_2.b(body);
-                        playBatchResponse = (PlayBatchResponse) json.b(serializer, body.d());
+                        KSerializer serializer = PlayBatchResponse.Companion.serializer();
+                        ResponseBody body = response.body();
+                        Intrinsics.checkNotNull(body);
+                        playBatchResponse = (PlayBatchResponse) json.decodeFromString(serializer, body.string());
                     } catch (Throwable failure) {
                         try {
                             throw failure;
                         } catch (Throwable rethrown) {
-                            Q3.l_2.P(response, failure);
+                            CloseableKt.closeFinally(response, failure);
                             throw rethrown;
                         }
                     }
-                    Q3.l_2.P(response, null);
+                    CloseableKt.closeFinally(response, null);
                     return playBatchResponse;
                 }
             }
@@ -211,7 +220,7 @@ public final class NetworkTask implements e3.a_2 {
     }
 
     /**
-     * Play batch constructor: kind is fixed at 3, so a() takes the upload branch.
+     * Play batch constructor: kind is fixed at 3, so invoke() takes the upload branch.
      */
     public NetworkTask(PlayBatch batch, ApiClient client, String token) {
         this.kind = 3;

@@ -42,23 +42,23 @@ public final class PairPollResponseSerializer implements GeneratedSerializer {
       CompositeEncoder output = encoder.beginStructure(serialDesc);
       output.encodeStringElement(serialDesc, 0, it.status);
       // null fields are written only when the format asks for defaults
-      if (output.A(serialDesc) || it.screenId != null) {
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || it.screenId != null) {
          output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, it.screenId);
       }
 
-      if (output.A(serialDesc) || it.accessToken != null) {
+      if (output.shouldEncodeElementDefault(serialDesc, 2) || it.accessToken != null) {
          output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, it.accessToken);
       }
 
-      if (output.A(serialDesc) || it.refreshToken != null) {
+      if (output.shouldEncodeElementDefault(serialDesc, 3) || it.refreshToken != null) {
          output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, it.refreshToken);
       }
 
-      if (output.A(serialDesc) || it.apiBase != null) {
+      if (output.shouldEncodeElementDefault(serialDesc, 4) || it.apiBase != null) {
          output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, it.apiBase);
       }
 
-      if (output.A(serialDesc) || it.wsUrl != null) {
+      if (output.shouldEncodeElementDefault(serialDesc, 5) || it.wsUrl != null) {
          output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, it.wsUrl);
       }
 

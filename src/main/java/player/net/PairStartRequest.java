@@ -2,12 +2,16 @@ package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Pairing start request wrapping the device description.
  */
 public final class PairStartRequest {
    public static final PairStartRequestCompanion Companion = new PairStartRequestCompanion();
+   public static KSerializer<PairStartRequest> serializer() {
+      return PairStartRequestSerializer.INSTANCE;
+   }
    public final DeviceInfo device;
 
    /**

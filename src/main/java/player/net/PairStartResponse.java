@@ -1,7 +1,14 @@
 package player.net;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
+
 public final class PairStartResponse {
     public static final PairStartResponseCompanion Companion = new PairStartResponseCompanion();
+    public static KSerializer<PairStartResponse> serializer() {
+        return PairStartResponseSerializer.INSTANCE;
+    }
     public final String code;
     public final String expiresAt;
     public final int pollIntervalS;
@@ -11,7 +18,7 @@ public final class PairStartResponse {
     public PairStartResponse(int presentMask, String pairingId, String code, String pollToken, String expiresAt, int pollIntervalS) {
         // Mask 15 means the four required fields; missing any of them fails.
         if (15 != (presentMask & 15)) {
-            E3.M_2.e(presentMask, 15, PairStartResponseSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(presentMask, 15, PairStartResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.pairingId = pairingId;
@@ -35,12 +42,12 @@ public final class PairStartResponse {
             return false;
         }
         PairStartResponse pairStartResponse = (PairStartResponse) obj;
-        return f3.h_2.a(this.pairingId, pairStartResponse.pairingId) && f3.h_2.a(this.code, pairStartResponse.code) && f3.h_2.a(this.pollToken, pairStartResponse.pollToken) && f3.h_2.a(this.expiresAt, pairStartResponse.expiresAt) && this.pollIntervalS == pairStartResponse.pollIntervalS;
+        return Intrinsics.areEqual(this.pairingId, pairStartResponse.pairingId) && Intrinsics.areEqual(this.code, pairStartResponse.code) && Intrinsics.areEqual(this.pollToken, pairStartResponse.pollToken) && Intrinsics.areEqual(this.expiresAt, pairStartResponse.expiresAt) && this.pollIntervalS == pairStartResponse.pollIntervalS;
     }
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.pollIntervalS) + B.n_2.c(B.n_2.c(B.n_2.c(this.pairingId.hashCode() * 31, 31, this.code), 31, this.pollToken), 31, this.expiresAt);
+        return Integer.hashCode(this.pollIntervalS) + (((this.pairingId.hashCode() * 31 + this.code.hashCode()) * 31 + this.pollToken.hashCode()) * 31 + this.expiresAt.hashCode()) * 31;
     }
 
     @Override

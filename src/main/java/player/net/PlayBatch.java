@@ -1,6 +1,10 @@
 package player.net;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Upload unit for play events; serialized as JSON and gzip compressed by NetworkTask.
@@ -8,9 +12,9 @@ import java.util.List;
 public final class PlayBatch {
     public static final PlayBatchCompanion Companion = new PlayBatchCompanion();
     /**
-     * List serializer over PlayEventSerializer, shared by encode, decode and c().
+     * List serializer over PlayEventSerializer, shared by encode, decode and childSerializers().
      */
-    public static final A3.a_2[] childSerializers = {new E3.c_2(PlayEventSerializer.INSTANCE)};
+    public static final KSerializer[] childSerializers = {new ArrayListSerializer(PlayEventSerializer.INSTANCE)};
     public final List events;
 
     public PlayBatch(List events) {
@@ -22,7 +26,7 @@ public final class PlayBatch {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PlayBatch) && f3.h_2.a(this.events, ((PlayBatch) obj).events);
+        return (obj instanceof PlayBatch) && Intrinsics.areEqual(this.events, ((PlayBatch) obj).events);
     }
 
     @Override
@@ -40,7 +44,7 @@ public final class PlayBatch {
      */
     public PlayBatch(int presentMask, List events) {
         if (1 != (presentMask & 1)) {
-            E3.M_2.e(presentMask, 1, PlayBatchSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(presentMask, 1, PlayBatchSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.events = events;

@@ -1,10 +1,12 @@
 package player.net;
 
+import kotlinx.serialization.KSerializer;
+
 /**
  * Gives access to the shared PlayBatch serializer.
  */
 public final class PlayBatchCompanion {
-    public final A3.a_2 serializer() {
+    public final KSerializer serializer() {
         return PlayBatchSerializer.INSTANCE;
     }
 }

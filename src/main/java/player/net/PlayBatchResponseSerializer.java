@@ -1,81 +1,92 @@
 package player.net;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Serializer for upload results; all three counts are optional and default to 0.
  */
-public final class PlayBatchResponseSerializer implements E3.w_2 {
+public final class PlayBatchResponseSerializer implements GeneratedSerializer {
     public static final PlayBatchResponseSerializer INSTANCE;
-    private static final C3.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PlayBatchResponseSerializer serializer = new PlayBatchResponseSerializer();
         INSTANCE = serializer;
-        E3.O_2 elements = new E3.O_2("cloud.veyli.player.net.PlayBatchResponse", serializer, 3);
-        elements.m("accepted", true);
-        elements.m("duplicates", true);
-        elements.m("rejected", true);
+        PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.PlayBatchResponse", serializer, 3);
+        elements.addElement("accepted", true);
+        elements.addElement("duplicates", true);
+        elements.addElement("rejected", true);
         descriptor = elements;
     }
 
     @Override
-    public final void a(D3.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayBatchResponse response = (PlayBatchResponse) value;
-        C3.e_2 serialDescriptor = descriptor;
-        D3.b_2 output = encoder.a(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // A zero count is omitted unless the format asks for defaults, so a decoded missing field
         // and 0 mean the same.
-        if (output.A(serialDescriptor) || response.accepted != 0) {
-            output.l(0, response.accepted, serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 0) || response.accepted != 0) {
+            output.encodeIntElement(serialDescriptor, 0, response.accepted);
         }
-        if (output.A(serialDescriptor) || response.duplicates != 0) {
-            output.l(1, response.duplicates, serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || response.duplicates != 0) {
+            output.encodeIntElement(serialDescriptor, 1, response.duplicates);
         }
-        if (output.A(serialDescriptor) || response.rejected != 0) {
-            output.l(2, response.rejected, serialDescriptor);
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || response.rejected != 0) {
+            output.encodeIntElement(serialDescriptor, 2, response.rejected);
         }
-        output.b(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object b(D3.c_2 decoder) {
-        C3.e_2 serialDescriptor = descriptor;
-        D3.a_2 input = decoder.a(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         int presentMask = 0;
         int rejected = 0;
         int duplicates = 0;
         boolean reading = true;
         int accepted = 0;
         while (reading) {
-            int index = input.u(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                accepted = input.A(serialDescriptor, 0);
+                accepted = input.decodeIntElement(serialDescriptor, 0);
                 presentMask |= 1;
             } else if (index == 1) {
-                duplicates = input.A(serialDescriptor, 1);
+                duplicates = input.decodeIntElement(serialDescriptor, 1);
                 presentMask |= 2;
             } else {
                 if (index != 2) {
-                    throw new A3.d_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                rejected = input.A(serialDescriptor, 2);
+                rejected = input.decodeIntElement(serialDescriptor, 2);
                 presentMask |= 4;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // The mask tells the constructor which counts arrived; absent ones keep their defaults.
         return new PlayBatchResponse(presentMask, accepted, duplicates, rejected);
     }
 
     @Override
-    public final A3.a_2[] c() {
-        E3.B_2 intSerializer = E3.B_2.a;
-        return new A3.a_2[]{intSerializer, intSerializer, intSerializer};
+    public final KSerializer[] childSerializers() {
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[]{intSerializer, intSerializer, intSerializer};
     }
 
     @Override
-    public final C3.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

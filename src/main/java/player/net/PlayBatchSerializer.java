@@ -1,65 +1,74 @@
 package player.net;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
  * Serializer for PlayBatch, whose single required field events holds a list of play events.
  */
-public final class PlayBatchSerializer implements E3.w_2 {
+public final class PlayBatchSerializer implements GeneratedSerializer {
     public static final PlayBatchSerializer INSTANCE;
-    private static final C3.e_2 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PlayBatchSerializer serializer = new PlayBatchSerializer();
         INSTANCE = serializer;
-        E3.O_2 elements = new E3.O_2("cloud.veyli.player.net.PlayBatch", serializer, 1);
-        elements.m("events", false);
+        PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.PlayBatch", serializer, 1);
+        elements.addElement("events", false);
         descriptor = elements;
     }
 
     @Override
-    public final void a(D3.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PlayBatch batch = (PlayBatch) value;
-        C3.e_2 serialDescriptor = descriptor;
-        D3.b_2 output = encoder.a(serialDescriptor);
-        output.d(serialDescriptor, 0, PlayBatch.childSerializers[0], batch.events);
-        output.b(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        output.encodeSerializableElement(serialDescriptor, 0, PlayBatch.childSerializers[0], batch.events);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final Object b(D3.c_2 decoder) {
-        C3.e_2 serialDescriptor = descriptor;
-        D3.a_2 input = decoder.a(serialDescriptor);
-        A3.a_2[] childSerializers = PlayBatch.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+        KSerializer[] childSerializers = PlayBatch.childSerializers;
         boolean reading = true;
         int presentMask = 0;
         List events = null;
         while (reading) {
-            int index = input.u(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else {
                 if (index != 0) {
-                    throw new A3.d_2(index);
+                    throw new UnknownFieldException(index);
                 }
                 // The previous value is passed in so a repeated key is merged by the element
                 // serializer rather than dropped.
-                events = (List) input.s(serialDescriptor, 0, childSerializers[0], events);
+                events = (List) input.decodeSerializableElement(serialDescriptor, 0, childSerializers[0], events);
                 presentMask = 1;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // A batch without events fails in the constructor mask check.
         return new PlayBatch(presentMask, events);
     }
 
     @Override
-    public final A3.a_2[] c() {
-        return new A3.a_2[]{PlayBatch.childSerializers[0]};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{PlayBatch.childSerializers[0]};
     }
 
     @Override
-    public final C3.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -2,6 +2,7 @@ package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
 
 /**
  * One playback record sent to the server; equality and hashing cover all nine fields.
@@ -17,6 +18,9 @@ public final class PlayEvent {
    public final long durationMs;
    public final boolean completed;
    public static final PlayEventCompanion Companion = new PlayEventCompanion();
+   public static KSerializer<PlayEvent> serializer() {
+      return PlayEventSerializer.INSTANCE;
+   }
 
    /**
     * Used by the serializer; seen0 holds one bit per field actually present in the input.

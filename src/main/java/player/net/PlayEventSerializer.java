@@ -3,6 +3,7 @@ package player.net;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -26,7 +27,7 @@ public final class PlayEventSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // Indices 2 through 5 are nullable strings; the others are non-null, so a JSON null there
       // fails to decode.
-      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, a.a_2.u(StringSerializer.INSTANCE), a.a_2.u(StringSerializer.INSTANCE), a.a_2.u(StringSerializer.INSTANCE), a.a_2.u(StringSerializer.INSTANCE), StringSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, LongSerializer.INSTANCE, BooleanSerializer.INSTANCE};
    }
 
    @Override
@@ -116,20 +117,20 @@ public final class PlayEventSerializer implements GeneratedSerializer {
       // Required fields are always written, even when empty.
       writer.encodeStringElement(desc, 0, event.eventId);
       writer.encodeStringElement(desc, 1, event.mediaId);
-      // Optional ids are written only when non-null, unless writer.A(desc) forces it.
-      if (writer.A(desc) || event.sourceType != null) {
+      // Optional ids are written only when non-null, unless the encoder asks for defaults.
+      if (writer.shouldEncodeElementDefault(desc, 2) || event.sourceType != null) {
          writer.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, event.sourceType);
       }
 
-      if (writer.A(desc) || event.sourceId != null) {
+      if (writer.shouldEncodeElementDefault(desc, 3) || event.sourceId != null) {
          writer.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, event.sourceId);
       }
 
-      if (writer.A(desc) || event.scheduleId != null) {
+      if (writer.shouldEncodeElementDefault(desc, 4) || event.scheduleId != null) {
          writer.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, event.scheduleId);
       }
 
-      if (writer.A(desc) || event.zoneId != null) {
+      if (writer.shouldEncodeElementDefault(desc, 5) || event.zoneId != null) {
          writer.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, event.zoneId);
       }
 

@@ -3,6 +3,7 @@ package player.net;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A command received by the player; params stays raw JSON for the handler of its type.
@@ -13,6 +14,9 @@ public final class PlayerCommand {
    public final JsonElement params;
    public final String expiresAt;
    public static final PlayerCommandCompanion Companion = new PlayerCommandCompanion();
+   public static KSerializer<PlayerCommand> serializer() {
+      return PlayerCommandSerializer.INSTANCE;
+   }
 
    public PlayerCommand(int seen0, String commandId, String type, JsonElement params, String expiresAt) {
       super();

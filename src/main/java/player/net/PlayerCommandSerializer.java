@@ -3,6 +3,7 @@ package player.net;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -26,7 +27,7 @@ public final class PlayerCommandSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // params accepts any JSON value through JsonElementSerializer, so its shape is not checked
       // here.
-      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, a.a_2.u(JsonElementSerializer.INSTANCE), a.a_2.u(StringSerializer.INSTANCE)};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
    }
 
    @Override
@@ -82,12 +83,12 @@ public final class PlayerCommandSerializer implements GeneratedSerializer {
       CompositeEncoder writer = encoder.beginStructure(desc);
       writer.encodeStringElement(desc, 0, command.commandId);
       writer.encodeStringElement(desc, 1, command.type);
-      // A null params or expires_at is left out of the output unless writer.A(desc) is true.
-      if (writer.A(desc) || command.params != null) {
+      // A null params or expires_at is left out of the output unless the encoder asks for defaults.
+      if (writer.shouldEncodeElementDefault(desc, 2) || command.params != null) {
          writer.encodeNullableSerializableElement(desc, 2, JsonElementSerializer.INSTANCE, command.params);
       }
 
-      if (writer.A(desc) || command.expiresAt != null) {
+      if (writer.shouldEncodeElementDefault(desc, 3) || command.expiresAt != null) {
          writer.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, command.expiresAt);
       }
 

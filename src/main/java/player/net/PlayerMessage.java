@@ -1,15 +1,18 @@
 package player.net;
 
-import app.util.ComposerNodeHelper;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A message with a required type and ts, plus an optional id and data.
  */
 public final class PlayerMessage {
     public static final PlayerMessageCompanion Companion = new PlayerMessageCompanion();
+    public static KSerializer<PlayerMessage> serializer() {
+        return PlayerMessageSerializer.INSTANCE;
+    }
     public final JsonElement data;
     public final String id;
     public final String ts;
@@ -77,7 +80,7 @@ public final class PlayerMessage {
         int result = hashCode;
         String str = this.id;
         int hashCode2 = (result + (str == null ? 0 : str.hashCode())) * 31;
-        int result2 = ComposerNodeHelper.combineHash(hashCode2, 31, this.ts);
+        int result2 = (hashCode2 + this.ts.hashCode()) * 31;
         JsonElement jsonElement = this.data;
         if (jsonElement != null) {
             i = jsonElement.hashCode();

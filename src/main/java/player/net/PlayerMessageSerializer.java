@@ -1,9 +1,9 @@
 package player.net;
 
-import app.serial.FieldReader;
-import app.serial.FieldSink;
-import app.serial.FieldWriter;
-import app.serial.ValueHolder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -50,9 +50,9 @@ public final class PlayerMessageSerializer implements GeneratedSerializer {
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(ValueHolder decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
-        FieldReader input = decoder.readerFor(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         // Each bit records a field that was seen: 1 is type, 2 is id, 4 is ts and 8 is data. The
         // PlayerMessage constructor checks this mask.
         int mask0 = 0;
@@ -62,51 +62,51 @@ public final class PlayerMessageSerializer implements GeneratedSerializer {
         String ts = null;
         boolean reading = true;
         while (reading) {
-            int i = input.countFields(desc);
+            int i = input.decodeElementIndex(desc);
             // An index of -1 means the input has no more fields.
             if (i == -1) {
                 reading = false;
             } else if (i == 0) {
-                type = input.readString(desc, 0);
+                type = input.decodeStringElement(desc, 0);
                 mask0 |= 1;
             } else if (i == 1) {
-                id = (String) input.readGroupField(desc, 1, StringSerializer.INSTANCE, id);
+                id = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, id);
                 mask0 |= 2;
             } else if (i == 2) {
-                ts = input.readString(desc, 2);
+                ts = input.decodeStringElement(desc, 2);
                 mask0 |= 4;
             } else if (i != 3) {
                 // Any index outside 0 to 3 is rejected rather than skipped.
                 throw new UnknownFieldException(i);
             } else {
-                data = (JsonElement) input.readGroupField(desc, 3, JsonElementSerializer.INSTANCE, data);
+                data = (JsonElement) input.decodeNullableSerializableElement(desc, 3, JsonElementSerializer.INSTANCE, data);
                 mask0 |= 8;
             }
         }
-        input.clearField(desc);
+        input.endStructure(desc);
         // The constructor throws if type or ts was not seen (bits 1 and 4). For example, a mask of
         // 1 fails because ts is missing.
         return new PlayerMessage(mask0, type, id, data, ts);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(FieldSink encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         PlayerMessage self = (PlayerMessage) value;
         SerialDescriptor desc = getDescriptor();
-        FieldWriter output = encoder.writerFor(desc);
-        output.writeStringField(desc, 0, self.type);
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, self.type);
         // id is written only when it is non-null or the encoder asks for default values, so a null
         // id is omitted from the output.
-        if (output.hasField(desc) || self.id != null) {
-            output.writeGroupField(desc, 1, StringSerializer.INSTANCE, self.id);
+        if (output.shouldEncodeElementDefault(desc, 1) || self.id != null) {
+            output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, self.id);
         }
-        output.writeStringField(desc, 2, self.ts);
+        output.encodeStringElement(desc, 2, self.ts);
         // data follows the same rule as id: it is omitted when null unless the encoder asks for
         // defaults.
-        if (output.hasField(desc) || self.data != null) {
-            output.writeGroupField(desc, 3, JsonElementSerializer.INSTANCE, self.data);
+        if (output.shouldEncodeElementDefault(desc, 3) || self.data != null) {
+            output.encodeNullableSerializableElement(desc, 3, JsonElementSerializer.INSTANCE, self.data);
         }
-        output.clearField(desc);
+        output.endStructure(desc);
     }
 }

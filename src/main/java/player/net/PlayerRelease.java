@@ -1,9 +1,8 @@
 package player.net;
 
-import common.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import util.ComposerNodeHelper;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Decoded release record. Only id, version and build are required; every other field falls back to
@@ -11,6 +10,9 @@ import util.ComposerNodeHelper;
  */
 public final /* data */ class PlayerRelease {
     public static final PlayerReleaseCompanion Companion = new PlayerReleaseCompanion();
+    public static KSerializer<PlayerRelease> serializer() {
+        return PlayerReleaseSerializer.INSTANCE;
+    }
     public final String id;
     public final String version;
     public final int build;
@@ -113,12 +115,12 @@ public final /* data */ class PlayerRelease {
     public final int hashCode() {
         // Each step multiplies the running hash by 31 and then adds the next field, in declaration
         // order. The id field is used with no null check because it is a required field.
-        int mixString = ComposerNodeHelper.mixString(this.id.hashCode() * 31, 31, this.version);
-        int mixString2 = ComposerNodeHelper.mixString(HashCombiner.mixInt(this.build, mixString, 31), 31, this.channel);
-        int mixString3 = ComposerNodeHelper.mixString(HashCombiner.mixInt(this.minSdk, mixString2, 31), 31, this.abi);
+        int mixString = (this.id.hashCode() * 31 + this.version.hashCode()) * 31;
+        int mixString2 = ((mixString + this.build) * 31 + this.channel.hashCode()) * 31;
+        int mixString3 = ((mixString2 + this.minSdk) * 31 + this.abi.hashCode()) * 31;
         String sha256 = this.sha256;
         // A null sha256 counts as 0. The same holds for url below.
-        int mixLong = ComposerNodeHelper.mixLong((mixString3 + (sha256 == null ? 0 : sha256.hashCode())) * 31, 31, this.sizeBytes);
+        int mixLong = ((mixString3 + (sha256 == null ? 0 : sha256.hashCode())) * 31 + Long.hashCode(this.sizeBytes)) * 31;
         String url = this.url;
         return mixLong + (url != null ? url.hashCode() : 0);
     }
@@ -142,7 +144,7 @@ public final /* data */ class PlayerRelease {
         builder.append(", sizeBytes=");
         builder.append(this.sizeBytes);
         builder.append(", url=");
-        // The url field goes through a helper that appends it and then the closing ")".
-        return ComposerNodeHelper.appendClose(builder, this.url, ")");
+        // The url field is appended last, followed by the closing ")".
+        return builder.append(this.url).append(")").toString();
     }
 }

@@ -1,9 +1,9 @@
 package player.net;
 
-import app.serial.FieldReader;
-import app.serial.FieldSink;
-import app.serial.FieldWriter;
-import app.serial.ValueHolder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -53,9 +53,9 @@ public final class PlayerReleaseSerializer implements GeneratedSerializer {
     }
 
     @Override // kotlinx.serialization.DeserializationStrategy
-    public final Object deserialize(ValueHolder decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor desc = getDescriptor();
-        FieldReader input = decoder.readerFor(desc);
+        CompositeDecoder input = decoder.beginStructure(desc);
         String url = null;
         // There is one bit per index, from 1 for id up to 256 for url, so a fully present message
         // has a mask of 511.
@@ -71,89 +71,89 @@ public final class PlayerReleaseSerializer implements GeneratedSerializer {
         long sizeBytes = 0L;
         boolean reading = true;
         while (reading) {
-            int index = input.countFields(desc);
+            int index = input.decodeElementIndex(desc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    id = input.readString(desc, 0);
+                    id = input.decodeStringElement(desc, 0);
                     mask0 |= 1;
                     break;
                 case 1:
-                    version = input.readString(desc, 1);
+                    version = input.decodeStringElement(desc, 1);
                     mask0 |= 2;
                     break;
                 case 2:
-                    build = input.readInt(desc, 2);
+                    build = input.decodeIntElement(desc, 2);
                     mask0 |= 4;
                     break;
                 case 3:
-                    channel = input.readString(desc, 3);
+                    channel = input.decodeStringElement(desc, 3);
                     mask0 |= 8;
                     break;
                 case 4:
-                    minSdk = input.readInt(desc, 4);
+                    minSdk = input.decodeIntElement(desc, 4);
                     mask0 |= 16;
                     break;
                 case 5:
-                    abi = input.readString(desc, 5);
+                    abi = input.decodeStringElement(desc, 5);
                     mask0 |= 32;
                     break;
                 case 6:
-                    sha256 = (String) input.readGroupField(desc, 6, StringSerializer.INSTANCE, sha256);
+                    sha256 = (String) input.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, sha256);
                     mask0 |= 64;
                     break;
                 case 7:
-                    sizeBytes = input.readLong(desc, 7);
+                    sizeBytes = input.decodeLongElement(desc, 7);
                     mask0 |= 128;
                     break;
                 case 8:
-                    url = (String) input.readGroupField(desc, 8, StringSerializer.INSTANCE, url);
+                    url = (String) input.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, url);
                     mask0 |= 256;
                     break;
                 default:
                     throw new UnknownFieldException(index);
             }
         }
-        input.clearField(desc);
+        input.endStructure(desc);
         // Missing fields are resolved by the PlayerRelease constructor using this mask.
         return new PlayerRelease(mask0, id, version, build, channel, minSdk, abi, sha256, sizeBytes, url);
     }
 
     @Override // kotlinx.serialization.SerializationStrategy
-    public final void serialize(FieldSink encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Intrinsics.checkNotNullParameter(value, "value");
         PlayerRelease self = (PlayerRelease) value;
         SerialDescriptor desc = getDescriptor();
-        FieldWriter output = encoder.writerFor(desc);
-        output.writeStringField(desc, 0, self.id);
-        output.writeStringField(desc, 1, self.version);
-        output.writeIntEntry(2, self.build, desc);
+        CompositeEncoder output = encoder.beginStructure(desc);
+        output.encodeStringElement(desc, 0, self.id);
+        output.encodeStringElement(desc, 1, self.version);
+        output.encodeIntElement(desc, 2, self.build);
         // channel is omitted when it equals "stable", so a reader that finds it absent should
         // treat it as "stable".
-        if (output.hasField(desc) || !Intrinsics.areEqual(self.channel, "stable")) {
-            output.writeStringField(desc, 3, self.channel);
+        if (output.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(self.channel, "stable")) {
+            output.encodeStringElement(desc, 3, self.channel);
         }
         // min_sdk is omitted when it equals 26.
-        if (output.hasField(desc) || self.minSdk != 26) {
-            output.writeIntEntry(4, self.minSdk, desc);
+        if (output.shouldEncodeElementDefault(desc, 4) || self.minSdk != 26) {
+            output.encodeIntElement(desc, 4, self.minSdk);
         }
         // abi is omitted when it equals "universal".
-        if (output.hasField(desc) || !Intrinsics.areEqual(self.abi, "universal")) {
-            output.writeStringField(desc, 5, self.abi);
+        if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(self.abi, "universal")) {
+            output.encodeStringElement(desc, 5, self.abi);
         }
         // sha256 and url are omitted when null.
-        if (output.hasField(desc) || self.sha256 != null) {
-            output.writeGroupField(desc, 6, StringSerializer.INSTANCE, self.sha256);
+        if (output.shouldEncodeElementDefault(desc, 6) || self.sha256 != null) {
+            output.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, self.sha256);
         }
         // size_bytes is omitted when it is 0.
-        if (output.hasField(desc) || self.sizeBytes != 0) {
-            output.writeLongField(desc, 7, self.sizeBytes);
+        if (output.shouldEncodeElementDefault(desc, 7) || self.sizeBytes != 0) {
+            output.encodeLongElement(desc, 7, self.sizeBytes);
         }
-        if (output.hasField(desc) || self.url != null) {
-            output.writeGroupField(desc, 8, StringSerializer.INSTANCE, self.url);
+        if (output.shouldEncodeElementDefault(desc, 8) || self.url != null) {
+            output.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, self.url);
         }
-        output.clearField(desc);
+        output.endStructure(desc);
     }
 }

@@ -1,7 +1,7 @@
 package player.net;
 
-import E3.PluginExceptionsKt;
-import f3.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable status record; state and at are the only non-nullable fields and the only ones the
@@ -74,8 +74,8 @@ public final class PlayerUpdateStatus {
      * Direct constructor: state and at must be non-null; every other field may be null.
      */
     public PlayerUpdateStatus(String state, String releaseId, String version, Integer build, Integer fromBuild, Double progress, String error, String method, String at) {
-        Intrinsics.e(state, "state");
-        Intrinsics.e(at, "at");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(at, "at");
         this.state = state;
         this.releaseId = releaseId;
         this.version = version;

@@ -46,28 +46,28 @@ public final class PlayerUpdateStatusSerializer implements GeneratedSerializer {
         // The state field is always written, as a plain non-null string.
         beginStructure.encodeStringElement(descriptor2, 0, value.state);
         // optional fields are written when defaults are encoded or the value is set
-        if (beginStructure.A(descriptor2) || value.releaseId != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || value.releaseId != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, value.releaseId);
         }
-        if (beginStructure.A(descriptor2) || value.version != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || value.version != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.version);
         }
-        if (beginStructure.A(descriptor2) || value.build != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || value.build != null) {
             // The build and fromBuild fields are boxed Integers, so null means unset rather than
             // 0.
             beginStructure.encodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, value.build);
         }
-        if (beginStructure.A(descriptor2) || value.fromBuild != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || value.fromBuild != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, value.fromBuild);
         }
-        if (beginStructure.A(descriptor2) || value.progress != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 5) || value.progress != null) {
             // The progress field is a nullable Double. Nothing here limits its range.
             beginStructure.encodeNullableSerializableElement(descriptor2, 5, DoubleSerializer.INSTANCE, value.progress);
         }
-        if (beginStructure.A(descriptor2) || value.error != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 6) || value.error != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, value.error);
         }
-        if (beginStructure.A(descriptor2) || value.method != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 7) || value.method != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, value.method);
         }
         // The at field is required and comes last, in both the encode order and the descriptor.

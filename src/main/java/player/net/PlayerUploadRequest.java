@@ -1,13 +1,17 @@
 package player.net;
 
-import E3.PluginExceptionsKt;
-import f3.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Upload request; all three fields are required and kind and contentType are never null.
  */
 public final class PlayerUploadRequest {
     public static final PlayerUploadRequestCompanion Companion = new PlayerUploadRequestCompanion();
+    public static KSerializer<PlayerUploadRequest> serializer() {
+        return PlayerUploadRequestSerializer.INSTANCE;
+    }
     public final String contentType;
     public final String kind;
     public final long sizeBytes;
@@ -27,8 +31,8 @@ public final class PlayerUploadRequest {
     public PlayerUploadRequest(long sizeBytes, String kind, String contentType) {
         // Null kind or contentType is rejected here, which lets hashCode use them without null
         // checks.
-        Intrinsics.e(kind, "kind");
-        Intrinsics.e(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.kind = kind;
         this.contentType = contentType;
         this.sizeBytes = sizeBytes;

@@ -1,17 +1,17 @@
 package player.net;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.LongSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps PlayerUploadRequest to kind, content_type and size_bytes, all required.
@@ -33,21 +33,21 @@ public final class PlayerUploadRequestSerializer implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PlayerUploadRequest playerUploadRequest = (PlayerUploadRequest) obj;
-        Intrinsics.e(playerUploadRequest, "value");
+        Intrinsics.checkNotNullParameter(playerUploadRequest, "value");
         SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.a(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Fields are written in descriptor order; the indexes must stay in step with the
         // descriptor and the childSerializers array.
         output.encodeStringElement(serialDesc, 0, playerUploadRequest.kind);
         output.encodeStringElement(serialDesc, 1, playerUploadRequest.contentType);
         output.encodeLongElement(serialDesc, 2, playerUploadRequest.sizeBytes);
-        output.b(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder reader = decoder.a(serialDesc);
+        CompositeDecoder reader = decoder.beginStructure(serialDesc);
         // The nulls and zero are placeholders; unless all three bits get set, the constructor
         // throws before using them.
         String kind = null;
@@ -56,24 +56,24 @@ public final class PlayerUploadRequestSerializer implements GeneratedSerializer 
         int bitMask0 = 0;
         boolean done = false;
         while (!done) {
-            int index = reader.u(serialDesc);
+            int index = reader.decodeElementIndex(serialDesc);
             // -1 ends the element loop; an index above 2 is an unknown field and fails decoding.
             if (index == -1) {
                 done = true;
             } else if (index == 0) {
-                kind = reader.c(serialDesc, 0);
+                kind = reader.decodeStringElement(serialDesc, 0);
                 bitMask0 |= 1;
             } else if (index == 1) {
-                contentType = reader.c(serialDesc, 1);
+                contentType = reader.decodeStringElement(serialDesc, 1);
                 bitMask0 |= 2;
             } else if (index == 2) {
-                sizeBytes = reader.o(serialDesc, 2);
+                sizeBytes = reader.decodeLongElement(serialDesc, 2);
                 bitMask0 |= 4;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        reader.b(serialDesc);
+        reader.endStructure(serialDesc);
         // The argument order here (mask, size, kind, contentType) differs from the descriptor
         // order.
         return new PlayerUploadRequest(bitMask0, sizeBytes, kind, contentType);

@@ -1,17 +1,17 @@
 package player.net;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import R2.v_2;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
@@ -35,27 +35,27 @@ public final class PlayerUploadResponseSerializer implements GeneratedSerializer
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         UploadResponse uploadResponse = (UploadResponse) obj;
-        Intrinsics.e(uploadResponse, "value");
+        Intrinsics.checkNotNullParameter(uploadResponse, "value");
         SerialDescriptor serialDesc = descriptor;
-        CompositeEncoder output = encoder.a(serialDesc);
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         output.encodeStringElement(serialDesc, 0, uploadResponse.uploadUrl);
         output.encodeStringElement(serialDesc, 1, uploadResponse.uploadKey);
         // method and headers are skipped when they hold their defaults ("PUT", no headers).
-        if (output.A(serialDesc) || !Intrinsics.areEqual(uploadResponse.method, "PUT")) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(uploadResponse.method, "PUT")) {
             output.encodeStringElement(serialDesc, 2, uploadResponse.method);
         }
-        // headers is compared against v_2.i and skipped on a match; otherwise the map is written
+        // headers is compared against the empty map and skipped on a match; otherwise the map is written
         // with the serializer at index 3.
-        if (output.A(serialDesc) || !Intrinsics.areEqual(uploadResponse.headers, v_2.i)) {
-            output.d(serialDesc, 3, UploadResponse.serializers[3], uploadResponse.headers);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(uploadResponse.headers, MapsKt.emptyMap())) {
+            output.encodeSerializableElement(serialDesc, 3, UploadResponse.serializers[3], uploadResponse.headers);
         }
-        output.b(serialDesc);
+        output.endStructure(serialDesc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
-        CompositeDecoder reader = decoder.a(serialDesc);
+        CompositeDecoder reader = decoder.beginStructure(serialDesc);
         // The headers serializer comes from UploadResponse.serializers[3], so childSerializers and
         // this loop share it.
         KSerializer[] serializers = UploadResponse.serializers;
@@ -66,28 +66,28 @@ public final class PlayerUploadResponseSerializer implements GeneratedSerializer
         int bitMask0 = 0;
         boolean done = false;
         while (!done) {
-            int index = reader.u(serialDesc);
+            int index = reader.decodeElementIndex(serialDesc);
             if (index == -1) {
                 done = true;
             } else if (index == 0) {
-                uploadUrl = reader.c(serialDesc, 0);
+                uploadUrl = reader.decodeStringElement(serialDesc, 0);
                 bitMask0 |= 1;
             } else if (index == 1) {
-                uploadKey = reader.c(serialDesc, 1);
+                uploadKey = reader.decodeStringElement(serialDesc, 1);
                 bitMask0 |= 2;
             } else if (index == 2) {
-                method = reader.c(serialDesc, 2);
+                method = reader.decodeStringElement(serialDesc, 2);
                 bitMask0 |= 4;
             } else if (index == 3) {
                 // The previously read map is passed in, so a repeated headers element is decoded
                 // with it as the earlier value.
-                headers = (Map) reader.s(serialDesc, 3, serializers[3], headers);
+                headers = (Map) reader.decodeSerializableElement(serialDesc, 3, serializers[3], headers);
                 bitMask0 |= 8;
             } else {
                 throw new UnknownFieldException(index);
             }
         }
-        reader.b(serialDesc);
+        reader.endStructure(serialDesc);
         // The mask lets the constructor tell which of method and headers were present.
         return new UploadResponse(bitMask0, uploadUrl, uploadKey, method, headers);
     }

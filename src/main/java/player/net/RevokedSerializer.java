@@ -37,7 +37,7 @@ public final class RevokedSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // An empty reason is left out of the output because decoding an absent reason yields ""
         // again.
-        if (output.A(descriptor) || !Intrinsics.areEqual(revoked.reason, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(revoked.reason, "")) {
             output.encodeStringElement(descriptor, 0, revoked.reason);
         }
 

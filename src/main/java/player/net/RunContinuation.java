@@ -1,24 +1,31 @@
 package player.net;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Coroutine step that runs the wrapped task's blocking call and returns its result.
  */
-public final class RunContinuation extends W2.i_2 implements e3.e_2 {
-    public final e3.a_2 $task;
+public final class RunContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0 $task;
 
-    public RunContinuation(e3.a_2 task, U2.d_2 completion) {
+    public RunContinuation(Function0 task, Continuation completion) {
         super(2, completion);
         this.$task = task;
     }
 
     @Override
-    public final Object g(Object scope, Object completion) {
-        RunContinuation runContinuation = (RunContinuation) h((U2.d_2) completion, scope);
-        return runContinuation.j(Q2.z_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        RunContinuation runContinuation = (RunContinuation) create(scope, (Continuation) completion);
+        return runContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final U2.d_2 h(U2.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RunContinuation(this.$task, completion);
     }
 
@@ -27,8 +34,8 @@ public final class RunContinuation extends W2.i_2 implements e3.e_2 {
      * the task runs.
      */
     @Override
-    public final Object j(Object result) {
-        Q2.a_2.e(result);
-        return this.$task.a();
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return this.$task.invoke();
     }
 }

@@ -1,6 +1,6 @@
 package player.net;
 
-import E3.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Free and total byte counts. Both fields are required when decoding.

@@ -1,14 +1,17 @@
 package player.net;
 
-import B.n_2;
-import E3.PluginExceptionsKt;
-import f3.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Request body that carries a refresh token.
  */
 public final class TokenRefreshRequest {
     public static final TokenRefreshRequestCompanion Companion;
+    public static KSerializer<TokenRefreshRequest> serializer() {
+        return TokenRefreshRequestSerializer.INSTANCE;
+    }
     public final String refreshToken;
 
     static {
@@ -49,6 +52,6 @@ public final class TokenRefreshRequest {
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("TokenRefreshRequest(refreshToken=");
         // This output includes the token value itself, so any logging of toString carries it.
-        return n_2.j(stringBuilder, this.refreshToken, ")");
+        return stringBuilder.append(this.refreshToken).append(")").toString();
     }
 }

@@ -2,12 +2,16 @@ package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Token refresh result; both tokens are required and expiresIn defaults to 0 when absent.
  */
 public final class TokenRefreshResponse {
    public static final TokenRefreshResponseCompanion Companion = new TokenRefreshResponseCompanion();
+   public static KSerializer<TokenRefreshResponse> serializer() {
+      return TokenRefreshResponseSerializer.INSTANCE;
+   }
    public final String accessToken;
    public final String refreshToken;
    public final int expiresIn;

@@ -42,8 +42,8 @@ public final class TokenRefreshResponseSerializer implements GeneratedSerializer
       output.encodeStringElement(serialDesc, 0, it.accessToken);
       output.encodeStringElement(serialDesc, 1, it.refreshToken);
       // a default value is written only when the format asks for defaults
-      if (output.A(serialDesc) || it.expiresIn != 0) {
-         output.l(2, it.expiresIn, serialDesc);
+      if (output.shouldEncodeElementDefault(serialDesc, 2) || it.expiresIn != 0) {
+         output.encodeIntElement(serialDesc, 2, it.expiresIn);
       }
       output.endStructure(serialDesc);
    }

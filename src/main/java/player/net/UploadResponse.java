@@ -1,9 +1,10 @@
 package player.net;
 
 import java.util.Map;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -13,11 +14,14 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 public final class UploadResponse {
     public static final PlayerUploadResponseCompanion Companion = new PlayerUploadResponseCompanion();
+    public static KSerializer<UploadResponse> serializer() {
+        return PlayerUploadResponseSerializer.INSTANCE;
+    }
     /**
      * Only element 3 (headers) needs an explicit serializer, a map keyed and valued by strings;
      * the other slots are null because their serializers are built in.
      */
-    public static final KSerializer[] serializers = {null, null, null, new E3.D_2(StringSerializer.INSTANCE)};
+    public static final KSerializer[] serializers = {null, null, null, new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE)};
     public final String uploadUrl;
     public final String uploadKey;
     public final String method;
@@ -41,7 +45,7 @@ public final class UploadResponse {
             this.method = method;
         }
         if ((seen & 8) == 0) {
-            this.headers = EmptyMap.INSTANCE;
+            this.headers = MapsKt.emptyMap();
         } else {
             this.headers = headers;
         }

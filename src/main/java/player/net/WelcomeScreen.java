@@ -1,5 +1,8 @@
 package player.net;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class WelcomeScreen {
     public static final WelcomeScreenCompanion Companion = new WelcomeScreenCompanion();
     public final String id;
@@ -10,7 +13,7 @@ public final class WelcomeScreen {
      */
     public WelcomeScreen(int presentMask, String id, String name) {
         if (1 != (presentMask & 1)) {
-            E3.M_2.e(presentMask, 1, WelcomeScreenSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(presentMask, 1, WelcomeScreenSerializer.INSTANCE.getDescriptor());
             // Reached only if the check above returns instead of throwing.
             throw null;
         }
@@ -31,7 +34,7 @@ public final class WelcomeScreen {
             return false;
         }
         WelcomeScreen welcomeScreen = (WelcomeScreen) obj;
-        return f3.h_2.a(this.id, welcomeScreen.id) && f3.h_2.a(this.name, welcomeScreen.name);
+        return Intrinsics.areEqual(this.id, welcomeScreen.id) && Intrinsics.areEqual(this.name, welcomeScreen.name);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class WelcomeScreenSerializer implements GeneratedSerializer {
       CompositeEncoder output = encoder.beginStructure(serialDesc);
       output.encodeStringElement(serialDesc, 0, it.id);
       // an empty name is written only when the format asks for defaults
-      if (output.A(serialDesc) || !Intrinsics.areEqual(it.name, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(it.name, "")) {
          output.encodeStringElement(serialDesc, 1, it.name);
       }
 

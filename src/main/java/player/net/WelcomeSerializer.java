@@ -40,14 +40,14 @@ public final class WelcomeSerializer implements GeneratedSerializer {
       output.encodeStringElement(serialDesc, 0, it.serverTime);
       output.encodeSerializableElement(serialDesc, 1, WelcomeScreenSerializer.INSTANCE, it.screen);
       // default values are written only when the format asks for defaults
-      if (output.A(serialDesc) || !Intrinsics.areEqual(it.manifestVersion, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(it.manifestVersion, "")) {
          output.encodeStringElement(serialDesc, 2, it.manifestVersion);
       }
 
       // 30 must stay equal to the constructor's default, or an omitted interval would read back as
       // a different value.
-      if (output.A(serialDesc) || it.heartbeatIntervalS != 30) {
-         output.l(3, it.heartbeatIntervalS, serialDesc);
+      if (output.shouldEncodeElementDefault(serialDesc, 3) || it.heartbeatIntervalS != 30) {
+         output.encodeIntElement(serialDesc, 3, it.heartbeatIntervalS);
       }
 
       output.endStructure(serialDesc);
