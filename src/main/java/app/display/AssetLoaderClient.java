@@ -52,7 +52,7 @@ public final class AssetLoaderClient extends WebViewClient {
                 String subpath = url.getPath().replaceFirst(handler.b, "");
                 File directory = accepted.a;
                 try {
-                    String mountPath = o0.a_2.l(directory);
+                    String mountPath = app.slides.SlideRenderer.canonicalDirPath(directory);
                     String canonicalPath = new File(directory, subpath).getCanonicalPath();
                     // Canonicalising resolves "..", so a request that climbs out of the mounted
                     // directory is refused.
@@ -64,7 +64,7 @@ public final class AssetLoaderClient extends WebViewClient {
                         if (completeFile.getPath().endsWith(".svgz")) {
                             inputStream = new GZIPInputStream(inputStream);
                         }
-                        String mimeType = o0.a_2.m(subpath);
+                        String mimeType = app.slides.SlideRenderer.guessMimeType(subpath);
                         return new WebResourceResponse(mimeType, null, inputStream);
                     }
                     Log.e("WebViewAssetLoader", String.format("The requested file: %s is outside the mounted directory: %s", subpath, directory));

@@ -3,6 +3,9 @@ package app.display;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
@@ -37,10 +40,10 @@ public final class VideoPlayer {
 
     public static d1.z_2 toMediaItem(Slide $this$toMediaItem) {
         d1.r_2 clipping = new d1.r_2();
-        G2.E_2 emptyImmutableList = G2.G_2.j;
-        G2.Z_2 emptyList = G2.Z_2.m;
+        ImmutableMap emptyImmutableList = ImmutableMap.of();
+        ImmutableList emptyList = ImmutableList.of();
         List streamKeys = Collections.emptyList();
-        G2.Z_2 subtitles = G2.Z_2.m;
+        ImmutableList subtitles = ImmutableList.of();
         d1.u_2 live = new d1.u_2();
         d1.x_2 requestMetadata = d1.x_2.a;
         String mediaId = $this$toMediaItem.key;
@@ -60,7 +63,7 @@ public final class VideoPlayer {
         player.L();
         player.y.c(1, player.u());
         player.H(null);
-        G2.Z_2 emptyList = G2.Z_2.m;
+        ImmutableList emptyList = ImmutableList.of();
         long playbackPositionUs = player.b0.s;
         new f1.c_2(emptyList);
         k1.D_2 player2 = this.exoPlayer;

@@ -93,7 +93,7 @@ public final class ActivityAction implements Function0 {
                 state.getClass();
                 state.g(null, unpaired);
                 pairingController.pollJob = null;
-                androidx.lifecycle.q_2 lifecycle = pairingController.lifecycle;
+                androidx.lifecycle.LifecycleCoroutineScope lifecycle = pairingController.lifecycle;
                 // Pairing restarts only if a lifecycle was recorded; otherwise the controller
                 // stays in the unpaired state.
                 if (lifecycle != null) {

@@ -1,0 +1,5 @@
+package d1;
+
+/** Stand-in for Media3's MediaItem.LiveConfiguration.Builder (not served); defaults only. */
+public final class u_2 {
+}

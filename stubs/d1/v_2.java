@@ -1,0 +1,6 @@
+package d1;
+
+/** Stand-in for Media3's MediaItem.LiveConfiguration (not served); defaults only. */
+public final class v_2 {
+    public v_2(u_2 builder) {}
+}

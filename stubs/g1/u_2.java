@@ -1,0 +1,43 @@
+package g1;
+
+import java.util.Arrays;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+/** Stand-in for Media3's Util (not served): {@code y} is inflate. */
+public final class u_2 {
+    private u_2() {}
+
+    /** Inflates what is left of input into output (position 0, limit the inflated size). */
+    public static boolean y(o_2 input, o_2 output, Inflater inflater) {
+        int left = input.c - input.b;
+        if (left <= 0) {
+            return false;
+        }
+        if (output.a.length < left) {
+            output.a = new byte[2 * left];
+        }
+        inflater.setInput(input.a, input.b, left);
+        try {
+            int size = 0;
+            while (true) {
+                size += inflater.inflate(output.a, size, output.a.length - size);
+                if (inflater.finished()) {
+                    output.b = 0;
+                    output.c = size;
+                    return true;
+                }
+                if (inflater.needsDictionary() || inflater.needsInput()) {
+                    return false;
+                }
+                if (size == output.a.length) {
+                    output.a = Arrays.copyOf(output.a, size * 2);
+                }
+            }
+        } catch (DataFormatException e) {
+            return false;
+        } finally {
+            inflater.reset();
+        }
+    }
+}

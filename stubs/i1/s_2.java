@@ -1,0 +1,10 @@
+package i1;
+
+import java.io.IOException;
+
+/** Stand-in for a Media3 exception type (not served) that an extractor's read declares. */
+public class s_2 extends IOException {
+    public s_2(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,19 @@
+package x1;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for Media3's Extractor (not served), under the short names the code uses: {@code a}
+ * release, {@code d} init, {@code g} read, {@code i} seek, {@code m} sniff.
+ */
+public interface n_2 {
+    void a();
+
+    void d(p_2 output);
+
+    int g(o_2 input, d1.r_2 seekPosition) throws IOException;
+
+    void i(long position, long timeUs);
+
+    boolean m(o_2 input) throws IOException;
+}
