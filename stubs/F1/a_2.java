@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): JpegExtractor. */
 package F1;
 
 import androidx.media3.extractor.SingleSampleExtractor;

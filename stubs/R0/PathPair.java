@@ -1,3 +1,4 @@
+/* Stand-in for androidx.core (not served here): util.Pair. */
 package R0;
 
 /** Stand-in for androidx.core's util.Pair (not served), under the name the code uses. */

@@ -1,3 +1,4 @@
+/* Stand-in for androidx.core (not served here): AccessibilityNodeInfoCompat. */
 package T0;
 
 import android.view.accessibility.AccessibilityNodeInfo;

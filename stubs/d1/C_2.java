@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): MediaMetadata. */
 package d1;
 
 /** Stand-in for Media3's MediaMetadata (not served); {@code y} is EMPTY. */

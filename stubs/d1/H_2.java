@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): PlaybackException. */
 package d1;
 
 /** Stand-in for Media3's PlaybackException (not served); field {@code i} is errorCode. */

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): Timeline.Window. */
 package d1;
 
 /** Stand-in for Media3's Timeline.Window (not served); {@code c} is the window's media item. */

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): MediaItem.LiveConfiguration. */
 package d1;
 
 /** Stand-in for Media3's MediaItem.LiveConfiguration (not served); defaults only. */

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): MediaItem.LocalConfiguration. */
 package d1;
 
 import android.net.Uri;

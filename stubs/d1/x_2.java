@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): MediaItem.RequestMetadata. */
 package d1;
 
 /** Stand-in for Media3's MediaItem.RequestMetadata (not served); {@code a} is EMPTY. */

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): CueGroup. */
 package f1;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): Assertions. */
 package g1;
 
 /** Stand-in for Media3's Assertions (not served): {@code h} is checkState. */

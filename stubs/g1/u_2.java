@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): Util.inflate. */
 package g1;
 
 import java.util.Arrays;

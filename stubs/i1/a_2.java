@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): an exception type an extractor's read declares. */
 package i1;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): ExoPlayer (ExoPlayerImpl). */
 package k1;
 
 import android.media.MediaMetadataRetriever;

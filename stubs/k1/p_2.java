@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): ExoPlayer.Builder. */
 package k1;
 
 import android.content.Context;

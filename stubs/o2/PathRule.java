@@ -1,3 +1,4 @@
+/* Stand-in for androidx.webkit (not served here): WebViewAssetLoader.PathMatcher. */
 package o2;
 
 /**

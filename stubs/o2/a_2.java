@@ -1,3 +1,4 @@
+/* Stand-in for androidx.webkit (not served here): WebViewAssetLoader.InternalStoragePathHandler. */
 package o2;
 
 import android.content.Context;

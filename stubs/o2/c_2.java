@@ -1,3 +1,4 @@
+/* Stand-in for androidx.webkit (not served here): WebViewAssetLoader. */
 package o2;
 
 import java.util.List;

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): Projection.Mesh. */
 package w1;
 
 /** Stand-in for Media3's Projection.Mesh (not served): {@code a} holds its sub-meshes. */

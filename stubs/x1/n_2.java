@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): Extractor. */
 package x1;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): ExtractorInput. */
 package x1;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 (not served here): Extractor. */
 package androidx.media3.extractor;
 
 import java.io.IOException;

@@ -1,3 +1,4 @@
+/* Stand-in for Media3 UI (not served here): PlayerView. */
 package androidx.media3.ui;
 
 import android.content.Context;
