@@ -1,31 +1,29 @@
 package app.serial;
 
-import schema.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import proto.ProtoMessage;
-
-import codec.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Reading side that pairs with FieldWriter; some primitives are addressed by descriptor and index,
  * others by message and field number.
  */
 public interface FieldReader {
-    boolean readBoolean(TypeDescriptor sd, int index);
-    byte readByte(ProtoMessage msg, int fieldNumber);
-    char readChar(ProtoMessage msg, int fieldNumber);
-    int readInt(TypeDescriptor sd, int index);
-    long readLong(TypeDescriptor sd, int index);
-    double readDouble(TypeDescriptor sd, int index);
-    float readFloat(ProtoMessage msg, int fieldNumber);
-    short readShort(ProtoMessage msg, int fieldNumber);
-    String readString(TypeDescriptor sd, int index);
-    void clearField(TypeDescriptor sd);
-    int countFields(TypeDescriptor sd);
+    boolean readBoolean(SerialDescriptor sd, int index);
+    byte readByte(SerialDescriptor msg, int fieldNumber);
+    char readChar(SerialDescriptor msg, int fieldNumber);
+    int readInt(SerialDescriptor sd, int index);
+    long readLong(SerialDescriptor sd, int index);
+    double readDouble(SerialDescriptor sd, int index);
+    float readFloat(SerialDescriptor msg, int fieldNumber);
+    short readShort(SerialDescriptor msg, int fieldNumber);
+    String readString(SerialDescriptor sd, int index);
+    void clearField(SerialDescriptor sd);
+    int countFields(SerialDescriptor sd);
     /**
      * previousValue allows an existing value to be merged instead of replaced.
      */
-    Object readGroupField(TypeDescriptor sd, int index, ValueSerializer serializer, Object previousValue);
-    Object readMessageField(TypeDescriptor sd, int index, ValueSerializer serializer, Object previousValue);
-    ValueHolder readMessage(ProtoMessage msg, int fieldNumber);
+    Object readGroupField(SerialDescriptor sd, int index, KSerializer serializer, Object previousValue);
+    Object readMessageField(SerialDescriptor sd, int index, KSerializer serializer, Object previousValue);
+    ValueHolder readMessage(SerialDescriptor msg, int fieldNumber);
 }

@@ -1,8 +1,8 @@
 package app.serial;
 
-import schema.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import codec.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Target for a single field value, with nested builders and writers for structured content.
@@ -17,10 +17,10 @@ public interface FieldSink {
     void setDouble(double value);
     void setLong(long value);
     void setString(String value);
-    void setMessage(ValueSerializer serializer, Object value);
+    void setMessage(KSerializer serializer, Object value);
     void setTag(int nativeTag);
 
-    FieldSink newBuilder(TypeDescriptor sd);
-    FieldWriter writerFor(TypeDescriptor sd);
-    FieldWriter fieldWriter(TypeDescriptor sd, int index);
+    FieldSink newBuilder(SerialDescriptor sd);
+    FieldWriter writerFor(SerialDescriptor sd);
+    FieldWriter fieldWriter(SerialDescriptor sd, int index);
 }

@@ -1,32 +1,30 @@
 package app.serial;
 
-import schema.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import proto.ProtoMessage;
-
-import codec.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Writing side that pairs with FieldReader, with the same two ways of addressing fields.
  */
 public interface FieldWriter {
-    boolean hasField(TypeDescriptor sd);
+    boolean hasField(SerialDescriptor sd);
 
-    void writeBooleanField(TypeDescriptor sd, int index, boolean value);
-    void writeByteField(ProtoMessage msg, int fieldNumber, byte value);
-    void writeCharField(ProtoMessage msg, int fieldNumber, char value);
+    void writeBooleanField(SerialDescriptor sd, int index, boolean value);
+    void writeByteField(SerialDescriptor msg, int fieldNumber, byte value);
+    void writeCharField(SerialDescriptor msg, int fieldNumber, char value);
     /**
      * Unlike the other writers, the value comes first and the descriptor last.
      */
-    void writeIntEntry(int value, int index, TypeDescriptor sd);
-    void writeLongField(TypeDescriptor sd, int index, long value);
-    void writeDoubleField(TypeDescriptor sd, int index, double value);
-    void writeFloatField(ProtoMessage msg, int fieldNumber, float value);
-    void writeShortField(ProtoMessage msg, int fieldNumber, short value);
-    void writeStringField(TypeDescriptor sd, int index, String value);
-    void clearField(TypeDescriptor sd);
+    void writeIntEntry(int value, int index, SerialDescriptor sd);
+    void writeLongField(SerialDescriptor sd, int index, long value);
+    void writeDoubleField(SerialDescriptor sd, int index, double value);
+    void writeFloatField(SerialDescriptor msg, int fieldNumber, float value);
+    void writeShortField(SerialDescriptor msg, int fieldNumber, short value);
+    void writeStringField(SerialDescriptor sd, int index, String value);
+    void clearField(SerialDescriptor sd);
 
-    void writeGroupField(TypeDescriptor sd, int index, ValueSerializer serializer, Object value);
-    void writeMessageField(TypeDescriptor sd, int index, ValueSerializer serializer, Object value);
-    FieldSink builderFor(ProtoMessage msg, int fieldNumber);
+    void writeGroupField(SerialDescriptor sd, int index, KSerializer serializer, Object value);
+    void writeMessageField(SerialDescriptor sd, int index, KSerializer serializer, Object value);
+    FieldSink builderFor(SerialDescriptor msg, int fieldNumber);
 }

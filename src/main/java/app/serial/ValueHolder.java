@@ -1,8 +1,8 @@
 package app.serial;
 
-import schema.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import codec.ValueSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * A single decoded value; isSet separates an absent field from one holding a default value.
@@ -20,7 +20,7 @@ public interface ValueHolder {
     short shortValue();
     String stringValue();
 
-    Object messageValue(ValueSerializer serializer);
-    ValueHolder getDefault(TypeDescriptor sd);
-    FieldReader readerFor(TypeDescriptor sd);
+    Object messageValue(KSerializer serializer);
+    ValueHolder getDefault(SerialDescriptor sd);
+    FieldReader readerFor(SerialDescriptor sd);
 }

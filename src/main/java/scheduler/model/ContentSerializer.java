@@ -1,18 +1,18 @@
 package scheduler.model;
 
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.serial.FieldReader;
-import app.serial.FieldSink;
-import app.serial.FieldWriter;
-import app.serial.ValueHolder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import plugin.GeneratedSerializer;
-import plugin.PluginGeneratedSerialDescriptor;
-import plugin.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,45 +34,45 @@ public final class ContentSerializer implements GeneratedSerializer {
 	}
 
 	@Override
-	public void serialize(FieldSink encoder, Object value) {
+	public void serialize(Encoder encoder, Object value) {
 	    final Content content = (Content) value;
 	    Intrinsics.checkNotNullParameter(content, "value");
 	    final SerialDescriptor serialDesc = this.descriptor;
-	    final FieldWriter fieldSink = encoder.writerFor(serialDesc);
-	    FieldWriter output = fieldSink;
+	    final CompositeEncoder fieldSink = encoder.beginStructure(serialDesc);
+	    CompositeEncoder output = fieldSink;
 	    int index = 0;
 	    SerialDescriptor fields = serialDesc;
 	    // Fields are written by index in descriptor order; both are always written since neither
 	    // has a default.
-	    output.writeStringField(fields, index, content.type);
+	    output.encodeStringElement(fields, index, content.type);
 	    fields = serialDesc;
 	    index = 1;
-	    output.writeStringField(fields, index, content.id);
-	    output.clearField(serialDesc);
+	    output.encodeStringElement(fields, index, content.id);
+	    output.endStructure(serialDesc);
 	}
 
 	@Override
-	public Object deserialize(ValueHolder decoder) {
+	public Object deserialize(Decoder decoder) {
 		final SerialDescriptor serialDesc = this.descriptor;
-		final FieldReader input = decoder.readerFor(serialDesc);
+		final CompositeDecoder input = decoder.beginStructure(serialDesc);
 		String type = null;
 		String id = null;
 		boolean loop = true;
 		int bits = 0;
 		while (loop) {
 		    // Returns the next element index, or -1 once no fields remain.
-		    int index = input.countFields(serialDesc);
+		    int index = input.decodeElementIndex(serialDesc);
 		    switch (index) {
 		        case -1 ->
 		            loop = false;
 		        case 0 -> {
-		            type = input.readString(serialDesc, 0);
+		            type = input.decodeStringElement(serialDesc, 0);
 		            // Each bit records one decoded field: 1 for type, 2 for id; the constructor
 		            // rejects anything short of 3.
 		            bits |= 1;
 		        }
 		        case 1 -> {
-		            id = input.readString(serialDesc, 1);
+		            id = input.decodeStringElement(serialDesc, 1);
 		            bits |= 2;
 		        }
 		        default ->
@@ -80,7 +80,7 @@ public final class ContentSerializer implements GeneratedSerializer {
 		    }
 		}
 		// Ends the structure only after the loop has consumed every field.
-		input.clearField(serialDesc);
+		input.endStructure(serialDesc);
 		return new Content(bits, type, id);
 	}
 

@@ -1,6 +1,6 @@
 package scheduler.model;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ScheduleCompanion {
 	

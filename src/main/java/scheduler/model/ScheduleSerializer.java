@@ -1,24 +1,24 @@
 package scheduler.model;
 
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.serial.FieldReader;
-import app.serial.FieldSink;
-import app.serial.FieldWriter;
-import app.serial.ValueHolder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import plugin.BooleanSerializer;
-import plugin.GeneratedSerializer;
-import plugin.IntSerializer;
-import plugin.PluginGeneratedSerialDescriptor;
-import plugin.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.collections.EmptyList;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,100 +54,100 @@ public final class ScheduleSerializer implements GeneratedSerializer {
 	}
 
 	@Override
-	public void serialize(FieldSink encoder, Object value) {
+	public void serialize(Encoder encoder, Object value) {
 	    final Schedule schedule = (Schedule) value;
 	    Intrinsics.checkNotNullParameter(schedule, "value");
 	    final SerialDescriptor serialDesc = this.descriptor;
-	    final FieldWriter fieldSink = encoder.writerFor(serialDesc);
-	    FieldWriter output = fieldSink;
+	    final CompositeEncoder fieldSink = encoder.beginStructure(serialDesc);
+	    CompositeEncoder output = fieldSink;
 	    int index = 0x0;
 	    SerialDescriptor field = serialDesc;
 	    // id and content are always written; the rest are written only when they differ from their
 	    // defaults.
-	    output.writeStringField(field, index, schedule.id);
+	    output.encodeStringElement(field, index, schedule.id);
 		index = 1;
 		field = serialDesc;
-	    output.writeMessageField(serialDesc, index, ContentSerializer.serializer, schedule.content);
-	    // hasField asks the output whether defaults must be written anyway; otherwise a targetKind
+	    output.encodeSerializableElement(serialDesc, index, ContentSerializer.serializer, schedule.content);
+	    // shouldEncodeElementDefault asks the output whether defaults must be written anyway; otherwise a targetKind
 	    // equal to "" is left out.
-	    if (output.hasField(serialDesc) || !Intrinsics.areEqual(schedule.targetKind, "")) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(schedule.targetKind, "")) {
 	        index = 2;
 	        field = serialDesc;
-	        output.writeStringField(field, index, schedule.targetKind);
+	        output.encodeStringElement(field, index, schedule.targetKind);
 	    }
-	    if (output.hasField(serialDesc) || !Intrinsics.areEqual(schedule.days, EmptyList.INSTANCE)) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(schedule.days, EmptyList.INSTANCE)) {
 	    	// The days serializer comes from Schedule's shared table, the same entry used for
 	    	// reading and for childSerializers.
 	    	Object obj = Schedule.serializers[3];
 	        index = 3;
 	        field = serialDesc;
-	        output.writeMessageField(field, index, (KSerializer) obj, schedule.days);
+	        output.encodeSerializableElement(field, index, (KSerializer) obj, schedule.days);
 	    }
-	    if (output.hasField(serialDesc) || !Intrinsics.areEqual(schedule.startTime, "")) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 4) || !Intrinsics.areEqual(schedule.startTime, "")) {
 	        index = 4;
 	        field = serialDesc;
-	        output.writeStringField(field, index, schedule.startTime);
+	        output.encodeStringElement(field, index, schedule.startTime);
 	    }
-	    if (output.hasField(serialDesc) || !Intrinsics.areEqual(schedule.endTime, "")) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(schedule.endTime, "")) {
 	        index = 5;
 	        field = serialDesc;
-	        output.writeStringField(field, index, schedule.endTime);
+	        output.encodeStringElement(field, index, schedule.endTime);
 	    }
 	    // Nullable dates are written with the nullable group form and skipped when null.
-	    if (output.hasField(serialDesc) || schedule.startDate != null) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 6) || schedule.startDate != null) {
 	    	KSerializer kser = (KSerializer) StringSerializer.INSTANCE;
 			Object obj2 = schedule.startDate;
 			index = 6;
             field = serialDesc;
-	        output.writeGroupField(field, index, kser, obj2);
+	        output.encodeNullableSerializableElement(field, index, kser, obj2);
 	    }
-	    if (output.hasField(serialDesc) || schedule.endDate != null) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 7) || schedule.endDate != null) {
 	    	final KSerializer kser = (KSerializer) StringSerializer.INSTANCE;
 			final Object obj2 = schedule.endDate;
 	    	index = 7;
 	        field = serialDesc;
-	        output.writeGroupField(field, index, kser, obj2);
+	        output.encodeNullableSerializableElement(field, index, kser, obj2);
 	    }
-	    if (output.hasField(serialDesc) || schedule.expiresAt != null) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 8) || schedule.expiresAt != null) {
 	    	final KSerializer kser = (KSerializer) StringSerializer.INSTANCE;
 			final Object obj2 = schedule.expiresAt;
 	        index = 8;
 	        field = serialDesc;
-	        output.writeGroupField(field, index, kser, obj2);
+	        output.encodeNullableSerializableElement(field, index, kser, obj2);
 	    }
 	    // 5 is the default priority, so only other values are written.
-	    if (output.hasField(serialDesc) || schedule.priority != 0x5) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 9) || schedule.priority != 0x5) {
 	        index = 9;
 	        field = serialDesc;
-	        output.writeIntEntry(index, schedule.priority, serialDesc);
+	        output.encodeIntElement(serialDesc, index, schedule.priority);
 	    }
 	    // Written only when true, because false is its default.
-	    if (output.hasField(serialDesc) || schedule.isOverride) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 10) || schedule.isOverride) {
 	        index = 10;
 	        field = serialDesc;
-	        output.writeBooleanField(field, index, schedule.isOverride);
+	        output.encodeBooleanElement(field, index, schedule.isOverride);
 	    }
 	    // Written only when false, because enabled defaults to true.
-	    if (output.hasField(serialDesc) || !schedule.enabled) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 11) || !schedule.enabled) {
 	        index = 11;
 	        field = serialDesc;
-	        output.writeBooleanField(field, index, schedule.enabled);
+	        output.encodeBooleanElement(field, index, schedule.enabled);
 	    }
 	    // An empty publish time is omitted, and the reader then sees the field as absent.
-	    if (output.hasField(serialDesc) || !Intrinsics.areEqual(schedule.publishedAt, "")) {
+	    if (output.shouldEncodeElementDefault(serialDesc, 12) || !Intrinsics.areEqual(schedule.publishedAt, "")) {
 	        index = 12;
 	        field = serialDesc;
-	        output.writeStringField(field, index, schedule.publishedAt);
+	        output.encodeStringElement(field, index, schedule.publishedAt);
 	    }
 	    // Ends the structure after every field has been considered, in index order.
-	    output.clearField(serialDesc);
+	    output.endStructure(serialDesc);
 
 	}
 
 	@Override
-	public Object deserialize(ValueHolder decoder) {
+	public Object deserialize(Decoder decoder) {
 		final SerialDescriptor serialDesc = this.descriptor;
-		final FieldReader fieldSource = decoder.readerFor(serialDesc);
+		final CompositeDecoder fieldSource = decoder.beginStructure(serialDesc);
 		final KSerializer[] serializers = Schedule.serializers;
 		String expiresAt = null;
 		String id = null;
@@ -169,75 +169,75 @@ public final class ScheduleSerializer implements GeneratedSerializer {
 		boolean isOverride = false;
 		boolean enabled = false;
 		while (loop) {
-			int index = fieldSource.countFields(serialDesc);
+			int index = fieldSource.decodeElementIndex(serialDesc);
 		    switch (index) {
 				case -1: {
 					loop = false;
 					break;
 				}
 				case 0: {
-		            id = fieldSource.readString(serialDesc, 0);
+		            id = fieldSource.decodeStringElement(serialDesc, 0);
 		            seen |= 0x1;
 		            break;
 				}
 				case 1: {
-					content = (Content) fieldSource.readMessageField(
+					content = (Content) fieldSource.decodeSerializableElement(
 							serialDesc, 1, ContentSerializer.serializer, content);
 					seen |= 0x2;
 					break;
 				}
 				case 2: {
-					targetKind = fieldSource.readString(serialDesc, 2);
+					targetKind = fieldSource.decodeStringElement(serialDesc, 2);
 					seen |= 0x4;
 					break;
 				}
 				case 3: {
-					days = (List) fieldSource.readMessageField(serialDesc, 3, serializers[3], days);
+					days = (List) fieldSource.decodeSerializableElement(serialDesc, 3, serializers[3], days);
 					seen |= 0x8;
 					break;
 				}
 				case 4: {
-					startTime = fieldSource.readString(serialDesc, 4);
+					startTime = fieldSource.decodeStringElement(serialDesc, 4);
 					seen |= 0x10;
 					break;
 				}
 				case 5: {
-					endTime = fieldSource.readString(serialDesc, 5);
+					endTime = fieldSource.decodeStringElement(serialDesc, 5);
 					seen |= 0x20;
 					break;
 				}
 				case 6: {
-                    startDate = (String) fieldSource.readGroupField(serialDesc, 6, StringSerializer.INSTANCE, startDate);
+                    startDate = (String) fieldSource.decodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, startDate);
                     seen |= 0x40;
 					break;
 				}
 				case 7: {
-                    endDate = (String) fieldSource.readGroupField(serialDesc, 7, StringSerializer.INSTANCE, endDate);
+                    endDate = (String) fieldSource.decodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, endDate);
                     seen |= 0x80;
                     break;
 				}
 				case 8: {
-                    expiresAt = (String) fieldSource.readGroupField(serialDesc, 8, StringSerializer.INSTANCE, expiresAt);
+                    expiresAt = (String) fieldSource.decodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, expiresAt);
                     seen |= 0x100;
                     break;
 				}
 				case 9: {
-					priority = fieldSource.readInt(serialDesc, 9);
+					priority = fieldSource.decodeIntElement(serialDesc, 9);
 					seen |= 0x200;
 					break;
 				}
 				case 10: {
-					isOverride = fieldSource.readBoolean(serialDesc, 10);
+					isOverride = fieldSource.decodeBooleanElement(serialDesc, 10);
 					seen |= 0x400;
 					break;
 				}
 				case 11: {
-					enabled = fieldSource.readBoolean(serialDesc, 11);
+					enabled = fieldSource.decodeBooleanElement(serialDesc, 11);
 					seen |= 0x800;
 					break;
 				}
 				case 12: {
-					publishedAt = fieldSource.readString(serialDesc, 12);
+					publishedAt = fieldSource.decodeStringElement(serialDesc, 12);
 					seen |= 0x1000;
 					break;
 				}
@@ -247,7 +247,7 @@ public final class ScheduleSerializer implements GeneratedSerializer {
 				}
 			}
 		}
-		fieldSource.clearField(serialDesc);
+		fieldSource.endStructure(serialDesc);
         // Passes seen so the constructor can tell absent fields from ones explicitly decoded as
         // zero, false or null.
         return new Schedule(
@@ -268,9 +268,9 @@ public final class ScheduleSerializer implements GeneratedSerializer {
         		serializers[0x3], 
         		stringSerializer2, 
         		stringSerializer2,
-        		BuiltinSerializers.getNullable(stringSerializer2),
-        		BuiltinSerializers.getNullable(stringSerializer2),
-        		BuiltinSerializers.getNullable(stringSerializer2), 
+        		BuiltinSerializersKt.getNullable(stringSerializer2),
+        		BuiltinSerializersKt.getNullable(stringSerializer2),
+        		BuiltinSerializersKt.getNullable(stringSerializer2), 
         		IntSerializer.INSTANCE, 
         		BooleanSerializer.INSTANCE, 
         		BooleanSerializer.INSTANCE, 

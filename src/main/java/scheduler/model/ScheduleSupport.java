@@ -11,7 +11,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import strings.StringUtils;
 
 public abstract class ScheduleSupport {
 	
@@ -52,7 +51,7 @@ public abstract class ScheduleSupport {
 	public static Integer parseMinutes(String hhmm) {
         Intrinsics.checkNotNullParameter(hhmm, "hhmm");
         // Splits on ':' and requires exactly two parts, so "7" or "7:30:00" gives null.
-        List parts = StringUtils.split(hhmm, new char[]{(char) 58});
+        List parts = StringsKt.split(hhmm, new char[]{(char) 58}, false, 0);
         if (parts.size() != 2)
             return null;
 
