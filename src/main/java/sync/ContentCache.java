@@ -7,8 +7,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Content store keyed by lowercase SHA-256 name under dir, with in-progress downloads in
@@ -36,20 +38,20 @@ public final class ContentCache {
     // Drops unpinned partial downloads, then evicts the oldest unpinned files
     // until the free space reaches the given share of the total space.
     public final long trim(Set pins, double ratio) {
-        ArrayList lowered = new ArrayList(R2.n_2.H0(pins, 10));
+        ArrayList lowered = new ArrayList(CollectionsKt.collectionSizeOrDefault(pins, 10));
         Iterator it = pins.iterator();
         while (it.hasNext()) {
             String lowerCase = ((String) it.next()).toLowerCase(Locale.ROOT);
             lowered.add(lowerCase);
         }
-        Set pinned = R2.l_2.f1(lowered);
+        Set pinned = CollectionsKt.toSet(lowered);
         long freed = 0;
         File[] partialFiles = this.partialDir.listFiles();
         if (partialFiles != null) {
             for (File file : partialFiles) {
                 String name = file.getName();
                 // A partial file is kept only when its name without the ".part" suffix is pinned.
-                if (!pinned.contains(n3.j_2.v0(name, ".part"))) {
+                if (!pinned.contains(StringsKt.removeSuffix(name, ".part"))) {
                     freed += file.length();
                     file.delete();
                 }
@@ -66,7 +68,7 @@ public final class ContentCache {
                 }
             }
             // Sorted oldest first by lastModified, so the oldest files are evicted first.
-            list = R2.l_2.Z0(candidates, new FileComparator(0));
+            list = CollectionsKt.sortedWith(candidates, new FileComparator(0));
         }
         if (list == null) {
             list = EmptyList.INSTANCE;

@@ -1,16 +1,16 @@
 package sync
 
-import q3.x_2
-import q3.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 internal class DelayedSyncLambda(
     private val delayMillis: Long,
     private val manager: SyncManager,
 ) {
 
-    suspend operator fun invoke(scope: x_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // Waits first, so the sync starts no earlier than delayMillis after launch.
-        z_2.f(delayMillis)
+        delay(delayMillis)
         manager.syncWithRetry()
     }
 }

@@ -5,6 +5,16 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.internal.StringOpsKt;
+
 import m.Q_2;
 
 import n.l0_2;
@@ -13,7 +23,7 @@ import app.device.ControlsState;
 import app.display.Slide;
 
 // One class for several small lambdas; kind selects which body runs.
-public final class DispatchFunction implements e3.c_2 {
+public final class DispatchFunction implements Function1 {
     public final int kind;
 
     public DispatchFunction(int kind) {
@@ -21,60 +31,60 @@ public final class DispatchFunction implements e3.c_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // kind picks the body; 0 to 14 are listed cases, and any other value falls through to the
         // same two-digit lowercase hex formatting as kinds 1 and 12.
         switch (this.kind) {
             case 0:
                 ((Long) obj).getClass();
-                return Q2.z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // Formats one byte as two lowercase hex digits; negative bytes still give two
                 // digits, so -1 becomes "ff".
                 return String.format("%02x", (Byte) obj);
             case 2:
-                f3.h_2.e((C3.a_2) obj, "<this>");
-                return Q2.z_2.a;
+                Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "<this>");
+                return Unit.INSTANCE;
             case 3:
-                C3.a_2 descriptorBuilder = (C3.a_2) obj;
-                f3.h_2.e(descriptorBuilder, "$this$buildSerialDescriptor");
+                ClassSerialDescriptorBuilder descriptorBuilder = (ClassSerialDescriptorBuilder) obj;
+                Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 // Each element descriptor wraps an index 0 to 4, and the names are registered in
                 // that same order, so the index and the name must stay paired.
                 F3.q_2 primitiveDescriptor = new F3.q_2(new F3.o_2(0));
-                C3.a_2.a(descriptorBuilder, "JsonPrimitive", primitiveDescriptor);
+                descriptorBuilder.element("JsonPrimitive", primitiveDescriptor, EmptyList.INSTANCE, false);
                 F3.q_2 nullDescriptor = new F3.q_2(new F3.o_2(1));
-                C3.a_2.a(descriptorBuilder, "JsonNull", nullDescriptor);
+                descriptorBuilder.element("JsonNull", nullDescriptor, EmptyList.INSTANCE, false);
                 F3.q_2 literalDescriptor = new F3.q_2(new F3.o_2(2));
-                C3.a_2.a(descriptorBuilder, "JsonLiteral", literalDescriptor);
+                descriptorBuilder.element("JsonLiteral", literalDescriptor, EmptyList.INSTANCE, false);
                 F3.q_2 objectDescriptor = new F3.q_2(new F3.o_2(3));
-                C3.a_2.a(descriptorBuilder, "JsonObject", objectDescriptor);
+                descriptorBuilder.element("JsonObject", objectDescriptor, EmptyList.INSTANCE, false);
                 F3.q_2 arrayDescriptor = new F3.q_2(new F3.o_2(4));
-                C3.a_2.a(descriptorBuilder, "JsonArray", arrayDescriptor);
-                return Q2.z_2.a;
+                descriptorBuilder.element("JsonArray", arrayDescriptor, EmptyList.INSTANCE, false);
+                return Unit.INSTANCE;
             case 4:
                 Map.Entry entry = (Map.Entry) obj;
-                f3.h_2.e(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 String key = (String) entry.getKey();
-                F3.m_2 jsonElement = (F3.m_2) entry.getValue();
+                JsonElement jsonElement = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
-                // The key goes through G3.H_2.a before the colon, so the result reads key:value
+                // The key goes through printQuoted before the colon, so the result reads key:value
                 // with the value in its own string form.
-                G3.H_2.a(sb, key);
+                StringOpsKt.printQuoted(sb, key);
                 StringBuilder append = sb.append(':');
                 append.append(jsonElement);
                 String text = append.toString();
-                f3.h_2.d(text, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                 return text;
             case 5:
                 ControlsState controlsState = (ControlsState) obj;
-                f3.h_2.e(controlsState, "it");
+                Intrinsics.checkNotNullParameter(controlsState, "it");
                 // Copies the state with the given overrides; the final 30 selects which of the
                 // arguments replace fields and which keep the old values.
                 return ControlsState.copy(controlsState, false, null, null, false, null, 30);
             case 6:
-                U2.g element = (U2.g) obj;
-                if (element instanceof q3.t_2) {
-                    return (q3.t_2) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                if (element instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) element;
                 }
                 return null;
             case 7:
@@ -84,11 +94,11 @@ public final class DispatchFunction implements e3.c_2 {
                 return intValue != 1 ? intValue != 2 ? intValue != 3 ? intValue != 4 ? B.n_2.g("type ", intValue) : "HDR10+" : "HLG" : "HDR10" : "Dolby Vision";
             case 8:
                 File file = (File) obj;
-                f3.h_2.e(file, "it");
+                Intrinsics.checkNotNullParameter(file, "it");
                 return Boolean.valueOf(file.isFile());
             case 9:
                 Inet4Address inet4Address = (Inet4Address) obj;
-                f3.h_2.e(inet4Address, "it");
+                Intrinsics.checkNotNullParameter(inet4Address, "it");
                 String hostAddress = inet4Address.getHostAddress();
                 // An empty string stands in for a null host address, so callers never get null
                 // back.
@@ -99,13 +109,13 @@ public final class DispatchFunction implements e3.c_2 {
                 return hostAddress2 == null ? "" : hostAddress2;
             case 11:
                 File file2 = (File) obj;
-                f3.h_2.e(file2, "it");
+                Intrinsics.checkNotNullParameter(file2, "it");
                 return Boolean.valueOf(file2.isFile());
             case 12:
                 return String.format("%02x", (Byte) obj);
             case 13:
                 m.p_2 scope = (m.p_2) obj;
-                f3.h_2.e(scope, "$this$AnimatedContent");
+                Intrinsics.checkNotNullParameter(scope, "$this$AnimatedContent");
                 Object primary = scope.c();
                 // The target slide decides the transition; the other state from scope.b() is used
                 // only when the target is not a Slide, and fade stays on when neither is.
@@ -135,7 +145,7 @@ public final class DispatchFunction implements e3.c_2 {
                 }
                 return transform;
             case 14:
-                f3.h_2.e(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 Slide slide3 = obj instanceof Slide ? (Slide) obj : null;
                 if (slide3 == null) {
                     return obj;

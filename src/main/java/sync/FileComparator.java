@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Comparator selected by kind: 0 by modification time, 1 by file name, 2 by j2.h_2 ordering,
  * others by u0.b_2.b.
@@ -20,9 +22,9 @@ public final class FileComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return android.support.v4.media.session.b_2.w(Long.valueOf(((File) obj).lastModified()), Long.valueOf(((File) obj2).lastModified()));
+                return ComparisonsKt.compareValues(Long.valueOf(((File) obj).lastModified()), Long.valueOf(((File) obj2).lastModified()));
             case 1:
-                return android.support.v4.media.session.b_2.w(((File) obj).getName(), ((File) obj2).getName());
+                return ComparisonsKt.compareValues(((File) obj).getName(), ((File) obj2).getName());
             case 2:
                 j2.h_2 first = (j2.h_2) obj;
                 j2.h_2 second = (j2.h_2) obj2;
@@ -50,7 +52,7 @@ public final class FileComparator implements Comparator {
                 }
                 return -1;
             default:
-                return android.support.v4.media.session.b_2.w(Integer.valueOf(((u0.b_2) obj).b), Integer.valueOf(((u0.b_2) obj2).b));
+                return ComparisonsKt.compareValues(Integer.valueOf(((u0.b_2) obj).b), Integer.valueOf(((u0.b_2) obj2).b));
         }
     }
 }

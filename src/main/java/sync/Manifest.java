@@ -3,6 +3,13 @@ package sync;
 import java.util.Iterator;
 import java.util.List;
 
+import app.util.ComposerNodeHelper;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 public final class Manifest {
 
     public static final ManifestCompanion Companion = new ManifestCompanion();
@@ -11,7 +18,7 @@ public final class Manifest {
      * Only the list fields need element serializers; the null slots are for the string and screen
      * fields.
      */
-    public static final A3.a_2[] $childSerializers = {null, null, null, null, new E3.c_2(ManifestScheduleSerializer.INSTANCE), new E3.c_2(ManifestPlaylistSerializer.INSTANCE), new E3.c_2(ManifestLayoutSerializer.INSTANCE), new E3.c_2(ManifestMediaSerializer.INSTANCE)};
+    public static final KSerializer[] $childSerializers = {null, null, null, null, new ArrayListSerializer(ManifestScheduleSerializer.INSTANCE), new ArrayListSerializer(ManifestPlaylistSerializer.INSTANCE), new ArrayListSerializer(ManifestLayoutSerializer.INSTANCE), new ArrayListSerializer(ManifestMediaSerializer.INSTANCE)};
 
     public final String version;
 
@@ -32,11 +39,11 @@ public final class Manifest {
     public Manifest(int i, String str, String str2, String str3, ManifestScreen manifestScreen, List list, List list2, List list3, List list4) {
         // version and screen are required
         if (9 != (i & 9)) {
-            E3.M_2.e(i, 9, ManifestSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(i, 9, ManifestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.version = str;
-        // Fields left out of the input take defaults: empty string for text and R2.u_2.i for
+        // Fields left out of the input take defaults: empty string for text and EmptyList.INSTANCE for
         // lists.
         if ((i & 2) == 0) {
             this.generatedAt = "";
@@ -50,22 +57,22 @@ public final class Manifest {
         }
         this.screen = manifestScreen;
         if ((i & 16) == 0) {
-            this.schedules = R2.u_2.i;
+            this.schedules = EmptyList.INSTANCE;
         } else {
             this.schedules = list;
         }
         if ((i & 32) == 0) {
-            this.playlists = R2.u_2.i;
+            this.playlists = EmptyList.INSTANCE;
         } else {
             this.playlists = list2;
         }
         if ((i & 64) == 0) {
-            this.layouts = R2.u_2.i;
+            this.layouts = EmptyList.INSTANCE;
         } else {
             this.layouts = list3;
         }
         if ((i & 128) == 0) {
-            this.media = R2.u_2.i;
+            this.media = EmptyList.INSTANCE;
         } else {
             this.media = list4;
         }
@@ -75,11 +82,11 @@ public final class Manifest {
      * Returns the first playlist with a matching id, or null if none matches.
      */
     public final ManifestPlaylist findPlaylist(String id) {
-        f3.h_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Iterator iterator = this.playlists.iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (f3.h_2.a(((ManifestPlaylist) next).id, id)) {
+            if (Intrinsics.areEqual(((ManifestPlaylist) next).id, id)) {
                 return (ManifestPlaylist) next;
             }
         }
@@ -95,12 +102,12 @@ public final class Manifest {
             return false;
         }
         Manifest manifest = (Manifest) obj;
-        return f3.h_2.a(this.version, manifest.version) && f3.h_2.a(this.generatedAt, manifest.generatedAt) && f3.h_2.a(this.urlsExpireAt, manifest.urlsExpireAt) && f3.h_2.a(this.screen, manifest.screen) && f3.h_2.a(this.schedules, manifest.schedules) && f3.h_2.a(this.playlists, manifest.playlists) && f3.h_2.a(this.layouts, manifest.layouts) && f3.h_2.a(this.media, manifest.media);
+        return Intrinsics.areEqual(this.version, manifest.version) && Intrinsics.areEqual(this.generatedAt, manifest.generatedAt) && Intrinsics.areEqual(this.urlsExpireAt, manifest.urlsExpireAt) && Intrinsics.areEqual(this.screen, manifest.screen) && Intrinsics.areEqual(this.schedules, manifest.schedules) && Intrinsics.areEqual(this.playlists, manifest.playlists) && Intrinsics.areEqual(this.layouts, manifest.layouts) && Intrinsics.areEqual(this.media, manifest.media);
     }
 
     @Override
     public final int hashCode() {
-        return this.media.hashCode() + ((this.layouts.hashCode() + ((this.playlists.hashCode() + ((this.schedules.hashCode() + ((this.screen.hashCode() + B.n_2.c(B.n_2.c(this.version.hashCode() * 31, 31, this.generatedAt), 31, this.urlsExpireAt)) * 31)) * 31)) * 31)) * 31);
+        return this.media.hashCode() + ((this.layouts.hashCode() + ((this.playlists.hashCode() + ((this.schedules.hashCode() + ((this.screen.hashCode() + ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(this.version.hashCode() * 31, 31, this.generatedAt), 31, this.urlsExpireAt)) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

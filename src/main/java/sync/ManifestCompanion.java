@@ -1,10 +1,12 @@
 package sync;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ManifestCompanion {
     /**
      * Returns the one shared serializer for Manifest.
      */
-    public final A3.a_2 serializer() {
+    public final KSerializer serializer() {
         return ManifestSerializer.INSTANCE;
     }
 }

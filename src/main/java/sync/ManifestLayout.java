@@ -1,11 +1,11 @@
 package sync;
 
-import A3.KSerializer;
-import B.ComposerNodeHelper;
-import E3.ArrayListSerializer;
-import E3.PluginExceptionsKt;
-import R2.EmptyList;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import app.util.ComposerNodeHelper;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public final class ManifestLayout {
     public final int hashCode() {
         // Combines id, resolution, background and zones with factor 31, matching the fields equals
         // compares.
-        return this.zones.hashCode() + ComposerNodeHelper.hashCombineString(ComposerNodeHelper.hashCombineString(this.id.hashCode() * 31, 31, this.resolution), 31, this.background);
+        return this.zones.hashCode() + ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.resolution), 31, this.background);
     }
 
     @Override

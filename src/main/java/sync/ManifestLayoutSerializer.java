@@ -1,17 +1,17 @@
 package sync;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import R2.EmptyList;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,15 +43,15 @@ public final class ManifestLayoutSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         output.encodeStringElement(serialDescriptor, 0, value.id);
         // Optional fields are written when the encoder asks for defaults or the value differs from its default
-        if (output.A(serialDescriptor) || !Intrinsics.areEqual(value.resolution, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(value.resolution, "")) {
             output.encodeStringElement(serialDescriptor, 1, value.resolution);
         }
-        if (output.A(serialDescriptor) || !Intrinsics.areEqual(value.background, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(value.background, "")) {
             output.encodeStringElement(serialDescriptor, 2, value.background);
         }
         // EmptyList is the constructor default; a different empty list is still written, which
         // round-trips to an equal value.
-        if (output.A(serialDescriptor) || !Intrinsics.areEqual(value.zones, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(value.zones, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDescriptor, 3, ManifestLayout.childSerializers[3], value.zones);
         }
         output.endStructure(serialDescriptor);

@@ -1,11 +1,11 @@
 package sync;
 
-import B.ComposerNodeHelper;
-import E3.PluginExceptionsKt;
-import F3.JsonElement;
-import R2.B_2;
-import f3.Intrinsics;
-import n3.j_2;
+import app.util.ComposerNodeHelper;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Set;
 
@@ -17,7 +17,7 @@ public final class ManifestMedia {
     /**
      * Types accepted by isSupportedMedia; "apk" is not in this set.
      */
-    public static final Set<String> SUPPORTED_TYPES = B_2.I(new String[]{"image", "video", "pdf", "html"});
+    public static final Set<String> SUPPORTED_TYPES = SetsKt.setOf(new String[]{"image", "video", "pdf", "html"});
     public final double durationS;
     public final Integer height;
     public final String id;
@@ -104,7 +104,7 @@ public final class ManifestMedia {
         // Copied to a local so the null check and later use see the same value.
         String sha256 = this.sha256;
         // An empty sha256 makes the entry unsupported even when its type is listed.
-        return sha256 != null && !j_2.o0(sha256) && ManifestMedia.SUPPORTED_TYPES.contains(this.type);
+        return sha256 != null && !StringsKt.isBlank(sha256) && ManifestMedia.SUPPORTED_TYPES.contains(this.type);
     }
 
     @Override
@@ -125,14 +125,14 @@ public final class ManifestMedia {
     @Override
     public final int hashCode() {
         // Hash folds every field in declaration order with factor 31; null fields add 0.
-        int hashCombineString = ComposerNodeHelper.hashCombineString(this.id.hashCode() * 31, 31, this.type);
+        int hashCombineString = ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.type);
         String mime = this.mime;
         int hashCode = 0;
         int hashCode2 = (hashCombineString + (mime == null ? 0 : mime.hashCode())) * 31;
         String url = this.url;
         int hashCode3 = (hashCode2 + (url == null ? 0 : url.hashCode())) * 31;
         String sha256 = this.sha256;
-        int hashCombineLong = ComposerNodeHelper.hashCombineLong((hashCode3 + (sha256 == null ? 0 : sha256.hashCode())) * 31, 31, this.sizeBytes);
+        int hashCombineLong = ComposerNodeHelper.combineHash((hashCode3 + (sha256 == null ? 0 : sha256.hashCode())) * 31, 31, this.sizeBytes);
         Integer width = this.width;
         int hashCode4 = (hashCombineLong + (width == null ? 0 : width.hashCode())) * 31;
         Integer height = this.height;

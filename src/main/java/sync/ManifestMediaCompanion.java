@@ -1,6 +1,6 @@
 package sync;
 
-import A3.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the single serializer instance for ManifestMedia.

@@ -1,22 +1,22 @@
 package sync;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.DoubleSerializer;
-import E3.GeneratedSerializer;
-import E3.IntSerializer;
-import E3.LongSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import F3.JsonElement;
-import F3.JsonElementSerializer;
-import a.BuiltinSerializersKt;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ManifestMedia; element indices 0 to 10 line up with bits 1 through 1024 in seen.
@@ -54,34 +54,34 @@ public final class ManifestMediaSerializer implements GeneratedSerializer {
         // type is always written since it has no default.
         output.encodeStringElement(serialDescriptor, 1, value.type);
         // Optional fields are written when the encoder asks for defaults or the value differs from its default
-        if (output.A(serialDescriptor) || value.mime != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || value.mime != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, value.mime);
         }
-        if (output.A(serialDescriptor) || value.url != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || value.url != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.url);
         }
-        if (output.A(serialDescriptor) || value.sha256 != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.sha256 != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.sha256);
         }
         // A size of 0 is the default and is left out; it reads back as 0.
-        if (output.A(serialDescriptor) || value.sizeBytes != 0L) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 5) || value.sizeBytes != 0L) {
             output.encodeLongElement(serialDescriptor, 5, value.sizeBytes);
         }
-        if (output.A(serialDescriptor) || value.width != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 6) || value.width != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 6, IntSerializer.INSTANCE, value.width);
         }
-        if (output.A(serialDescriptor) || value.height != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 7) || value.height != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 7, IntSerializer.INSTANCE, value.height);
         }
         // Double.compare treats -0.0 as different from 0.0, so -0.0 is written and NaN is also
         // written.
-        if (output.A(serialDescriptor) || Double.compare(value.durationS, 0.0d) != 0) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 8) || Double.compare(value.durationS, 0.0d) != 0) {
             output.encodeDoubleElement(serialDescriptor, 8, value.durationS);
         }
-        if (output.A(serialDescriptor) || value.widgetKind != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 9) || value.widgetKind != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, value.widgetKind);
         }
-        if (output.A(serialDescriptor) || value.widgetConfig != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 10) || value.widgetConfig != null) {
             // widgetConfig is an arbitrary JSON element kept as is.
             output.encodeNullableSerializableElement(serialDescriptor, 10, JsonElementSerializer.INSTANCE, value.widgetConfig);
         }

@@ -1,11 +1,11 @@
 package sync;
 
-import A3.KSerializer;
-import B.ComposerNodeHelper;
-import E3.ArrayListSerializer;
-import E3.PluginExceptionsKt;
-import R2.EmptyList;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import app.util.ComposerNodeHelper;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public final class ManifestPlaylist {
     @Override
     public final int hashCode() {
         // Hash of id, shuffle and items with factor 31, matching equals.
-        return this.items.hashCode() + ComposerNodeHelper.hashCombineBoolean(this.id.hashCode() * 31, 31, this.shuffle);
+        return this.items.hashCode() + ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.shuffle);
     }
 
     @Override

@@ -1,18 +1,18 @@
 package sync;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.DoubleSerializer;
-import E3.GeneratedSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import a.BuiltinSerializersKt;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for ManifestPlaylistItem; indices 0 to 5 map to bits 1 through 32 in seen.
@@ -45,19 +45,19 @@ public final class ManifestPlaylistItemSerializer implements GeneratedSerializer
         // mediaId is always written since it has no default.
         output.encodeStringElement(serialDescriptor, 1, value.mediaId);
         // Optional fields are written when the encoder asks for defaults or the value differs from its default
-        if (output.A(serialDescriptor) || Double.compare(value.durationS, 0.0d) != 0) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 2) || Double.compare(value.durationS, 0.0d) != 0) {
             output.encodeDoubleElement(serialDescriptor, 2, value.durationS);
         }
         // transition defaults to "", which is not null, so it is a plain string and not wrapped as
         // nullable.
-        if (output.A(serialDescriptor) || !Intrinsics.areEqual(value.transition, "")) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(value.transition, "")) {
             output.encodeStringElement(serialDescriptor, 3, value.transition);
         }
         // validFrom and validUntil default to null and are kept as raw strings.
-        if (output.A(serialDescriptor) || value.validFrom != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 4) || value.validFrom != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.validFrom);
         }
-        if (output.A(serialDescriptor) || value.validUntil != null) {
+        if (output.shouldEncodeElementDefault(serialDescriptor, 5) || value.validUntil != null) {
             output.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, value.validUntil);
         }
         output.endStructure(serialDescriptor);

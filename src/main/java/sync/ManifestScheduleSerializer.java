@@ -36,7 +36,7 @@ public final class ManifestScheduleSerializer implements GeneratedSerializer {
         StringSerializer str = StringSerializer.INSTANCE;
         return new KSerializer[]{
                 str,
-                ContentRefSerializer.INSTANCE,
+                ContentRefSerializer.instance,
                 str,
                 ManifestSchedule.childSerializers[3],
                 str,
@@ -89,7 +89,7 @@ public final class ManifestScheduleSerializer implements GeneratedSerializer {
                 case 1:
                     // The previous value is passed in so a repeated element can be merged or
                     // replaced by the decoder.
-                    content = (ContentRef) input.decodeSerializableElement(descriptor, 1, ContentRefSerializer.INSTANCE, content);
+                    content = (ContentRef) input.decodeSerializableElement(descriptor, 1, ContentRefSerializer.instance, content);
                     bitMask |= 0x2;
                     break;
                 case 2:
@@ -158,7 +158,7 @@ public final class ManifestScheduleSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
 
         output.encodeStringElement(descriptor, 0, schedule.id);
-        output.encodeSerializableElement(descriptor, 1, ContentRefSerializer.INSTANCE, schedule.content);
+        output.encodeSerializableElement(descriptor, 1, ContentRefSerializer.instance, schedule.content);
 
         // optional elements are written only when they differ from their defaults, unless defaults are encoded
         if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(schedule.targetKind, "")) {

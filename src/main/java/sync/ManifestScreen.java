@@ -1,11 +1,13 @@
 package sync;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import util.ComposerNodeHelper;
+import app.util.ComposerNodeHelper;
 
 /**
  * One screen entry of a manifest; only id is required, every other field has a default.
@@ -62,7 +64,7 @@ public final class ManifestScreen {
 
     /**
      * Returns the "daily_restart" setting as text, or null when settings are absent, the key is
-     * missing or the value fails the n3.j_2.o0 check.
+     * missing or the value is blank.
      */
     public final String getDailyRestart() {
         String value;
@@ -71,11 +73,11 @@ public final class ManifestScreen {
         if (settings != null) {
             JsonElement jsonElement = (JsonElement) settings.get("daily_restart");
             if (jsonElement != null) {
-                value = F3.n_2.e(F3.n_2.i(jsonElement));
+                value = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(jsonElement));
             } else {
                 value = null;
             }
-            if (value != null && !n3.j_2.o0(value)) {
+            if (value != null && !StringsKt.isBlank(value)) {
                 result = value;
             }
         }
@@ -92,11 +94,11 @@ public final class ManifestScreen {
         if (settings != null) {
             JsonElement jsonElement = (JsonElement) settings.get("diagnostics_pin");
             if (jsonElement != null) {
-                value = F3.n_2.e(F3.n_2.i(jsonElement));
+                value = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(jsonElement));
             } else {
                 value = null;
             }
-            if (value != null && !n3.j_2.o0(value)) {
+            if (value != null && !StringsKt.isBlank(value)) {
                 result = value;
             }
         }
@@ -137,7 +139,7 @@ public final class ManifestScreen {
     public final int hashCode() {
         // Folds id, name, timezone and orientation in declaration order with multiplier 31,
         // matching the field order that equals compares.
-        int combined = ComposerNodeHelper.c(ComposerNodeHelper.c(ComposerNodeHelper.c(this.id.hashCode() * 31, 31, this.name), 31, this.timezone), 31, this.orientation);
+        int combined = ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.name), 31, this.timezone), 31, this.orientation);
         ContentRef contentRef = this.defaultContent;
         int settingsHash = 0;
         int contentHash;
@@ -150,7 +152,7 @@ public final class ManifestScreen {
         JsonObject settings = this.settings;
         if (settings != null) {
             // Hashes the underlying content of settings, so equal JSON objects give equal hashes.
-            settingsHash = settings.i.hashCode();
+            settingsHash = settings.hashCode();
         }
         return withContent + settingsHash;
     }

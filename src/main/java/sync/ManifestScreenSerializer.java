@@ -35,7 +35,7 @@ public final class ManifestScreenSerializer implements GeneratedSerializer {
                 str,
                 str,
                 str,
-                BuiltinSerializersKt.getNullable(ContentRefSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(ContentRefSerializer.instance),
                 BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE)
         };
     }
@@ -79,7 +79,7 @@ public final class ManifestScreenSerializer implements GeneratedSerializer {
                     bitMask |= 0x8;
                     break;
                 case 4:
-                    defaultContent = (ContentRef) input.decodeNullableSerializableElement(descriptor, 4, ContentRefSerializer.INSTANCE, defaultContent);
+                    defaultContent = (ContentRef) input.decodeNullableSerializableElement(descriptor, 4, ContentRefSerializer.instance, defaultContent);
                     bitMask |= 0x10;
                     break;
                 case 5:
@@ -116,7 +116,7 @@ public final class ManifestScreenSerializer implements GeneratedSerializer {
         }
         // Null is the default for both object fields, so they are written only when set.
         if (output.shouldEncodeElementDefault(descriptor, 4) || screen.defaultContent != null) {
-            output.encodeNullableSerializableElement(descriptor, 4, ContentRefSerializer.INSTANCE, screen.defaultContent);
+            output.encodeNullableSerializableElement(descriptor, 4, ContentRefSerializer.instance, screen.defaultContent);
         }
         if (output.shouldEncodeElementDefault(descriptor, 5) || screen.settings != null) {
             output.encodeNullableSerializableElement(descriptor, 5, JsonObjectSerializer.INSTANCE, screen.settings);

@@ -111,7 +111,7 @@ public final class ManifestZone {
         int idHash = this.id.hashCode() * 31;
         // Combines id, x, y, w, h and z in field order with multiplier 31, so equal zones hash
         // equally.
-        int combined = HashCombiner.b(this.z, (Double.hashCode(this.h) + ((Double.hashCode(this.w) + ((Double.hashCode(this.y) + ((Double.hashCode(this.x) + idHash) * 31)) * 31)) * 31)) * 31, 31);
+        int combined = HashCombiner.mixInt(this.z, (Double.hashCode(this.h) + ((Double.hashCode(this.w) + ((Double.hashCode(this.y) + ((Double.hashCode(this.x) + idHash) * 31)) * 31)) * 31)) * 31, 31);
         String playlistId = this.playlistId;
         int withPlaylist = (combined + (playlistId == null ? 0 : playlistId.hashCode())) * 31;
         String background = this.background;

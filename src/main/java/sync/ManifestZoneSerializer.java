@@ -45,27 +45,27 @@ public final class ManifestZoneSerializer implements GeneratedSerializer {
         CompositeEncoder out = encoder.beginStructure(desc);
         out.encodeStringElement(desc, 0, manifestZone.id);
         // Optional elements are written only when they differ from their defaults
-        if (out.A(desc) || Double.compare(manifestZone.x, 0.0d) != 0) {
+        if (out.shouldEncodeElementDefault(desc, 1) || Double.compare(manifestZone.x, 0.0d) != 0) {
             out.encodeDoubleElement(desc, 1, manifestZone.x);
         }
-        if (out.A(desc) || Double.compare(manifestZone.y, 0.0d) != 0) {
+        if (out.shouldEncodeElementDefault(desc, 2) || Double.compare(manifestZone.y, 0.0d) != 0) {
             out.encodeDoubleElement(desc, 2, manifestZone.y);
         }
         // The skipped default for w and h is 100.0, not zero, to match the ManifestZone
         // constructor.
-        if (out.A(desc) || Double.compare(manifestZone.w, 100.0d) != 0) {
+        if (out.shouldEncodeElementDefault(desc, 3) || Double.compare(manifestZone.w, 100.0d) != 0) {
             out.encodeDoubleElement(desc, 3, manifestZone.w);
         }
-        if (out.A(desc) || Double.compare(manifestZone.h, 100.0d) != 0) {
+        if (out.shouldEncodeElementDefault(desc, 4) || Double.compare(manifestZone.h, 100.0d) != 0) {
             out.encodeDoubleElement(desc, 4, manifestZone.h);
         }
-        if (out.A(desc) || manifestZone.z != 0) {
-            out.l(5, manifestZone.z, desc);
+        if (out.shouldEncodeElementDefault(desc, 5) || manifestZone.z != 0) {
+            out.encodeIntElement(desc, 5, manifestZone.z);
         }
-        if (out.A(desc) || manifestZone.playlistId != null) {
+        if (out.shouldEncodeElementDefault(desc, 6) || manifestZone.playlistId != null) {
             out.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, manifestZone.playlistId);
         }
-        if (out.A(desc) || manifestZone.background != null) {
+        if (out.shouldEncodeElementDefault(desc, 7) || manifestZone.background != null) {
             out.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, manifestZone.background);
         }
         out.endStructure(desc);
@@ -140,8 +140,8 @@ public final class ManifestZoneSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // playlist_id and background are nullable strings, so they need nullable wrappers.
-        KSerializer nullablePlaylistId = a.a_2.u(stringSerializer);
-        KSerializer nullableBackground = a.a_2.u(stringSerializer);
+        KSerializer nullablePlaylistId = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
+        KSerializer nullableBackground = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer);
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         return new KSerializer[]{stringSerializer, doubleSerializer, doubleSerializer, doubleSerializer, doubleSerializer, IntSerializer.INSTANCE, nullablePlaylistId, nullableBackground};
     }

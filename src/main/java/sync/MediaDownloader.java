@@ -10,21 +10,38 @@ import java.io.InputStream;
 import java.security.MessageDigest;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * Coroutine body that downloads one media file into the content cache, resuming from a .part file,
  * and returns the verified cached file.
  */
-public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
+public final class MediaDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ManifestMedia media;
 
     public final DownloadConfig storage;
 
-    public final e3.c_2 onProgress;
+    public final Function1 onProgress;
 
     public Object L$0;
 
-    public MediaDownloader(ManifestMedia manifestMedia, DownloadConfig downloadConfig, e3.c_2 progressCallback, U2.d_2 continuation) {
+    public MediaDownloader(ManifestMedia manifestMedia, DownloadConfig downloadConfig, Function1 progressCallback, Continuation continuation) {
         super(2, continuation);
         this.media = manifestMedia;
         this.storage = downloadConfig;
@@ -32,25 +49,25 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh copy bound to the scope, then runs it from the start.
-        return ((MediaDownloader) h((U2.d_2) obj2, (q3.x_2) obj)).j(Q2.z_2.a);
+        return ((MediaDownloader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final U2.d_2 h(U2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         DownloadConfig downloadConfig = this.storage;
-        e3.c_2 progressCallback = this.onProgress;
+        Function1 progressCallback = this.onProgress;
         MediaDownloader mediaDownloader = new MediaDownloader(this.media, downloadConfig, progressCallback, continuation);
         mediaDownloader.L$0 = obj;
         return mediaDownloader;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            Q2.a_2.e(obj);
-            q3.x_2 coroutineScope = (q3.x_2) this.L$0;
+            ResultKt.throwOnFailure(obj);
+            CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
             String sha256 = this.media.sha256;
             // Without a hash the file can be neither named in the cache nor verified, so it is
             // rejected before any network use.
@@ -59,7 +76,7 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
             }
             Locale locale = Locale.ROOT;
             String lowerCase = sha256.toLowerCase(locale);
-            f3.h_2.d(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             ContentCache contentCache = (ContentCache) this.storage.contentCache;
             boolean cached = contentCache.fileFor(lowerCase).isFile();
             ContentCache contentCache2 = (ContentCache) this.storage.contentCache;
@@ -75,7 +92,7 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
             }
             File partialDir = contentCache2.partialDir;
             String lowerCase2 = lowerCase.toLowerCase(locale);
-            f3.h_2.d(lowerCase2, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
             File partFile = new File(partialDir, lowerCase2.concat(".part"));
             long expectedSize = this.media.sizeBytes;
             // A partial file larger than the expected size can never verify, so it is thrown away
@@ -101,31 +118,30 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
                     try {
                         throw th;
                     } finally {
-                        Q3.l_2.P(inputStream, th);
+                        CloseableKt.closeFinally(inputStream, th);
                     }
                 }
-                Q3.l_2.P(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
-            I3.t_2 requestBuilder = new I3.t_2();
-            requestBuilder.j(url);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(url);
             if (length > 0) {
                 // Asks only for the missing tail; with 1000 bytes on disk the header is
                 // "bytes=1000-".
-                requestBuilder.f("Range", "bytes=" + length + "-");
+                requestBuilder.header("Range", "bytes=" + length + "-");
             }
-            I3.u_2 request = requestBuilder.c();
-            I3.r_2 client = (I3.r_2) this.storage.httpClient;
+            Request request = requestBuilder.build();
+            OkHttpClient client = (OkHttpClient) this.storage.httpClient;
             client.getClass();
-            M3.i_2 call = new M3.i_2(client, request, false);
-            I3.x_2 response = call.e();
-            e3.c_2 progressCallback = this.onProgress;
-            int code = response.l;
+            Response response = client.newCall(request).execute();
+            Function1 progressCallback = this.onProgress;
+            int code = response.code();
             try {
                 if (code == 403 || code == 401 || code == 410) {
                     throw new SyncException2("download URL refused (HTTP " + code + ")", 0);
                 }
                 if (code == 404) {
-                    f3.h_2.e(mediaId, "mediaId");
+                    Intrinsics.checkNotNullParameter(mediaId, "mediaId");
                     throw new MediaNotFoundException("media " + mediaId + " not found (HTTP 404)");
                 }
                 // The server refused the range, so the partial file is removed and the next
@@ -134,7 +150,7 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
                     partFile.delete();
                     throw new IOException("range not satisfiable; restarting " + mediaId);
                 }
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + code + " downloading " + mediaId);
                 }
                 // Only append when the server honoured the range request.
@@ -145,19 +161,19 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
                     messageDigest.reset();
                     length = 0;
                 }
-                I3.y_2 body = response.o;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new IOException("empty body for " + mediaId);
                 }
                 FileOutputStream fileOutputStream = new FileOutputStream(partFile, resume);
                 try {
-                    InputStream input = body.b().t();
+                    InputStream input = body.byteStream();
                     try {
                         byte[] bArr2 = new byte[65536];
                         while (true) {
                             // Checked before every chunk so cancelling the scope stops the copy;
                             // bytes written so far stay on disk for a later resume.
-                            q3.z_2.g(coroutineScope.r());
+                            JobKt.ensureActive(coroutineScope.getCoroutineContext());
                             int read = input.read(bArr2);
                             if (read < 0) {
                                 break;
@@ -167,16 +183,16 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
                             length += read;
                             // Reports the total bytes on disk, including any resumed prefix, not
                             // just the bytes from this response.
-                            progressCallback.b(new Long(length));
+                            progressCallback.invoke(new Long(length));
                         }
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } finally {
-                            Q3.l_2.P(input, th);
+                            CloseableKt.closeFinally(input, th);
                         }
                     }
-                    Q3.l_2.P(input, null);
+                    CloseableKt.closeFinally(input, null);
                     // Flushes to storage before the hash check and rename, so a crash cannot leave
                     // a renamed file with missing data.
                     fileOutputStream.getFD().sync();
@@ -184,21 +200,21 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
                     try {
                         throw th;
                     } finally {
-                        Q3.l_2.P(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                     }
                 }
-                Q3.l_2.P(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    Q3.l_2.P(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            Q3.l_2.P(response, null);
+            CloseableKt.closeFinally(response, null);
             byte[] digestBytes = messageDigest.digest();
-            f3.h_2.d(digestBytes, "digest(...)");
-            String actualHash = R2.k_2.h0(digestBytes, new DispatchFunction(1));
+            Intrinsics.checkNotNullExpressionValue(digestBytes, "digest(...)");
+            String actualHash = ArraysKt.joinToString(digestBytes, "", "", "", -1, "...", new DispatchFunction(1));
             // A short file is kept for resuming later; only an oversized one is deleted.
             if (expectedSize > 0 && length != expectedSize) {
                 if (length > expectedSize) {
@@ -215,53 +231,17 @@ public final class MediaDownloader extends W2.i_2 implements e3.e_2 {
             File target = contentCache2.fileFor(lowerCase);
             File partialDir2 = contentCache2.partialDir;
             String lowerCase3 = lowerCase.toLowerCase(Locale.ROOT);
-            f3.h_2.d(lowerCase3, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
             File source = new File(partialDir2, lowerCase3.concat(".part"));
             // If rename fails, the code removes any existing target, copies the file, then deletes
             // the source.
             if (!source.renameTo(target)) {
-                if (!source.exists()) {
-                    throw new b3.a_2(source, null, "The source file doesn't exist.");
-                }
-                if (target.exists() && !target.delete()) {
-                    throw new b3.a_2(source, target, "Tried to overwrite the destination, but failed to delete it.");
-                }
-                if (source.isDirectory()) {
-                    if (!target.mkdirs()) {
-                        throw new SyncException2(source, target, "Failed to create target directory.");
-                    }
-                } else {
-                    File parentFile = target.getParentFile();
-                    if (parentFile != null) {
-                        parentFile.mkdirs();
-                    }
-                    FileInputStream in = new FileInputStream(source);
-                    try {
-                        FileOutputStream out = new FileOutputStream(target);
-                        try {
-                            Q3.d_2.W(in, out, 8192);
-                        } catch (Throwable th) {
-                            try {
-                                throw th;
-                            } finally {
-                                Q3.l_2.P(out, th);
-                            }
-                        }
-                        Q3.l_2.P(out, null);
-                    } catch (Throwable th) {
-                        try {
-                            throw th;
-                        } finally {
-                            Q3.l_2.P(in, th);
-                        }
-                    }
-                    Q3.l_2.P(in, null);
-                }
+                FilesKt.copyTo(source, target, true, 8192);
                 source.delete();
             }
             return target;
         } catch (Throwable thrown) {
-            // Lets checked IO and digest exceptions leave j without declaring them.
+            // Lets checked IO and digest exceptions leave invokeSuspend without declaring them.
             throw sneakyThrow(thrown);
         }
     }

@@ -1,13 +1,13 @@
 package sync
 
-import q3.x_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class SyncAwaitLambda(private val manager: SyncManager) {
 
     /**
      * Suspends until a sync succeeds; failures retry, only cancellation ends it.
      */
-    suspend operator fun invoke(scope: x_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         manager.syncWithRetry()
     }
 }

@@ -3,6 +3,8 @@ package sync;
 import java.io.File;
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class SyncException2 extends IOException {
 
     /**
@@ -21,7 +23,7 @@ public class SyncException2 extends IOException {
             sb.append(": ".concat(str));
         }
         String string = sb.toString();
-        f3.h_2.d(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
 
@@ -30,7 +32,7 @@ public class SyncException2 extends IOException {
     }
 
     private static String checkMessage(String msg) {
-        f3.h_2.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         return msg;
     }
 

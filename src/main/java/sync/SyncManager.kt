@@ -1,7 +1,8 @@
 package sync
 
 import android.util.Log
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import api.PlaybackClient
 import sync.MediaDownloader
 import diagnostics.LoggerHolder
@@ -9,11 +10,12 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.random.Random
-import q3.l0_2
-import q3.z_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import retry.Backoff
-import t3.r_2
-import t3.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import player.net.HttpException
 import player.net.JsonFormat
 import player.net.Session
@@ -29,9 +31,9 @@ class SyncManager(
     /**
      * Seeded from disk so a stored manifest is playable before the first sync finishes.
      */
-    private val state = v_2.a(SyncState(manifest = readStoredManifest()))
+    private val state = MutableStateFlow(SyncState(manifest = readStoredManifest()))
 
-    val stateFlow = r_2(state)
+    val stateFlow = state.asStateFlow()
 
     private val random = Random.Default
 
@@ -40,10 +42,10 @@ class SyncManager(
      */
     private val maxAgeMillis: Long = 10L * 60_000
 
-    var lifecycleOwner: q_2? = null
+    var lifecycleOwner: LifecycleOwner? = null
 
-    var syncJob: l0_2? = null
-    var unavailableJob: l0_2? = null
+    var syncJob: Job? = null
+    var unavailableJob: Job? = null
 
     /**
      * Null when the file is absent or unparsable, so a corrupt file leads to a full fetch instead
@@ -82,7 +84,7 @@ class SyncManager(
                 // attempt ended.
                 state.value = state.value.copy(downloading = false, problem = e.message)
 
-                z_2.f(wait)
+                delay(wait)
             }
         }
     }
@@ -135,7 +137,7 @@ class SyncManager(
         val stale = files.filter { !cache.fileFor(it.sha256!!).isFile }
 
         // A new manifest supersedes a pending retry of unavailable files.
-        unavailableJob?.a(null)
+        unavailableJob?.cancel(null)
 
         val summary = "manifest ${manifest.version}: ${files.size} files, ${stale.size} to download"
         Log.i(TAG, summary)
@@ -199,9 +201,9 @@ class SyncManager(
             // Without a lifecycle owner no retry is scheduled; the problem stays in state.
             val owner = lifecycleOwner ?: return
 
-            unavailableJob = z_2.r(owner) {
+            unavailableJob = owner.lifecycleScope.launch {
                 // Wait, then fetch the full manifest again.
-                z_2.f(maxAgeMillis)
+                delay(maxAgeMillis)
 
                 // Cleared before syncing so the nested sync's cancel call targets no running job.
                 unavailableJob = null

@@ -4,7 +4,7 @@ import common.HashCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ComposerNodeHelper;
+import app.util.ComposerNodeHelper;
 
 /**
  * Immutable snapshot of sync progress. The manifest is named "active" in toString.
@@ -111,14 +111,14 @@ public final class SyncState {
             manifestHash = manifest.hashCode();
         }
         // Fields are folded in declaration order with multiplier 31, matching equals.
-        int withDownloading = ComposerNodeHelper.d(manifestHash * 31, 31, this.downloading);
+        int withDownloading = ComposerNodeHelper.combineHash(manifestHash * 31, 31, this.downloading);
         String pendingVersion = this.pendingVersion;
         if (pendingVersion == null) {
             pendingHash = 0;
         } else {
             pendingHash = pendingVersion.hashCode();
         }
-        int combined = HashCombiner.b(this.filesTotal, HashCombiner.b(this.filesDone, (withDownloading + pendingHash) * 31, 31), 31);
+        int combined = HashCombiner.mixInt(this.filesTotal, HashCombiner.mixInt(this.filesDone, (withDownloading + pendingHash) * 31, 31), 31);
         String problem = this.problem;
         int problemHash = 0;
         if (problem != null) {
