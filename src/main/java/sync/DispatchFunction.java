@@ -91,7 +91,7 @@ public final class DispatchFunction implements Function1 {
                 int intValue = ((Integer) obj).intValue();
                 // Maps codes 1 to 4 to HDR format names; any other code, including 0 or a negative
                 // one, falls back to a "type N" label.
-                return intValue != 1 ? intValue != 2 ? intValue != 3 ? intValue != 4 ? B.n_2.g("type ", intValue) : "HDR10+" : "HLG" : "HDR10" : "Dolby Vision";
+                return intValue != 1 ? intValue != 2 ? intValue != 3 ? intValue != 4 ? "type " + intValue : "HDR10+" : "HLG" : "HDR10" : "Dolby Vision";
             case 8:
                 File file = (File) obj;
                 Intrinsics.checkNotNullParameter(file, "it");

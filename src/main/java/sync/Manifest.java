@@ -3,7 +3,6 @@ package sync;
 import java.util.Iterator;
 import java.util.List;
 
-import app.util.ComposerNodeHelper;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -107,7 +106,7 @@ public final class Manifest {
 
     @Override
     public final int hashCode() {
-        return this.media.hashCode() + ((this.layouts.hashCode() + ((this.playlists.hashCode() + ((this.schedules.hashCode() + ((this.screen.hashCode() + ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(this.version.hashCode() * 31, 31, this.generatedAt), 31, this.urlsExpireAt)) * 31)) * 31)) * 31)) * 31);
+        return this.media.hashCode() + ((this.layouts.hashCode() + ((this.playlists.hashCode() + ((this.schedules.hashCode() + ((this.screen.hashCode() + ((this.version.hashCode() * 31 + this.generatedAt.hashCode()) * 31 + this.urlsExpireAt.hashCode()) * 31) * 31)) * 31)) * 31)) * 31);
     }
 
     @Override

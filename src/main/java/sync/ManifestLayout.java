@@ -1,7 +1,6 @@
 package sync;
 
 import kotlinx.serialization.KSerializer;
-import app.util.ComposerNodeHelper;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.collections.EmptyList;
@@ -72,7 +71,7 @@ public final class ManifestLayout {
     public final int hashCode() {
         // Combines id, resolution, background and zones with factor 31, matching the fields equals
         // compares.
-        return this.zones.hashCode() + ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.resolution), 31, this.background);
+        return this.zones.hashCode() + ((this.id.hashCode() * 31 + this.resolution.hashCode()) * 31 + this.background.hashCode()) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package sync;
 
-import app.util.ComposerNodeHelper;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlin.collections.SetsKt;
@@ -125,14 +124,14 @@ public final class ManifestMedia {
     @Override
     public final int hashCode() {
         // Hash folds every field in declaration order with factor 31; null fields add 0.
-        int hashCombineString = ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.type);
+        int hashCombineString = (this.id.hashCode() * 31 + this.type.hashCode()) * 31;
         String mime = this.mime;
         int hashCode = 0;
         int hashCode2 = (hashCombineString + (mime == null ? 0 : mime.hashCode())) * 31;
         String url = this.url;
         int hashCode3 = (hashCode2 + (url == null ? 0 : url.hashCode())) * 31;
         String sha256 = this.sha256;
-        int hashCombineLong = ComposerNodeHelper.combineHash((hashCode3 + (sha256 == null ? 0 : sha256.hashCode())) * 31, 31, this.sizeBytes);
+        int hashCombineLong = ((hashCode3 + (sha256 == null ? 0 : sha256.hashCode())) * 31 + Long.hashCode(this.sizeBytes)) * 31;
         Integer width = this.width;
         int hashCode4 = (hashCombineLong + (width == null ? 0 : width.hashCode())) * 31;
         Integer height = this.height;

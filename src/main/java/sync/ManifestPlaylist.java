@@ -1,7 +1,6 @@
 package sync;
 
 import kotlinx.serialization.KSerializer;
-import app.util.ComposerNodeHelper;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.collections.EmptyList;
@@ -62,7 +61,7 @@ public final class ManifestPlaylist {
     @Override
     public final int hashCode() {
         // Hash of id, shuffle and items with factor 31, matching equals.
-        return this.items.hashCode() + ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.shuffle);
+        return this.items.hashCode() + (this.id.hashCode() * 31 + Boolean.hashCode(this.shuffle)) * 31;
     }
 
     @Override

@@ -7,8 +7,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import app.util.ComposerNodeHelper;
-
 /**
  * One screen entry of a manifest; only id is required, every other field has a default.
  */
@@ -139,7 +137,7 @@ public final class ManifestScreen {
     public final int hashCode() {
         // Folds id, name, timezone and orientation in declaration order with multiplier 31,
         // matching the field order that equals compares.
-        int combined = ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(ComposerNodeHelper.combineHash(this.id.hashCode() * 31, 31, this.name), 31, this.timezone), 31, this.orientation);
+        int combined = (((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.timezone.hashCode()) * 31 + this.orientation.hashCode()) * 31;
         ContentRef contentRef = this.defaultContent;
         int settingsHash = 0;
         int contentHash;

@@ -1,7 +1,5 @@
 package sync;
 
-import common.HashCombiner;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -111,7 +109,7 @@ public final class ManifestZone {
         int idHash = this.id.hashCode() * 31;
         // Combines id, x, y, w, h and z in field order with multiplier 31, so equal zones hash
         // equally.
-        int combined = HashCombiner.mixInt(this.z, (Double.hashCode(this.h) + ((Double.hashCode(this.w) + ((Double.hashCode(this.y) + ((Double.hashCode(this.x) + idHash) * 31)) * 31)) * 31)) * 31, 31);
+        int combined = ((Double.hashCode(this.h) + ((Double.hashCode(this.w) + ((Double.hashCode(this.y) + ((Double.hashCode(this.x) + idHash) * 31)) * 31)) * 31)) * 31 + this.z) * 31;
         String playlistId = this.playlistId;
         int withPlaylist = (combined + (playlistId == null ? 0 : playlistId.hashCode())) * 31;
         String background = this.background;

@@ -1,10 +1,6 @@
 package sync;
 
-import common.HashCombiner;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import app.util.ComposerNodeHelper;
 
 /**
  * Immutable snapshot of sync progress. The manifest is named "active" in toString.
@@ -111,14 +107,14 @@ public final class SyncState {
             manifestHash = manifest.hashCode();
         }
         // Fields are folded in declaration order with multiplier 31, matching equals.
-        int withDownloading = ComposerNodeHelper.combineHash(manifestHash * 31, 31, this.downloading);
+        int withDownloading = (manifestHash * 31 + Boolean.hashCode(this.downloading)) * 31;
         String pendingVersion = this.pendingVersion;
         if (pendingVersion == null) {
             pendingHash = 0;
         } else {
             pendingHash = pendingVersion.hashCode();
         }
-        int combined = HashCombiner.mixInt(this.filesTotal, HashCombiner.mixInt(this.filesDone, (withDownloading + pendingHash) * 31, 31), 31);
+        int combined = (((withDownloading + pendingHash) * 31 + this.filesDone) * 31 + this.filesTotal) * 31;
         String problem = this.problem;
         int problemHash = 0;
         if (problem != null) {
