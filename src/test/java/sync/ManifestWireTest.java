@@ -8,11 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
 import kotlinx.serialization.modules.SerializersModule;
 import kotlinx.serialization.modules.SerializersModuleBuildersKt;
 import org.junit.Test;
@@ -20,13 +18,7 @@ import org.junit.Test;
 /** The manifest as the server sends it, through the sync serializers. */
 public class ManifestWireTest {
 
-    // Configured as player.net.JsonFormat.format is (that file is not in this branch's build yet).
-    private static final Json JSON = JsonKt.Json(Json.Default, b -> {
-        b.setEncodeDefaults(true);
-        b.setExplicitNulls(false);
-        b.setIgnoreUnknownKeys(true);
-        return Unit.INSTANCE;
-    });
+    private static final Json JSON = player.net.JsonFormat.format;
 
     private static final String MANIFEST = "{\"version\":\"v7\",\"generated_at\":\"2025-03-01T08:00:00Z\",\"rollout\":3,"
             + "\"screen\":{\"id\":\"scr-1\",\"name\":\"Lobby\",\"timezone\":\"Europe/Berlin\","
