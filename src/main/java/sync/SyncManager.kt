@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import api.PlaybackClient
 import sync.MediaDownloader
-import diagnostics.LoggerHolder
+import app.logging.LoggerHolder
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -13,7 +13,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import retry.Backoff
+import app.retry.Backoff
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import player.net.HttpException
@@ -58,14 +58,14 @@ class SyncManager(
             JsonFormat.format.decodeFromString(Manifest.serializer(), manifestFile.readText())
         } catch (e: Throwable) {
             Log.w(TAG, "stored manifest unreadable", e)
-            LoggerHolder.instance?.write('W', TAG, "stored manifest unreadable", e)
+            LoggerHolder.writer?.write('W', TAG, "stored manifest unreadable", e)
             null
         }
     }
 
     suspend fun syncWithRetry() {
         // Delays are bounded between 5 s and 300 s; the loop itself never gives up.
-        val schedule = Backoff(4, 5000L, 300000L)
+        val schedule = Backoff(5000L, 300000L)
 
         while (true) {
             try {
@@ -78,7 +78,7 @@ class SyncManager(
 
                 val message = "sync failed (${e.message}); retry in ${wait / 1000}s"
                 Log.w(TAG, message, null)
-                LoggerHolder.instance?.write('W', TAG, message, null)
+                LoggerHolder.writer?.write('W', TAG, message, null)
 
                 // Surfaces the error while the retry waits; downloading is cleared since the
                 // attempt ended.
@@ -127,7 +127,7 @@ class SyncManager(
         // Null body means the server reports the known version as current.
         if (body == null) {
             Log.i(TAG, "manifest unchanged")
-            LoggerHolder.instance?.write('I', TAG, "manifest unchanged", null)
+            LoggerHolder.writer?.write('I', TAG, "manifest unchanged", null)
             return
         }
 
@@ -141,7 +141,7 @@ class SyncManager(
 
         val summary = "manifest ${manifest.version}: ${files.size} files, ${stale.size} to download"
         Log.i(TAG, summary)
-        LoggerHolder.instance?.write('I', TAG, summary, null)
+        LoggerHolder.writer?.write('I', TAG, summary, null)
 
         state.value = state.value.copy(
             downloading = stale.isNotEmpty(),
@@ -166,7 +166,7 @@ class SyncManager(
             } catch (e: SyncException) {
                 val message = "skipping ${media.id}: not found on the server"
                 Log.w(TAG, message, null)
-                LoggerHolder.instance?.write('W', TAG, message, null)
+                LoggerHolder.writer?.write('W', TAG, message, null)
                 unavailable += media.id
             }
         }
@@ -191,7 +191,7 @@ class SyncManager(
 
         val adopted = "now playing manifest ${manifest.version}"
         Log.i(TAG, adopted)
-        LoggerHolder.instance?.write('I', TAG, adopted, null)
+        LoggerHolder.writer?.write('I', TAG, adopted, null)
 
         if (unavailable.isNotEmpty()) {
             state.value = state.value.copy(

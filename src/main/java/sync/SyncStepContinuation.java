@@ -1,6 +1,6 @@
 package sync;
 
-import common.Backoff;
+import app.retry.Backoff;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -1,6 +1,7 @@
 package app.command
 
 import android.util.Log
+import app.logging.LoggerHolder
 import player.net.CommandResult
 import player.net.PlayerCommand
 import kotlinx.serialization.json.JsonElement

@@ -27,7 +27,7 @@ import player.net.PlayerUpdateStatus
 import player.net.Session
 import player.net.PostRequest
 import player.net.JsonFormat
-import player.retry.Backoff
+import app.retry.Backoff
 
 internal class HeartbeatSession(
     private val authSession: Session,
@@ -52,7 +52,7 @@ internal class HeartbeatSession(
     private var heartbeatIntervalMs: Long = 30_000L
     val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(LinkPending)
     val stateFlowWrapper: StateFlow<Any?> = stateFlow.asStateFlow()
-    private val retryPolicy: Backoff = Backoff(7, 0L, 0L)
+    private val retryPolicy: Backoff = Backoff()
     var pendingRequests: List<Any?> = emptyList()
 
     private suspend fun runHeartbeatLoop(): Any {
@@ -132,8 +132,8 @@ internal class HeartbeatSession(
             // hint of 900 waits 300 s. The manifest callback above receives the unclamped value.
             delay(response.nextPollS.coerceIn(5, 300) * 1000L)
         }
-        retryPolicy.attempts = 0
-        for (i in 0 until 2) retryPolicy.step()
+        retryPolicy.attempt = 0
+        for (i in 0 until 2) retryPolicy.nextDelay()
         return HeartbeatSuccess
     }
 

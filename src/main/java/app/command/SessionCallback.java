@@ -9,7 +9,7 @@ import e3.Function0;
 import e3.Function1;
 import f3.Intrinsics;
 import f3.ObjectRef;
-import diagnostics.LoggerHolder;
+import app.logging.LoggerHolder;
 import assets.PathHandlers;
 import app.display.AssetLoaderClient;
 import app.logging.FileLogWriter;

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.compat.DevicePolicyCompat;
 
-import app.diagnostics.LoggerHolder;
+import app.logging.LoggerHolder;
 
 import app.logging.FileLogWriter;
 

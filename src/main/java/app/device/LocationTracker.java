@@ -6,7 +6,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Log;
 
-import app.diagnostics.LoggerHolder;
+import app.logging.LoggerHolder;
 
 import app.logging.FileLogWriter;
 

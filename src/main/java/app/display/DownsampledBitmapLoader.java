@@ -8,6 +8,7 @@ import android.util.Log;
 import java.io.File;
 
 import app.logging.FileLogWriter;
+import app.logging.LoggerHolder;
 
 /**
  * Coroutine body that decodes an image file at a size close to the screen and caches the result.
@@ -69,7 +70,7 @@ public final class DownsampledBitmapLoader extends W2.i_2 implements e3.e_2 {
                 String message = "decode failed: " + f.getName();
                 f3.h_2.e(message, "msg");
                 Log.w("Images", message, failure);
-                FileLogWriter writer = h3.a_2.a_3;
+                FileLogWriter writer = LoggerHolder.writer;
                 if (writer != null) {
                     writer.write('W', "Images", message, failure);
                 }

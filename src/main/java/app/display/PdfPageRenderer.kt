@@ -5,7 +5,7 @@ import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.compose.runtime.MutableState
-import app.util.LoggerHolder
+import app.logging.LoggerHolder
 import java.io.File
 import kotlinx.coroutines.delay
 
@@ -29,7 +29,7 @@ class PdfPageRenderer(
             // Catching Throwable here also catches the CancellationException thrown when the delay
             // is cancelled.
             Log.w("Pdf", "render failed: ${pdfFile.name}", t)
-            LoggerHolder.logger?.write('W', "Pdf", "render failed: ${pdfFile.name}", t)
+            LoggerHolder.writer?.write('W', "Pdf", "render failed: ${pdfFile.name}", t)
         }
     }
 

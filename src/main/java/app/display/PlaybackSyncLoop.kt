@@ -1,7 +1,7 @@
 package app.display
 
 import android.util.Log
-import app.util.LoggerHolder
+import app.logging.LoggerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -41,7 +41,7 @@ class PlaybackSyncLoop(
             // Comparison uses equals, so an equal but newly built schedule keeps playback running.
             if (newProgram != program) {
                 Log.i("Playback", "program changes at boundary")
-                LoggerHolder.logger?.let {
+                LoggerHolder.writer?.let {
                     it.write('I', "Playback", "program changes at boundary", null)
                 }
                 // This cancels the whole scope, including the caller's own coroutine if it belongs

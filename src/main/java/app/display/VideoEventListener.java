@@ -2,7 +2,7 @@ package app.display;
 
 import android.util.Log;
 
-import app.diagnostics.LoggerHolder;
+import app.logging.LoggerHolder;
 import app.logging.FileLogWriter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -245,7 +245,7 @@ public final class VideoEventListener implements d1.K_2 {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.w("Video", msg, error);
         // The file logger is optional; when it is null only the platform log receives the warning.
-        FileLogWriter fw = LoggerHolder.fileLogger;
+        FileLogWriter fw = LoggerHolder.writer;
         if (fw != null) {
             fw.write('W', "Video", msg, error);
         }
@@ -267,7 +267,7 @@ public final class VideoEventListener implements d1.K_2 {
             String msg = "cold start: first frame after " + (System.currentTimeMillis() - this.$receiver.startTimeMs) + " ms";
             Intrinsics.checkNotNullParameter(msg, "msg");
             Log.i("Video", msg);
-            FileLogWriter fw = LoggerHolder.fileLogger;
+            FileLogWriter fw = LoggerHolder.writer;
             if (fw != null) {
                 fw.write('I', "Video", msg, null);
             }
@@ -298,7 +298,7 @@ public final class VideoEventListener implements d1.K_2 {
             String cause = "gapless hand-over to " + (mediaItem != null ? mediaItem.a : null);
             Intrinsics.checkNotNullParameter(cause, "msg");
             Log.i("Video", cause);
-            FileLogWriter fw = LoggerHolder.fileLogger;
+            FileLogWriter fw = LoggerHolder.writer;
             if (fw != null) {
                 fw.write('I', "Video", cause, null);
             }

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import logs.LoggerHolder;
+import app.logging.LoggerHolder;
 
 import player.net.CredentialStore;
 import net.Session;
@@ -67,7 +67,7 @@ public final class ActivityAction implements Function0 {
                 PairingController pairingController = (PairingController) mainActivity2.getApp().pairing.getValue();
                 pairingController.getClass();
                 Log.i("Player", "unpaired from diagnostics");
-                FileLogWriter w3 = LoggerHolder.logWriter;
+                FileLogWriter w3 = LoggerHolder.writer;
                 if (w3 != null) {
                     w3.write('I', "Player", "unpaired from diagnostics", null);
                 }
@@ -131,7 +131,7 @@ public final class ActivityAction implements Function0 {
                         policy.dpm.clearPackagePersistentPreferredActivities(policy.admin, policy.context.getPackageName());
                         policy.dpm.clearDeviceOwnerApp(policy.context.getPackageName());
                         Log.i("Device", "released device owner");
-                        FileLogWriter w4 = LoggerHolder.logWriter;
+                        FileLogWriter w4 = LoggerHolder.writer;
                         if (w4 != null) {
                             w4.write('I', "Device", "released device owner", null);
                         }
@@ -143,7 +143,7 @@ public final class ActivityAction implements Function0 {
                     Throwable failure = Q2.m_2.a(result);
                     if (failure != null) {
                         Log.w("Device", "release failed", failure);
-                        FileLogWriter w = LoggerHolder.logWriter;
+                        FileLogWriter w = LoggerHolder.writer;
                         if (w != null) {
                             w.write('W', "Device", "release failed", failure);
                         }

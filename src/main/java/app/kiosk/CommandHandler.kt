@@ -6,7 +6,7 @@ import app.device.ControlsStore
 import app.device.DeviceOwnerPolicy
 import app.logging.FileLogWriter
 import app.updater.Updater
-import applog.LoggerHolder
+import app.logging.LoggerHolder
 import callbacks.UpdateProgress
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp

@@ -9,7 +9,7 @@ import cloud.veyli.player.VeyliApp;
 
 import internal.Intrinsics;
 
-import diag.LoggerHolder;
+import app.logging.LoggerHolder;
 
 import collections.CollectionUtils;
 
@@ -44,7 +44,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
             Intrinsics.checkNotNullParameter("crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", "msg");
             Log.e("VeyliApp", "crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", th);
-            FileLogWriter fileLogWriter = LoggerHolder.logger;
+            FileLogWriter fileLogWriter = LoggerHolder.writer;
             if (fileLogWriter != null) {
                 fileLogWriter.write('E', "VeyliApp", "crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", th);
             }

@@ -18,7 +18,7 @@ import cloud.veyli.player.service.PlayerService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logs.LoggerHolder;
+import app.logging.LoggerHolder;
 
 /**
  * Static helpers that keep the player activity in front and report when Android refuses to bring
@@ -48,7 +48,7 @@ public final class KioskController {
             String msg = "could not start the player (" + reason + ")";
             Intrinsics.checkNotNullParameter(msg, "msg");
             Log.w(TAG, msg, e);
-            FileLogWriter w = LoggerHolder.logWriter;
+            FileLogWriter w = LoggerHolder.writer;
             if (w != null) {
                 w.write('W', TAG, msg, e);
             }
@@ -87,7 +87,7 @@ public final class KioskController {
         String msg = "kiosk paused for " + (durationMs / 1000) + "s";
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.i(TAG, msg);
-        FileLogWriter w = LoggerHolder.logWriter;
+        FileLogWriter w = LoggerHolder.writer;
         if (w != null) {
             w.write('I', TAG, msg, null);
         }
@@ -103,7 +103,7 @@ public final class KioskController {
             String msg1 = "player back in front (" + reason + ")";
             Intrinsics.checkNotNullParameter(msg1, "msg");
             Log.i(TAG, msg1);
-            FileLogWriter w1 = LoggerHolder.logWriter;
+            FileLogWriter w1 = LoggerHolder.writer;
             if (w1 != null) {
                 w1.write('I', TAG, msg1, null);
             }
@@ -117,7 +117,7 @@ public final class KioskController {
             String msg2 = "Android didn't bring the player back (" + reason + "): allow \"Display over other apps\" or make Tavlo the default HOME app" + (canDrawOverlaysOrHome(ctx) ? "" : " (neither is set)");
             Intrinsics.checkNotNullParameter(msg2, "msg");
             Log.w(TAG, msg2, null);
-            FileLogWriter w2 = LoggerHolder.logWriter;
+            FileLogWriter w2 = LoggerHolder.writer;
             if (w2 != null) {
                 w2.write('W', TAG, msg2, null);
             }

@@ -1,7 +1,7 @@
 package app.kiosk
 
 import android.util.Log
-import applog.LoggerHolder
+import app.logging.LoggerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

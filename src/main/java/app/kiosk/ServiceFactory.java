@@ -66,7 +66,7 @@ import io.Files;
 import util.StringUtils;
 import util.WebViewCheck;
 
-import diag.LoggerHolder;
+import app.logging.LoggerHolder;
 
 import internal.Intrinsics;
 
@@ -113,7 +113,7 @@ public final class ServiceFactory implements Callback {
                 // happens only when no WebView provider was found.
                 if (!mediaTypes.contains("web")) {
                     Log.w("VeyliApp", "no WebView provider installed: web and HTML5 items will be skipped", null);
-                    FileLogWriter logger = LoggerHolder.logger;
+                    FileLogWriter logger = LoggerHolder.writer;
                     if (logger != null) {
                         logger.write('W', "VeyliApp", "no WebView provider installed: web and HTML5 items will be skipped", null);
                     }

@@ -1,6 +1,7 @@
 package app.pop
 
 import android.util.Log
+import app.logging.LoggerHolder
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import player.net.ApiClient
@@ -57,7 +58,7 @@ class ProofOfPlayUploader(
     queue.remove(batch.size)
     val summary = "proof of play: ${response.accepted} accepted, ${response.duplicates} duplicates, ${response.rejected} rejected"
     Log.i("Pop", summary)
-    LoggerHolder.logger?.write('I', "Pop", summary, null)
+    LoggerHolder.writer?.write('I', "Pop", summary, null)
 
     // A full batch of 2000 suggests more backlog, so the next batch goes out at once instead of
     // waiting for the next round.
@@ -79,7 +80,7 @@ class ProofOfPlayUploader(
         if (e is CancellationException) throw e
         val message = "proof of play upload failed (${e.message}); will retry"
         Log.w("Pop", message, null)
-        LoggerHolder.logger?.write('W', "Pop", message, null)
+        LoggerHolder.writer?.write('W', "Pop", message, null)
       }
     }
   }

@@ -3,7 +3,7 @@ package app.service;
 import Q2.z_2;
 
 import app.device.DeviceOwnerPolicy;
-import app.logger.LoggerHolder;
+import app.logging.LoggerHolder;
 import app.logging.FileLogWriter;
 
 import android.util.Log;
@@ -96,7 +96,7 @@ public final class RootCheckTask extends W2.i_2 implements e3.e_2 {
                     Log.i("Device", msg);
                     // The file logger may not be set up yet, so the message is always sent to
                     // logcat and to the file only when a logger exists.
-                    FileLogWriter currentLogger = LoggerHolder.instance;
+                    FileLogWriter currentLogger = LoggerHolder.writer;
                     if (currentLogger != null) {
                         DateTimeFormatter formatter = FileLogWriter.TIME_FORMAT;
                         currentLogger.write('I', "Device", msg, null);
