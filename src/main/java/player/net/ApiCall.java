@@ -76,7 +76,7 @@ public final class ApiCall implements Function0 {
                   ResponseBody body = response.body();
                   // Fails fast if a successful response carries no body.
                   Intrinsics.checkNotNull(body);
-                  result = ApiJson.json.decodeFromString(deserializer, body.string());
+                  result = JsonFormat.format.decodeFromString(deserializer, body.string());
                }
             } catch (Throwable e) {
                // Closes the response while keeping the original failure.

@@ -7,13 +7,28 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.os.Build
+import player.net.PlayerRelease
+import player.net.PlayerRelease as ReleaseInfo
 
-class ApiClient(private val http: OkHttpClient, private val apiBase: String) {
+class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String) {
     /**
      * Blocking OkHttp calls run on the IO dispatcher so suspending callers never block their own
      * thread.
      */
-    private suspend fun <T> execute(call: () -> T): T = withContext(Dispatchers.IO) { call() }
+    suspend fun <T> execute(call: () -> T): T = withContext(Dispatchers.IO) { call() }
+
+    /** The pairing's state: null while it waits for confirmation; PairingExpiredException once it is gone. */
+    suspend fun pollPairing(pairingId: String, pollToken: String): PairPollResponse? =
+        execute(NetworkTask(this, pairingId, pollToken, 0)) as PairPollResponse?
+
+    /** The manifest's JSON text, or null when the version sent is still current. */
+    suspend fun fetchManifest(token: String, version: String?): String? =
+        execute(NetworkTask(this, token, version, 1)) as String?
+
+    /** The newest release of the channel that this device's SDK level and ABI can install. */
+    suspend fun fetchRelease(token: String?, channel: String): PlayerRelease =
+        latestRelease(token, channel, Build.VERSION.SDK_INT, Build.SUPPORTED_ABIS[0])
 
     suspend fun startPairing(device: DeviceInfo): PairStartResponse = execute(
         PostRequest(this, "/pair/start", PairStartRequest.serializer(), PairStartRequest(device), null, PairStartResponse.serializer())
@@ -88,6 +103,6 @@ class ApiClient(private val http: OkHttpClient, private val apiBase: String) {
     /**
      * Media type used for every POST body.
      */
-    private val jsonType = "application/json".toMediaType()
+    @JvmField val jsonType = "application/json".toMediaType()
     }
 }

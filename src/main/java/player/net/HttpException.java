@@ -14,4 +14,11 @@ public final class HttpException extends IOException {
         this.statusCode = statusCode;
         this.errorMessage = error;
     }
+
+    /**
+     * A failed response: the error text is the body's "error" when it has one, else the body itself.
+     */
+    public HttpException(int statusCode, String body, ErrorResponse error) {
+        this(error != null && error.error != null ? error.error : body, statusCode);
+    }
 }

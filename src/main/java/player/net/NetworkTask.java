@@ -1,5 +1,6 @@
 package player.net;
 
+import app.util.CardComponent;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.util.zip.GZIPOutputStream;
@@ -74,7 +75,7 @@ public final class NetworkTask implements Function0 {
                                 throw new PairingExpiredException("pairing expired");
                             }
                             MediaType jsonType = ApiClient.jsonType;
-                            throw o.w_2.k(response);
+                            throw CardComponent.httpException(response);
                         } else {
                             // pairing not confirmed yet
                             pollResponse = null;
@@ -116,7 +117,7 @@ public final class NetworkTask implements Function0 {
                         } else {
                             if (!response.isSuccessful()) {
                                 MediaType jsonType = ApiClient.jsonType;
-                                throw o.w_2.k(response);
+                                throw CardComponent.httpException(response);
                             }
                             ResponseBody body = response.body();
                             Intrinsics.checkNotNull(body);
@@ -146,7 +147,7 @@ public final class NetworkTask implements Function0 {
                     try {
                         if (!response.isSuccessful()) {
                             MediaType jsonType = ApiClient.jsonType;
-                            throw o.w_2.k(response);
+                            throw CardComponent.httpException(response);
                         }
                         ResponseBody body = response.body();
                         Intrinsics.checkNotNull(body);
@@ -196,7 +197,7 @@ public final class NetworkTask implements Function0 {
                     PlayBatchResponse playBatchResponse;
                     try {
                         if (!response.isSuccessful()) {
-                            throw o.w_2.k(response);
+                            throw CardComponent.httpException(response);
                         }
                         KSerializer serializer = PlayBatchResponse.Companion.serializer();
                         ResponseBody body = response.body();

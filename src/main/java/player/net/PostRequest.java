@@ -1,5 +1,6 @@
 package player.net;
 
+import app.util.CardComponent;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +59,7 @@ public final class PostRequest implements Function0 {
                 // either way.
                 if (!response.isSuccessful()) {
                     MediaType jsonType = ApiClient.jsonType;
-                    throw o.w_2.k(response);
+                    throw CardComponent.httpException(response);
                 }
                 ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);

@@ -1,5 +1,6 @@
 package player.net
 
+import app.logging.AppLog
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.jsonObject
@@ -11,29 +12,29 @@ import java.util.Base64
  * Holds the paired credentials in memory and hands out access tokens, refreshing them through the
  * API built from the stored apiBase.
  */
-class Session(private val store: CredentialStore, private val api: (String) -> ApiClient) {
+class Session(@JvmField val store: CredentialStore, private val api: (String) -> ApiClient) {
     // Epoch seconds, compared with the token's "exp" claim.
     private val clock: () -> Long = { System.currentTimeMillis() / 1000 }
     private val mutex = Mutex()
 
     @Volatile
-    private var credentials: Credentials? = loadCredentials()
+    @JvmField var credentials: Credentials? = loadCredentials()
 
     private fun loadCredentials(): Credentials? {
         synchronized(store) {
             val stored = store.prefs.getString("creds", null) ?: return null
             return try {
-                // A "plain" flag means the stored value is raw JSON, so later saves are switched
-                // to unencrypted as well.
+                // A "plain" flag means the stored value is raw JSON, so the store reports itself
+                // unencrypted.
                 val json = if (store.prefs.getBoolean("plain", false)) {
-                    store.useEncryption = false
+                    store.encrypted = false
                     stored
                 } else {
                     CredentialStore.decrypt(stored)
                 }
                 JsonFormat.format.decodeFromString(Credentials.serializer(), json)
             } catch (e: Exception) {
-                app.log.w("CredentialStore", "stored credentials unreadable; pairing again", e)
+                AppLog.w("CredentialStore", "stored credentials unreadable; pairing again", e)
                 synchronized(store) {
                     store.prefs.edit().clear().commit()
                 }
@@ -61,7 +62,7 @@ class Session(private val store: CredentialStore, private val api: (String) -> A
         return refreshToken(current.accessToken)
     }
 
-    private suspend fun refreshToken(token: String): String {
+    suspend fun refreshToken(token: String): String {
         mutex.withLock {
             val current = credentials ?: throw NotPairedException("not paired")
             // Another caller refreshed while this one waited for the mutex, so its newer token is
@@ -69,19 +70,19 @@ class Session(private val store: CredentialStore, private val api: (String) -> A
             if (current.accessToken != token) return current.accessToken
             return runCatching {
                 val response = api(current.apiBase).refreshRemoteToken(current.refreshToken)
-                val refreshed = current.copy(accessToken = response.accessToken, refreshToken = response.refreshToken)
+                val refreshed = Credentials.`copy$default`(current, response.accessToken, response.refreshToken, null, 32)
                 // The refreshed pair is persisted before it is published in memory, so a failed
                 // save leaves the old credentials in use.
                 store.saveCredentials(refreshed)
                 credentials = refreshed
-                app.log.i("Session", "tokens refreshed")
+                AppLog.i("Session", "tokens refreshed")
                 refreshed.accessToken
             }.getOrElse {
                 // Only a 401 counts as a revoked pairing; other failures are rethrown and keep the
                 // credentials for a later retry.
                 if (it is HttpException && it.statusCode == 401) {
                     val reason = it.errorMessage
-                    app.log.w("Session", "refresh rejected ($reason); unpairing")
+                    AppLog.w("Session", "refresh rejected ($reason); unpairing")
                     synchronized(store) {
                         store.prefs.edit().clear().commit()
                     }

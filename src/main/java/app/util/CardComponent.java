@@ -1,0 +1,24 @@
+package app.util;
+
+import java.io.IOException;
+import okhttp3.Response;
+import player.net.ErrorResponse;
+import player.net.HttpException;
+import player.net.JsonFormat;
+
+/**
+ * Turns a failed API response into the HttpException its callers throw.
+ */
+public final class CardComponent {
+    private CardComponent() {
+    }
+
+    /**
+     * Reads the body and decodes it as ErrorResponse, as ApiClient's own calls do, so a body that is not JSON
+     * fails to decode here too.
+     */
+    public static Throwable httpException(Response response) throws IOException {
+        String text = response.body().string();
+        return new HttpException(response.code(), text, JsonFormat.format.decodeFromString(ErrorResponse.serializer(), text));
+    }
+}
