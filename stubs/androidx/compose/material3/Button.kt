@@ -1,0 +1,18 @@
+/* Stand-in for material3's Button and OutlinedButton (androidx.compose.material3): a Button whose label is the texts of its content. */
+package androidx.compose.material3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: RowScope.() -> Unit) {
+    val composer = currentComposer
+    composer.startReusableNode()
+    composer.setLayout(k0.x_2(k0.x_2.BUTTON, 0, 0f, onClick), modifier)
+    RowScopeInstance.content()
+    composer.endNode()
+}
+
+fun OutlinedButton(onClick: () -> Unit, modifier: Modifier = Modifier, content: RowScope.() -> Unit) =
+    Button(onClick, modifier, content)

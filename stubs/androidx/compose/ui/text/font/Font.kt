@@ -1,0 +1,15 @@
+/* Stand-in for Compose's FontWeight and FontFamily (androidx.compose.ui.text.font), as far as the code uses them. */
+package androidx.compose.ui.text.font
+
+class FontWeight(val weight: Int) {
+    companion object {
+        val SemiBold = FontWeight(600)
+        val Bold = FontWeight(700)
+    }
+}
+
+class FontFamily private constructor(val monospace: Boolean) {
+    companion object {
+        val Monospace = FontFamily(true)
+    }
+}

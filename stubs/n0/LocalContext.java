@@ -1,0 +1,11 @@
+/* Stand-in for Compose's LocalContext under the name n0.LocalContext.Current (the same local as n0.S_2.b). */
+package n0;
+
+import android.content.Context;
+
+public final class LocalContext {
+    public static final B.i1_2<Context> Current = S_2.b;
+
+    private LocalContext() {
+    }
+}

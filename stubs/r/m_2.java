@@ -1,0 +1,14 @@
+/* Stand-in for Compose's maybeCachedBoxMeasurePolicy (androidx.compose.foundation.layout) under the name r.m_2.e: a Box node. */
+package r;
+
+import k0.MeasurePolicy;
+import k0.x_2;
+
+public final class m_2 {
+    private m_2() {
+    }
+
+    public static x_2 e(N.d_2 alignment, boolean propagateMinConstraints) {
+        return new MeasurePolicy(x_2.BOX, alignment.gravity, 0f, null);
+    }
+}
