@@ -71,7 +71,7 @@ import n0.LocalContext;
 import n3.StringUtils;
 
 import app.device2.CardComponent;
-import app.device2.ImageComponent;
+import app.device2.DeviceReport;
 import app.device2.PairingScreenKt;
 
 import o2.AssetLoader;
@@ -235,7 +235,7 @@ public abstract class MediaContentKt {
             // layout whether or not a bitmap exists.
             composer.startGroup(1302354863);
             if (bitmapLoadBitmap != null) {
-                ImageComponent.showImage(new BitmapSource(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScaleDefaults.Fit, composer, 25008, 232);
+                DeviceReport.paintBitmap(new BitmapSource(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScaleDefaults.Fit, (B.r_2) composer, 25008, 232);
             }
             composer.endGroup(false);
             // Ending with true closes the layout node opened by startReusableNode.
@@ -342,7 +342,7 @@ public abstract class MediaContentKt {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
             ComposerUtils.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
-            ImageComponent.showImage(new BitmapSource(qr), "QR code", modifierFillMaxSize, ContentScaleDefaults.Fit, composer, 25008, 104);
+            DeviceReport.paintBitmap(new BitmapSource(qr), "QR code", modifierFillMaxSize, ContentScaleDefaults.Fit, (B.r_2) composer, 25008, 104);
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();

@@ -71,7 +71,7 @@ public final class ThumbnailContent implements Function3 {
             Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
             // Nothing is drawn until a bitmap has been stored in bitmapState.
             if (bitmap != null) {
-                app.device2.T_2.b(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, k0.g.b, composer, 25008, 232);
+                app.device2.DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, k0.g.b, (B.r_2) composer, 25008, 232);
             }
         } else {
             composer.L();
