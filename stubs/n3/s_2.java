@@ -4,12 +4,7 @@ package n3;
 import kotlin.jvm.functions.Function1;
 
 public final class s_2 implements Function1 {
-    public final Object a;
-    public final int b;
-
-    public s_2(Object a, int b) {
-        this.a = a;
-        this.b = b;
+    public s_2(Object contentDescription, int kind) {
     }
 
     @Override

@@ -1,9 +1,7 @@
-/* Stand-in for material3's ColorScheme (androidx.compose.material3) under the name y.j_2: its 36 colors, in the order the code passes them. */
+/* Stand-in for material3's ColorScheme (androidx.compose.material3) under the name y.j_2: its 36 colors, in the order the code passes them (this stand-in's MaterialTheme draws none of them). */
 package y;
 
 public final class j_2 {
-    public final long[] colors;
-
     public j_2(long primary, long onPrimary, long primaryContainer, long onPrimaryContainer, long inversePrimary,
             long secondary, long onSecondary, long secondaryContainer, long onSecondaryContainer, long tertiary,
             long onTertiary, long tertiaryContainer, long onTertiaryContainer, long background, long onBackground,
@@ -12,11 +10,5 @@ public final class j_2 {
             long onErrorContainer, long outline, long outlineVariant, long scrim, long surfaceBright,
             long surfaceContainer, long surfaceContainerHigh, long surfaceContainerHighest, long surfaceContainerLow,
             long surfaceContainerLowest, long surfaceDim) {
-        colors = new long[] {primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary,
-                onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer,
-                onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant,
-                surfaceTint, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer,
-                outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh,
-                surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim};
     }
 }
