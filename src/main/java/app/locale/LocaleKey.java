@@ -1,6 +1,6 @@
 package app.locale;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -26,7 +26,7 @@ public final class LocaleKey {
         // The null and type checks come first, so a LocaleKey never equals a non-LocaleKey, even
         // one with the same tag text.
         if (this == obj) return true;
-        return h_2.a(locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
+        return Intrinsics.areEqual(locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
     }
 
     @Override
