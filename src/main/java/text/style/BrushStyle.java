@@ -1,7 +1,5 @@
 package text.style;
 
-import common.ComposerNodeHelper;
-
 import graphics.Brush;
 import graphics.ColorUtils;
 import graphics.ColorValue;
@@ -62,8 +60,8 @@ public final class BrushStyle implements TextStyle2 {
 
 	@Override
     public String toString() {
-        return ComposerNodeHelper.appendAndBuild(
-        		new StringBuilder("BrushStyle(value=").append(brush).append(", alpha="), alpha, ')');
+        return new StringBuilder("BrushStyle(value=").append(brush).append(", alpha=").append(alpha)
+        		.append(')').toString();
     }
 
 }

@@ -1,7 +1,5 @@
 package text.style;
 
-import common.ComposerNodeHelper;
-
 public final class TextGeometricTransform {
 
 	/**
@@ -50,8 +48,8 @@ public final class TextGeometricTransform {
 
 	@Override
     public String toString() {
-        return ComposerNodeHelper.appendAndBuild(
-        		new StringBuilder("TextGeometricTransform(scaleX=").append(scaleX).append(", skewX="), skewX, ')');
+        return new StringBuilder("TextGeometricTransform(scaleX=").append(scaleX).append(", skewX=").append(skewX)
+        		.append(')').toString();
     }
 
 }
