@@ -1,8 +1,6 @@
 /* Stand-in for Compose's MutableState (androidx.compose.runtime); B.MutableStateHolder implements it. */
 package androidx.compose.runtime;
 
-public interface MutableState<T> {
-    T getValue();
-
+public interface MutableState<T> extends State<T> {
     void setValue(T value);
 }
