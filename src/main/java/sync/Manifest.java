@@ -27,11 +27,11 @@ public final class Manifest {
 
     public final ManifestScreen screen;
 
-    public final List schedules;
+    public final List<ManifestSchedule> schedules;
 
     public final List playlists;
 
-    public final List layouts;
+    public final List<ManifestLayout> layouts;
 
     public final List media;
 

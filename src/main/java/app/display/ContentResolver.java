@@ -185,7 +185,7 @@ public abstract class ContentResolver {
 
         ArrayList<Schedule> entries = new ArrayList<>();
         for (Schedule s : schedules) {
-            if (!s.isActive) {
+            if (!s.enabled) {
                 continue;
             }
             Instant expires = (Instant) s.expiry.getValue();
@@ -194,11 +194,11 @@ public abstract class ContentResolver {
                 continue;
             }
             // A schedule whose start or end time does not parse is skipped.
-            Integer start = ScheduleSupport.parseMinutes(s.start);
+            Integer start = ScheduleSupport.parseMinutes(s.startTime);
             if (start == null) {
                 continue;
             }
-            Integer end = ScheduleSupport.parseMinutes(s.end);
+            Integer end = ScheduleSupport.parseMinutes(s.endTime);
             if (end == null) {
                 continue;
             }
@@ -279,10 +279,10 @@ public abstract class ContentResolver {
         }
         List<Schedule> ordered = new ArrayList<>(candidates);
         // Sorts a copy; the first in priorityOrder wins.
-        ordered.sort(ScheduleSupport.priorityOrder);
+        ordered.sort(ScheduleSupport.ruleCache);
         Schedule winner = ordered.isEmpty() ? null : ordered.get(0);
 
-        ContentRef fallback = manifest.screen.content;
+        ContentRef fallback = manifest.screen.defaultContent;
         Pair<String, ContentRef> scheduled;
         if (winner != null) {
             Content content = winner.content;
@@ -349,7 +349,7 @@ public abstract class ContentResolver {
         return new Schedule(
                 schedule.id,
                 content,
-                schedule.kind,
+                schedule.targetKind,
                 schedule.days,
                 schedule.startTime,
                 schedule.endTime,
@@ -357,7 +357,7 @@ public abstract class ContentResolver {
                 schedule.endDate,
                 schedule.expiresAt,
                 schedule.priority,
-                schedule.isActive,
+                schedule.isOverride,
                 schedule.publishedAt);
     }
 

@@ -1,6 +1,8 @@
 package app.display
 
+import app.service.ItemMappingCollector
 import json.asJsonObjectOrNull
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
@@ -12,6 +14,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.onTimeout
@@ -19,7 +25,7 @@ import kotlinx.coroutines.selects.select
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
-import logging.AppLog
+import app.logging.AppLog
 import player.net.PlayEvent
 import scheduler.model.ScheduleSupport
 import sync.ContentCache
@@ -61,7 +67,7 @@ internal class PlaybackController(
     private var stopped = false
 
     /** Per zone id: the channel that receives (slide key, failed) end signals. */
-    private val active = ConcurrentHashMap<String, Channel<Pair<String, Boolean>>>()
+    @JvmField val active = ConcurrentHashMap<String, Channel<Pair<String, Boolean>>>()
 
     /** Per "zone@playlist": the last played item id and the round it was played in. */
     private val positions =
@@ -73,6 +79,29 @@ internal class PlaybackController(
     }
 
     /**
+     * Starts playback in [scope]: plays the latest of [manifests], or shows the stop page while
+     * the [controls] say stopped or display off. Each change of either starts over.
+     */
+    fun start(scope: CoroutineScope) {
+        job?.cancel()
+        job = scope.launch {
+            // The controls as ItemMappingCollector maps them: null, or the page's (mode, message).
+            val stops = flow<Any?> { controls.collect(ItemMappingCollector(this, 2)) }
+            combine(manifests, stops) { manifest, stop -> manifest to stop as Pair<*, *>? }
+                .distinctUntilChanged()
+                .collectLatest { (manifest, stop) ->
+                    stopped = stop != null
+                    if (stop == null) {
+                        runPlayback(manifest)
+                    } else {
+                        AppLog.i("Playback", "stopped: ${stop.first}")
+                        state.value = Standby(stop.first as String, stop.second as String?, "stopped")
+                    }
+                }
+        }
+    }
+
+    /**
      * Resolves what the screen should show for [manifest], again and again:
      * either plays the current program's zones or shows the standby page
      * until the next schedule boundary.
@@ -80,7 +109,7 @@ internal class PlaybackController(
     private suspend fun runPlayback(manifest: Manifest?) {
         while (true) {
             val resolved = ContentResolver.resolveScreenContent(manifest, clock(), zones, windowSize, ::fileFor)
-            if (resolved is ScheduleSnapshot && manifest != null) {
+            if (resolved is Resolved && manifest != null) {
                 AppLog.i(
                     "Playback",
                     "program: ${resolved.program.type} ${resolved.program.id} (${resolved.scheduleId}), ${resolved.zones.size} zone(s)",
@@ -89,16 +118,17 @@ internal class PlaybackController(
                 state.value = Playing(
                     resolved,
                     emptyMap(),
-                    screen.extras?.get("volume")?.jsonPrimitive?.intOrNull,
+                    screen.settings?.get("volume")?.jsonPrimitive?.intOrNull,
                     screen.timezone,
                     screen.orientation,
-                    screen.extras?.get("rotation")?.jsonPrimitive?.intOrNull
+                    screen.settings?.get("rotation")?.jsonPrimitive?.intOrNull
                         ?.takeIf { it in listOf(0, 90, 180, 270) },
                 )
                 // Waits for all zone coroutines; the delay ends the program, and cancelling the
                 // children lets the scope return and resolve again.
                 coroutineScope {
-                    for ((zone, instance) in resolved.zones) {
+                    for (zone in resolved.zones) {
+                        val instance = zone.playlistId ?: continue
                         launch { playZone(manifest, resolved, zone, instance) }
                     }
                     delay(delayMillis(manifest))
@@ -107,11 +137,11 @@ internal class PlaybackController(
                     coroutineContext.cancelChildren()
                 }
             } else {
-                val reason = (resolved as? NothingToPlay)?.reason ?: "nothing to play"
+                val reason = (resolved as? ProgramSchedule)?.reason ?: "nothing to play"
                 val showStandby = Standby(
-                    insetMode = manifest?.screen?.extras?.get("standby")?.asJsonObjectOrNull()
+                    mode = manifest?.screen?.settings?.get("standby")?.asJsonObjectOrNull()
                         ?.get("mode")?.jsonPrimitive?.contentOrNull ?: "logo",
-                    message = manifest?.screen?.extras?.get("standby")?.asJsonObjectOrNull()
+                    message = manifest?.screen?.settings?.get("standby")?.asJsonObjectOrNull()
                         ?.get("message")?.jsonPrimitive?.contentOrNull,
                     reason = reason,
                 )
@@ -134,8 +164,8 @@ internal class PlaybackController(
      */
     private suspend fun playZone(
         manifest: Manifest,
-        snapshot: ScheduleSnapshot,
-        zone: PlaybackZone,
+        snapshot: Resolved,
+        zone: SlideItem,
         instance: String,
     ) {
         // Unlimited, so end signals never suspend their sender even when they arrive between
@@ -146,11 +176,11 @@ internal class PlaybackController(
         val saved = positions[positionKey] ?: Pair(null, 0)
         var currentId = saved.first
         var round = saved.second
-        val shuffle = manifest.playlist(instance)?.shuffle == true
+        val shuffle = manifest.findPlaylist(instance)?.shuffle == true
         try {
             while (true) {
                 val nowInstant = clock()
-                val filtered = ContentResolver.playableItems(manifest, instance, nowInstant, zones, zone.primary, ::fileFor)
+                val filtered = ContentResolver.playableItems(manifest, instance, nowInstant, zones, zone.allowVideo, ::fileFor)
                 if (filtered.isEmpty()) {
                     recordResult(zone.id, ZoneFrame(null, null))
                     // Keeps polling about once a minute until items become playable today.
@@ -158,7 +188,7 @@ internal class PlaybackController(
                     continue
                 }
                 val current = filtered.firstOrNull { it.first.id == currentId }
-                val order = ContentResolver.shuffleSeeded(filtered, shuffle, round, current, startNanos)
+                val order = ContentResolver.shuffleSeeded(filtered, shuffle, round, current, startNanos) as List<Pair<ManifestPlaylistItem, ManifestMedia>>
                 // Continue after the item played last in this round.
                 val resumeAt = order.indexOfFirst { it.first.id == currentId }
                 // A missing or dropped item (index -1) restarts the round from the top.
@@ -218,8 +248,8 @@ internal class PlaybackController(
      * less than a second are dropped instead of reported.
      */
     private fun reportPlayback(
-        snapshot: ScheduleSnapshot,
-        zone: PlaybackZone,
+        snapshot: Resolved,
+        zone: SlideItem,
         slide: Slide,
         startedAt: Instant,
         outcome: Outcome,
@@ -241,7 +271,7 @@ internal class PlaybackController(
         // Splits the 32 hex digits 8-4-4-4-12 into the usual UUID layout.
         val hexId = hexString.substring(0, 8) + "-" + hexString.substring(8, 12) + "-" + hexString.substring(12, 16) + "-" + hexString.substring(16, 20) + "-" + hexString.substring(20)
         reporter(
-            PlayEvent(id = hexId, slideId = slide.media.id, slotId = snapshot.program.type, zoneId = snapshot.program.id, rotationKey = snapshot.scheduleId.takeIf { it != "default" }, itemKey = zone.id.takeIf { snapshot.program.type == "layout" }, playedAt = startedAt.toString(), durationMs = durationMs, completed = outcome == Outcome.Completed),
+            PlayEvent(hexId, slide.media.id, snapshot.program.type, snapshot.program.id, snapshot.scheduleId.takeIf { it != "default" }, zone.id.takeIf { snapshot.program.type == "layout" }, startedAt.toString(), durationMs, outcome == Outcome.Completed),
         )
     }
 
@@ -254,16 +284,16 @@ internal class PlaybackController(
         val file = if (pair.second.isSupportedMedia()) pair.second.sha256?.let { cache.fileFor(it) } else null
         // An explicit duration wins; a video without one, or with one covering
         // its whole length, plays to its end; anything else defaults to 10 s.
-        val requested = pair.first.durationSeconds
+        val requested = pair.first.durationS
         val duration = when {
             pair.second.type != "video" -> (requested.takeIf { it > 0 }?.times(1000)?.toLong() ?: 10_000L)
             requested <= 0 -> null
             // A request within a quarter second of the video's own length counts as the full
             // video; e.g. 29.8 s on a 30 s clip plays to its end.
-            pair.second.durationSeconds > 0 && requested >= pair.second.durationSeconds - 0.25 -> null
+            pair.second.durationS > 0 && requested >= pair.second.durationS - 0.25 -> null
             else -> (requested.takeIf { it > 0 }?.times(1000)?.toLong() ?: 10_000L)
         }
-        return Slide(key = key, item = pair.first, media = pair.second, file = file, durationMs = duration, hasSound = pair.first.transition !in listOf("cut", "none"))
+        return Slide(key = key, item = pair.first, media = pair.second, file = file, durationMs = duration, fade = pair.first.transition !in listOf("cut", "none"))
     }
 
     /** Waits for the slide's end signal on [events], or until its duration runs out. */
@@ -317,7 +347,7 @@ internal class PlaybackController(
                 }
             }
             for (item in items) {
-                item.endsAt?.atZone(zone)?.let { candidates += it }
+                (item.expiry.value as Instant?)?.atZone(zone)?.let { candidates += it }
             }
             (candidates.filter { it.isAfter(moment) }.minOrNull() ?: moment.plusDays(1)).toInstant().toEpochMilli() -
                 current.toEpochMilli()

@@ -31,7 +31,7 @@ public abstract class ScheduleSupport {
 		ruleCache = new RuleCache(1);
 	}
 	
-	public static boolean isActiveOn(Schedule schedule, LocalDate date) {
+	public static boolean isWithinDates(Schedule schedule, LocalDate date) {
         String todayIsoString = date.toString();
         Intrinsics.checkNotNullExpressionValue(todayIsoString, "toString(...)");
 
