@@ -41,9 +41,9 @@ public final class ValueCombiner implements Function2 {
                 p.getClass();
                 // The session is looked up by the part of the key passed through A0 with '/'; if
                 // no session matches, the mute update is dropped.
-                s3.y_2 channel = (s3.n_2) p.sessions.get(n3.j_2.A0(key, '/'));
+                kotlinx.coroutines.channels.SendChannel channel = p.active.get(kotlin.text.StringsKt.substringBefore(key, '/', key));
                 if (channel != null) {
-                    channel.p(new Pair<>(key, muted));
+                    channel.offer(new Pair<>(key, muted));
                 }
                 return Unit.INSTANCE;
             default:
