@@ -132,7 +132,7 @@ public final class PlayerScreen implements e3.e_2 {
                         } else if (screen instanceof PlayerUiEvent) {
                             composer.P(112718158);
                             h1_2 playerState = android.support.v4.media.session.b_2.v(
-                                    ((PlaybackController) mainActivity.getViewModel().playbackController.getValue()).state,
+                                    ((PlaybackController) mainActivity.getViewModel().playbackController.getValue()).getStateView(),
                                     composer);
                             h1_2 downloadProgress = android.support.v4.media.session.b_2
                                     .v(mainActivity.getViewModel().downloads().progress, composer);
