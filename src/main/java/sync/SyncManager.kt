@@ -4,12 +4,13 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import api.PlaybackClient
-import sync.MediaDownloader
+import app.service.DownloadConfig
 import diagnostics.LoggerHolder
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.random.Random
+import sync.ManifestMedia as Media
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,17 +24,17 @@ import player.net.Session
 class SyncManager(
     private val session: Session,
     private val api: PlaybackClient,
-    private val downloader: MediaDownloader,
+    private val downloader: DownloadConfig,
     private val cache: ContentCache,
-    private val manifestFile: File,
+    @JvmField val manifestFile: File,
 ) {
 
     /**
      * Seeded from disk so a stored manifest is playable before the first sync finishes.
      */
-    private val state = MutableStateFlow(SyncState(manifest = readStoredManifest()))
+    @JvmField val state = MutableStateFlow(SyncState(manifest = readStoredManifest()))
 
-    val stateFlow = state.asStateFlow()
+    @JvmField val stateFlow = state.asStateFlow()
 
     private val random = Random.Default
 
@@ -44,7 +45,7 @@ class SyncManager(
 
     var lifecycleOwner: LifecycleOwner? = null
 
-    var syncJob: Job? = null
+    @JvmField var syncJob: Job? = null
     var unavailableJob: Job? = null
 
     /**
@@ -218,6 +219,43 @@ class SyncManager(
         }
     }
 
+    /**
+     * Starts syncing under [owner]'s lifecycle; the first sync retries until it succeeds.
+     */
+    fun start(owner: LifecycleOwner) {
+        lifecycleOwner = owner
+        syncJob = owner.lifecycleScope.launch { SyncAwaitLambda(this@SyncManager)(this) }
+    }
+
+    /**
+     * The server's manifest version, as a heartbeat reports it: when it differs from the one
+     * playing, a sync starts after a random delay within [windowMs], so screens spread their
+     * fetches. Nothing starts while a sync is already running.
+     */
+    fun onServerVersion(version: String, windowMs: Long) {
+        if (version == state.value.manifest?.version || syncJob?.isActive == true) return
+        val owner = lifecycleOwner ?: return
+
+        val delayMillis = if (windowMs > 0) random.nextLong(windowMs) else 0L
+        syncJob = owner.lifecycleScope.launch { DelayedSyncLambda(delayMillis, this@SyncManager)(this) }
+    }
+
+    /**
+     * Wipes the media cache and the stored manifest, then syncs the full manifest again (retrying
+     * until it succeeds, also after a restart).
+     */
+    fun resync() {
+        val owner = lifecycleOwner ?: return
+
+        syncJob?.cancel()
+        // Nothing pinned and a free-space target never reached: every cached file goes.
+        cache.trim(emptySet<String>(), Double.POSITIVE_INFINITY)
+        manifestFile.delete()
+        state.value = SyncState(manifest = null)
+
+        start(owner)
+    }
+
     companion object {
 
         private const val TAG = "Sync"
@@ -232,3 +270,15 @@ class SyncManager(
         }
     }
 }
+
+/** The state that adopts [manifest], with nothing pending. */
+private fun SyncState(manifest: Manifest?) = SyncState(manifest, 0)
+
+/** [SyncState] with the given fields replaced; the manifest is kept. */
+private fun SyncState.copy(
+    downloading: Boolean = this.downloading,
+    pendingVersion: String? = this.pendingVersion,
+    filesDone: Int = this.filesDone,
+    filesTotal: Int = this.filesTotal,
+    problem: String? = this.problem,
+) = SyncState(manifest, downloading, pendingVersion, filesDone, filesTotal, problem)
