@@ -3,7 +3,7 @@ package sync
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import api.PlaybackClient
+import player.net.ApiClient
 import app.service.DownloadConfig
 import app.logging.LoggerHolder
 import java.io.File
@@ -23,7 +23,7 @@ import player.net.Session
 
 class SyncManager(
     private val session: Session,
-    private val api: PlaybackClient,
+    private val api: (String) -> ApiClient,
     private val downloader: DownloadConfig,
     private val cache: ContentCache,
     @JvmField val manifestFile: File,
@@ -90,18 +90,18 @@ class SyncManager(
         }
     }
 
-    private suspend fun fetchManifest(apiBase: String, hint: String?): String? {
+    suspend fun fetchManifest(apiBase: String, hint: String?): String? {
         val before = session.validToken()
         val wanted = pendingWanted(hint)
 
         try {
-            return api.clientFor(apiBase).fetchManifest(before, wanted)
+            return api(apiBase).fetchManifest(before, wanted)
         } catch (e: HttpException) {
             // Only 401 triggers a token refresh; other HTTP errors go to the caller's retry.
             if (e.statusCode != 401) throw e
 
             // Rejected token: refresh it once and repeat the request.
-            val client = api.clientFor(apiBase)
+            val client = api(apiBase)
             val fresh = session.refreshToken(before)
 
             return client.fetchManifest(fresh, wanted)
@@ -115,7 +115,7 @@ class SyncManager(
         return version.takeIf { it != pending }
     }
 
-    private suspend fun syncManifest(force: Boolean) {
+    suspend fun syncManifest(force: Boolean) {
         // Without credentials nothing is fetched and the call counts as a success.
         val credentials = session.credentials ?: return
 

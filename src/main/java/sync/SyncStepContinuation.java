@@ -24,6 +24,6 @@ public final class SyncStepContinuation extends ContinuationImpl {
         this.result = outcome;
         // The sign bit marks a resumed call for syncWithRetry.
         this.labelBits |= -2147483648;
-        return SyncManager.syncWithRetry(this.owner, this);
+        return this.owner.syncWithRetry(this);
     }
 }
