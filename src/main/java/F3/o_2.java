@@ -9,7 +9,8 @@ import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 // One class for several small lambdas; kind selects which body runs. Kinds 0 to 4 give the
-// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them.
+// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them; kind 5 is
+// the diagnostics panel's crash test.
 public final class o_2 implements Function0 {
     public final int kind;
 
@@ -29,8 +30,10 @@ public final class o_2 implements Function0 {
                 return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             case 3:
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
-            default:
+            case 4:
                 return JsonArraySerializer.INSTANCE.getDescriptor();
+            default:
+                throw new RuntimeException("crash test from diagnostics");
         }
     }
 }

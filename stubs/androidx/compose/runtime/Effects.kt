@@ -67,3 +67,5 @@ class MutableLongState(value: Long) {
 }
 
 fun mutableLongStateOf(value: Long): MutableLongState = MutableLongState(value)
+
+fun <T> mutableStateOf(value: T): MutableState<T> = B.MutableStateHolder(value)

@@ -10,6 +10,7 @@ import app.logging.FileLogWriter;
 
 import cloud.veyli.player.MainActivity;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,9 +18,10 @@ import kotlin.jvm.functions.Function0;
 import app.logging.LoggerHolder;
 
 import player.net.CredentialStore;
-import net.Session;
+import player.net.Session;
 
-import q3.e0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One action object per UI entry, chosen by kind: 0 tap, 1 overlay permission, 2 home settings, 3
@@ -64,7 +66,7 @@ public final class ActivityAction implements Function0 {
             case 3:
                 MainActivity mainActivity2 = this.activity;
                 int i4 = MainActivity.STATE_IDLE;
-                PairingController pairingController = (PairingController) mainActivity2.getApp().pairing.getValue();
+                PairingController pairingController = (PairingController) mainActivity2.getApp().engine.getValue();
                 pairingController.getClass();
                 Log.i("Player", "unpaired from diagnostics");
                 FileLogWriter w3 = LoggerHolder.writer;
@@ -73,9 +75,9 @@ public final class ActivityAction implements Function0 {
                 }
                 // Cancels polling before the credentials are wiped, so an in-flight poll cannot
                 // act on cleared state.
-                e0_2 pollJob = pairingController.pollJob;
+                Job pollJob = pairingController.pollJob;
                 if (pollJob != null) {
-                    pollJob.a(null);
+                    pollJob.cancel(null);
                 }
                 // forget the stored pairing and start over
                 Session session = pairingController.session;
@@ -85,13 +87,12 @@ public final class ActivityAction implements Function0 {
                 synchronized (store) {
                     store.prefs.edit().clear().commit();
                 }
-                session.cached = null;
-                pairingController.tracker.reset();
-                pairingController.pending = null;
-                t3.F_2 state = pairingController.state;
-                PairingState unpaired = new PairingState(6, 0L, null, null);
+                session.credentials = null;
+                pairingController.resetSync.invoke();
+                MutableStateFlow state = pairingController.state;
+                Pairing unpaired = new Pairing(0L);
                 state.getClass();
-                state.g(null, unpaired);
+                state.setValue(unpaired);
                 pairingController.pollJob = null;
                 androidx.lifecycle.LifecycleCoroutineScope lifecycle = pairingController.lifecycle;
                 // Pairing restarts only if a lifecycle was recorded; otherwise the controller
@@ -103,9 +104,9 @@ public final class ActivityAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 int i5 = MainActivity.STATE_IDLE;
-                t3.F_2 current = this.activity.getApp().alerts().current;
+                MutableStateFlow current = this.activity.getApp().commandHandler().events;
                 current.getClass();
-                current.g(null, u3.c_2.b);
+                current.setValue(null);
                 return Unit.INSTANCE;
             case 5:
                 int i6 = MainActivity.STATE_IDLE;
@@ -114,7 +115,7 @@ public final class ActivityAction implements Function0 {
             case 6:
                 MainActivity mainActivity3 = this.activity;
                 int i7 = MainActivity.STATE_IDLE;
-                DeviceOwnerPolicy policy = mainActivity3.getApp().devicePolicy();
+                DeviceOwnerPolicy policy = mainActivity3.getApp().deviceOwnerPolicy();
                 boolean owner = policy.isDeviceOwner();
                 Unit unit = Unit.INSTANCE;
                 if (owner) {
@@ -140,7 +141,7 @@ public final class ActivityAction implements Function0 {
                         result = ResultKt.createFailure(e);
                     }
                     // Any failure is only logged; diagnostics close either way.
-                    Throwable failure = Q2.m_2.a(result);
+                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {
                         Log.w("Device", "release failed", failure);
                         FileLogWriter w = LoggerHolder.writer;

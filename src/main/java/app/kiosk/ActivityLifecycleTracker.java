@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import cloud.veyli.player.MainActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Tracks whether MainActivity is resumed (in front) or paused. */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {

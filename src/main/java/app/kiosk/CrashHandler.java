@@ -7,11 +7,11 @@ import app.logging.FileLogWriter;
 
 import cloud.veyli.player.VeyliApp;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.LoggerHolder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Only recent crash times are kept, measured against the current time, and the pruned
             // list is written back. commit() writes synchronously, which matters because the
             // process is killed right after.
-            ArrayList list = CollectionUtils.takeRecent(veyliApp.recentCrashes(), currentTimeMillis);
-            veyliApp.getSharedPreferences("app", 0).edit().putString("crashes", CollectionUtils.joinToString(list, ",", null, null, null, 62)).commit();
+            ArrayList list = new ArrayList(CollectionsKt.plus(veyliApp.recentCrashes(), currentTimeMillis));
+            veyliApp.getSharedPreferences("app", 0).edit().putString("crashes", CollectionsKt.joinToString$default(list, ",", null, null, 0, null, null, 62, null)).commit();
             int size = list.size();
             // The first two recent crashes relaunch after 2 s. From the third on, the delay is 30
             // s doubled once per extra crash, with the shift capped at 10 and the result capped at
@@ -40,7 +40,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             long j = 2000;
             if (size >= 3) {
                 int doublings = size - 3;
-                j = android.support.v4.media.session.b_2.q(30000L << (doublings > 10 ? 10 : doublings), 600000L);
+                j = kotlin.ranges.RangesKt.coerceAtMost(30000L << (doublings > 10 ? 10 : doublings), 600000L);
             }
             Intrinsics.checkNotNullParameter("crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", "msg");
             Log.e("VeyliApp", "crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", th);

@@ -6,15 +6,19 @@ import cloud.veyli.player.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that requests location permission at most once per install.
  */
-public final class LocationPermissionPrompt extends W2.i_2 implements Function2 {
+public final class LocationPermissionPrompt extends SuspendLambda implements Function2 {
     public final MainActivity activity;
 
-    public LocationPermissionPrompt(MainActivity activity, U2.d_2 completion) {
+    public LocationPermissionPrompt(MainActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
@@ -22,31 +26,31 @@ public final class LocationPermissionPrompt extends W2.i_2 implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh instance bound to the completion and runs it at once with Unit.
-        q3.x_2 coroutineScope = (q3.x_2) obj;
-        LocationPermissionPrompt locationPermissionPrompt = (LocationPermissionPrompt) h((U2.d_2) obj2, coroutineScope);
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        LocationPermissionPrompt locationPermissionPrompt = (LocationPermissionPrompt) create(coroutineScope, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
-        locationPermissionPrompt.j(unitValue);
+        locationPermissionPrompt.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public final U2.d_2 h(U2.d_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LocationPermissionPrompt(this.activity, completion);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         int i = MainActivity.STATE_IDLE;
         MainActivity mainActivity = this.activity;
         // ask for location once, and only when not device owner and not yet granted
-        if (!mainActivity.getApp().devicePolicy().isDeviceOwner() && !mainActivity.getApp().location().isGranted()) {
+        if (!mainActivity.getApp().deviceOwnerPolicy().isDeviceOwner() && !mainActivity.getApp().locationTracker().hasLocationPermission()) {
             SharedPreferences prefs = mainActivity.getSharedPreferences("ui", 0);
             if (!prefs.getBoolean("asked_location", false)) {
                 // The flag is saved before asking, so a denied or dismissed prompt is never shown
                 // again.
                 prefs.edit().putBoolean("asked_location", true).apply();
-                mainActivity.requestLocationPermission();
+                mainActivity.requestLocation();
             }
         }
         return Unit.INSTANCE;

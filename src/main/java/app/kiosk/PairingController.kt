@@ -3,7 +3,7 @@ package app.kiosk
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.command.HeartbeatSession
 import app.command.Standby
-import app.remote.ApiClient
+import player.net.ApiClient
 import app.retry.Backoff
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -15,45 +15,46 @@ import kotlinx.coroutines.launch
 import player.net.Credentials
 import player.net.DeviceInfo
 import player.net.PairingExpiredException
-import player.net.PlayerApi
 import player.net.Session
 import java.time.Instant
 
-private const val BASE_URL = "https://api.tessaro.example/api/v1/player"
+// The API base, one setting: the system property "player.api_base", else the back end's stand-in on this machine.
+private val BASE_URL: String
+    get() = System.getProperty("player.api_base") ?: "http://127.0.0.1:8080/api/v1/player"
 
 /**
  * Requests a pairing code, shows it and polls until the screen is paired.
  * An expired code is replaced by a new one.
  */
 class PairingController(
-    private val session: Session,
-    private val api: ApiClient,
+    @JvmField val session: Session,
+    private val api: (String) -> ApiClient,
     private val deviceInfoProvider: ServiceFactory,
-    private val wsUrlProvider: ServiceFactory,
-    private val baseUrlProvider: ServiceFactory,
+    @JvmField val connectionProvider: ServiceFactory,
+    @JvmField val resetSync: ServiceFactory,
 ) {
     private val _state = MutableStateFlow<PlayerUiState>(Pairing(0L))
-    val state: StateFlow<PlayerUiState> = _state.asStateFlow()
+    @JvmField val state = _state
 
     @Volatile var connection: HeartbeatSession? = null
 
-    var pairingJob: Job? = null
-    private var scope: LifecycleCoroutineScope? = null
+    @JvmField var pollJob: Job? = null
+    @JvmField var lifecycle: LifecycleCoroutineScope? = null
 
-    fun start(scope: LifecycleCoroutineScope) {
+    fun startPairing(scope: LifecycleCoroutineScope) {
         // A second start while pairing is still running is ignored, so only one pairing loop polls
         // at a time.
-        if (pairingJob?.isActive == true) return
-        this.scope = scope
-        pairingJob = scope.launch { runPairing() }
+        if (pollJob?.isActive == true) return
+        this.lifecycle = scope
+        pollJob = scope.launch { runPairingLoop() }
     }
 
-    private suspend fun runPairing() {
+    suspend fun runPairingLoop() {
         val backoff = Backoff(maxMs = 30_000L)
 
         while (true) {
             val resp = try {
-                (api.clientFor(BASE_URL) as PlayerApi).startPairing(deviceInfoProvider() as DeviceInfo)
+                api(BASE_URL).startPairing(deviceInfoProvider() as DeviceInfo)
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so stopping the scope ends the loop instead of being
                 // treated as a network failure and retried.
@@ -83,7 +84,7 @@ class PairingController(
                 delay(resp.pollIntervalS.coerceIn(1, 30) * 1000L)
                 if (System.currentTimeMillis() > expiresAt) break
                 val poll = try {
-                    (api.clientFor(BASE_URL) as PlayerApi).pollPairing(resp.pairingId, resp.pollToken)
+                    api(BASE_URL).pollPairing(resp.pairingId, resp.pollToken)
                 } catch (e: PairingExpiredException) {
                     // An expired code leaves the poll loop so the outer loop requests a fresh
                     // code.
@@ -102,16 +103,16 @@ class PairingController(
                     continue
                 }
                 val creds = Credentials(
-                    screenId = poll.screenId.orEmpty(),
-                    accessToken = poll.accessToken.orEmpty(),
-                    refreshToken = poll.refreshToken.orEmpty(),
-                    baseUrl = BASE_URL,
-                    wsUrl = BASE_URL.trimEnd('/').replaceFirst(Regex("^http"), "ws") + "/ws",
-                    pollTokenUnused = "",
+                    poll.screenId.orEmpty(),
+                    poll.accessToken.orEmpty(),
+                    poll.refreshToken.orEmpty(),
+                    BASE_URL,
+                    BASE_URL.trimEnd('/').replaceFirst(Regex("^http"), "ws") + "/ws",
+                    "",
                 )
                 // Credentials are persisted before being set on the session, so a saved pairing
                 // exists once the session sees them.
-                session.store.save(creds)
+                session.store.saveCredentials(creds)
                 session.credentials = creds
                 PlayerLog.i("paired as ${poll.screenId}")
                 _state.value = Paired(Standby, "")

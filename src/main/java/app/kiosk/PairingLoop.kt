@@ -1,6 +1,7 @@
 package app.kiosk
 
 import android.util.Log
+import app.command.HeartbeatSession
 import app.logging.LoggerHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ class PairingLoop(private val owner: PairingController) {
         if (owner.session.credentials == null) owner.runPairingLoop()
 
         while (true) {
-            val connection = owner.connectionProvider.get()
+            val connection = owner.connectionProvider() as HeartbeatSession
             owner.connection = connection
 
             /* watches the connection's state while it runs */
@@ -27,7 +28,7 @@ class PairingLoop(private val owner: PairingController) {
             // then cleared so no stale connection stays visible.
             watcher.cancel()
             owner.connection = null
-            owner.pairing.reset()
+            owner.resetSync()
             Log.i("Player", "back to pairing")
             LoggerHolder.writer?.write('I', "Player", "back to pairing", null)
             // Re-pairs only when the credentials were dropped. Otherwise the next iteration

@@ -11,7 +11,7 @@ import app.display.MediaEnvironment;
 import app.display.PlaybackController;
 import app.display.PlayerState;
 import app.display.Playing;
-import app.download.DownloadProgress;
+import sync.SyncState;
 import app.slides.SlideRenderer;
 import app.theme.AppColors;
 import app.ui.KioskComponents;
@@ -20,11 +20,16 @@ import cloud.veyli.player.MainActivity;
 import java.io.File;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Composable content of the kiosk: 0 is the root screen with its overlays,
  * 1 provides the media environment, anything else applies the color scheme.
  */
-public final class PlayerScreen implements e3.e_2 {
+public final class PlayerScreen implements Function2 {
     public final int id;
     public final MainActivity activity;
 
@@ -38,9 +43,9 @@ public final class PlayerScreen implements e3.e_2 {
      * value wraps that in the color scheme, so each level builds the next one down.
      */
     @Override
-    public final Object g(Object o1, Object o2) {
+    public final Object invoke(Object o1, Object o2) {
         MainActivity mainActivity = activity;
-        Q2.z_2 unitValue = Q2.z_2.a;
+        kotlin.Unit unitValue = kotlin.Unit.INSTANCE;
         switch (id) {
             case 0:
                 {
@@ -75,7 +80,7 @@ public final class PlayerScreen implements e3.e_2 {
                             clickSlot = new ActivityAction(mainActivity, 0);
                             composer.X(clickSlot);
                         }
-                        e3.a_2 onClick = (e3.a_2) clickSlot;
+                        Function0 onClick = (Function0) clickSlot;
                         composer.p(false);
                         N.l_2 clickable = androidx.compose.foundation.a_2.b(background, interactionSource, null, false,
                                 onClick, 28);
@@ -100,19 +105,19 @@ public final class PlayerScreen implements e3.e_2 {
                         m0.d_2 setKeyHash = m0.e_2.f;
                         // The key hash is written when inserting or when the stored value differs,
                         // so an unchanged node is not updated again.
-                        if (composer.O || !f3.h_2.a(composer.G(), keyHash)) {
+                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), keyHash)) {
                             B.n_2.o(keyHash, composer, keyHash, setKeyHash);
                         }
                         B.d_2.L(composer, m0.e_2.c, modifier);
                         int stability = MainActivity.stability;
                         // The engine's screen flow is collected as state, so a new screen value
                         // triggers recomposition of this branch.
-                        KioskScreen screen = (KioskScreen) android.support.v4.media.session.b_2
-                                .v(((PlaybackEngine) mainActivity.getViewModel().engine.getValue()).screen, composer)
+                        PlayerUiState screen = (PlayerUiState) android.support.v4.media.session.b_2
+                                .v(((PairingController) mainActivity.getViewModel().engine.getValue()).state, composer)
                                 .getValue();
                         // Only two screen kinds are handled; any other value reaches the throw
                         // below after closing its group.
-                        if (screen instanceof PlayerUiState) {
+                        if (screen instanceof Pairing) {
                             composer.P(112469879);
                             composer.P(-1658938446);
                             boolean changed = composer.h(mainActivity);
@@ -121,21 +126,21 @@ public final class PlayerScreen implements e3.e_2 {
                                 slot = new LocationPermissionPrompt(mainActivity, null);
                                 composer.X(slot);
                             }
-                            e3.e_2 effect = (e3.e_2) slot;
+                            Function2 effect = (Function2) slot;
                             composer.p(false);
                             // The location prompt runs as an effect keyed on the unit value, so it
                             // starts once while this branch stays in composition.
                             B.d_2.d(composer, effect, unitValue);
-                            PlayerUiState state = (PlayerUiState) screen;
-                            KioskComponents.StatusScreen(state.heading, state.message, state.detail, composer, 0);
+                            Pairing state = (Pairing) screen;
+                            KioskComponents.StatusScreen(state.code, state.expiresAt, state.message, composer, 0);
                             composer.p(false);
-                        } else if (screen instanceof PlayerUiEvent) {
+                        } else if (screen instanceof Paired) {
                             composer.P(112718158);
                             h1_2 playerState = android.support.v4.media.session.b_2.v(
                                     ((PlaybackController) mainActivity.getViewModel().playbackController.getValue()).getStateView(),
                                     composer);
                             h1_2 downloadProgress = android.support.v4.media.session.b_2
-                                    .v(mainActivity.getViewModel().downloads().progress, composer);
+                                    .v(mainActivity.getViewModel().syncManager().stateFlow, composer);
                             // Width and height come only from a Playing state; every other state
                             // asks for orientation with null dimensions.
                             PlayerState current = (PlayerState) playerState.getValue();
@@ -147,14 +152,14 @@ public final class PlayerScreen implements e3.e_2 {
                             }
                             boolean portrait;
                             if (playing != null) {
-                                portrait = MainActivity.isPortraitMedia(mainActivity, playing.width, playing.height);
+                                portrait = MainActivity.isPortraitMedia(mainActivity, playing.orientation, playing.rotation);
                             } else {
                                 portrait = MainActivity.isPortraitMedia(mainActivity, null, null);
                             }
                             PlayerState state = (PlayerState) playerState.getValue();
                             Html5PackageCache html5PackageCache = (Html5PackageCache) mainActivity.getViewModel().html5Cache
                                     .getValue();
-                            File mediaDirectory = (File) mainActivity.getViewModel().mediaDirectory.getValue();
+                            File mediaDirectory = (File) mainActivity.getViewModel().htmlDir.getValue();
                             composer.P(-1658919063);
                             boolean changed = composer.h(mainActivity);
                             Object slot = composer.G();
@@ -162,28 +167,28 @@ public final class PlayerScreen implements e3.e_2 {
                                 slot = new ActivityCallback(0, mainActivity);
                                 composer.X(slot);
                             }
-                            e3.e_2 onEvent = (e3.e_2) slot;
+                            Function2 onEvent = (Function2) slot;
                             composer.p(false);
                             SlideRenderer.PlayerView(state, portrait, html5PackageCache, mediaDirectory, onEvent, composer,
                                     512);
                             // The progress overlay shows only while visible and error-free, so a
                             // failed download hides it.
-                            if (((DownloadProgress) downloadProgress.getValue()).error == null
-                                    && ((DownloadProgress) downloadProgress.getValue()).visible) {
+                            if (((SyncState) downloadProgress.getValue()).problem == null
+                                    && ((SyncState) downloadProgress.getValue()).downloading) {
                                 KioskComponents.DownloadProgressOverlay(
-                                        ((DownloadProgress) downloadProgress.getValue()).completed,
-                                        ((DownloadProgress) downloadProgress.getValue()).total, composer, 0);
+                                        ((SyncState) downloadProgress.getValue()).filesDone,
+                                        ((SyncState) downloadProgress.getValue()).filesTotal, composer, 0);
                             }
                             composer.p(false);
                         } else {
                             composer.P(-1658941225);
                             composer.p(false);
-                            throw new Q2.f_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // The manifest dialog, PIN dialog and controls panel are drawn after the
                         // main content, so they sit on top of it in this box.
-                        ManifestContent manifest = (ManifestContent) android.support.v4.media.session.b_2
-                                .v(mainActivity.getViewModel().manifests().pending, composer).getValue();
+                        Identity manifest = (Identity) android.support.v4.media.session.b_2
+                                .v(mainActivity.getViewModel().commandHandler().events, composer).getValue();
                         composer.P(-1658905390);
                         if (manifest != null) {
                             composer.P(-2077021707);
@@ -193,7 +198,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 slot = new ActivityAction(mainActivity, 4);
                                 composer.X(slot);
                             }
-                            e3.a_2 onDismiss = (e3.a_2) slot;
+                            Function0 onDismiss = (Function0) slot;
                             composer.p(false);
                             KioskComponents.ManifestDialog(manifest, onDismiss, composer, 0);
                         }
@@ -209,9 +214,9 @@ public final class PlayerScreen implements e3.e_2 {
                                 digitSlot = new I0.q_2(1, mainActivity, MainActivity.class, "pinDigit", "pinDigit(C)V", 0, 3);
                                 composer.X(digitSlot);
                             }
-                            f3.f_2 digitReference = (f3.f_2) digitSlot;
+                            FunctionReference digitReference = (FunctionReference) digitSlot;
                             composer.p(false);
-                            e3.c_2 onDigit = (e3.c_2) digitReference;
+                            Function1 onDigit = (Function1) digitReference;
                             composer.P(-2077016239);
                             // The submit callback also depends on the prompt text, so a different
                             // prompt gets a new callback that carries it.
@@ -221,7 +226,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 submitSlot = new G3.q_2(mainActivity, 1, pinPrompt);
                                 composer.X(submitSlot);
                             }
-                            e3.a_2 onSubmit = (e3.a_2) submitSlot;
+                            Function0 onSubmit = (Function0) submitSlot;
                             composer.p(false);
                             composer.P(-2077014750);
                             boolean cancelChanged = composer.h(mainActivity);
@@ -230,16 +235,16 @@ public final class PlayerScreen implements e3.e_2 {
                                 cancelSlot = new ActivityAction(mainActivity, 5);
                                 composer.X(cancelSlot);
                             }
-                            e3.a_2 onCancel = (e3.a_2) cancelSlot;
+                            Function0 onCancel = (Function0) cancelSlot;
                             composer.p(false);
                             KioskComponents.PinDialog(pinPrompt, pinInput, onDigit, onSubmit, onCancel, composer, 0);
                         }
                         composer.p(false);
                         composer.P(-1658894434);
                         if (mainActivity.controlsVisible()) {
-                            boolean adminMode = mainActivity.getViewModel().settings().isAdminMode();
+                            boolean adminMode = mainActivity.getViewModel().deviceOwnerPolicy().isDeviceOwner();
                             List networks = (List) mainActivity.wifiNetworks.getValue();
-                            boolean wifiEnabled = mainActivity.getViewModel().wifi().isEnabled();
+                            boolean wifiEnabled = mainActivity.getViewModel().locationTracker().hasLocationPermission();
                             composer.P(-1658865279);
                             boolean locationChanged = composer.h(mainActivity);
                             Object locationSlot = composer.G();
@@ -248,7 +253,7 @@ public final class PlayerScreen implements e3.e_2 {
                                         "requestLocation()V", 0, 6);
                                 composer.X(locationSlot);
                             }
-                            f3.f_2 requestLocation = (f3.f_2) locationSlot;
+                            FunctionReference requestLocation = (FunctionReference) locationSlot;
                             composer.p(false);
                             composer.P(-1658889939);
                             boolean dismissChanged = composer.h(mainActivity);
@@ -257,7 +262,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 dismissSlot = new ActivityAction(mainActivity, 6);
                                 composer.X(dismissSlot);
                             }
-                            e3.a_2 onDismiss = (e3.a_2) dismissSlot;
+                            Function0 onDismiss = (Function0) dismissSlot;
                             composer.p(false);
                             composer.P(-1658882325);
                             boolean wifiSettingsChanged = composer.h(mainActivity);
@@ -266,7 +271,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 wifiSettingsSlot = new ActivityAction(mainActivity, 7);
                                 composer.X(wifiSettingsSlot);
                             }
-                            e3.a_2 onOpenWifiSettings = (e3.a_2) wifiSettingsSlot;
+                            Function0 onOpenWifiSettings = (Function0) wifiSettingsSlot;
                             composer.p(false);
                             composer.P(-1658879974);
                             boolean displaySettingsChanged = composer.h(mainActivity);
@@ -275,7 +280,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 displaySettingsSlot = new ActivityAction(mainActivity, 8);
                                 composer.X(displaySettingsSlot);
                             }
-                            e3.a_2 onOpenDisplaySettings = (e3.a_2) displaySettingsSlot;
+                            Function0 onOpenDisplaySettings = (Function0) displaySettingsSlot;
                             composer.p(false);
                             composer.P(-1658876151);
                             boolean reloadChanged = composer.h(mainActivity);
@@ -284,7 +289,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 reloadSlot = new ActivityAction(mainActivity, 1);
                                 composer.X(reloadSlot);
                             }
-                            e3.a_2 onReload = (e3.a_2) reloadSlot;
+                            Function0 onReload = (Function0) reloadSlot;
                             composer.p(false);
                             composer.P(-1658873889);
                             boolean restartChanged = composer.h(mainActivity);
@@ -293,7 +298,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 restartSlot = new ActivityAction(mainActivity, 2);
                                 composer.X(restartSlot);
                             }
-                            e3.a_2 onRestart = (e3.a_2) restartSlot;
+                            Function0 onRestart = (Function0) restartSlot;
                             composer.p(false);
                             composer.P(-1658870967);
                             // The info callback captures nothing from the activity, so it is
@@ -303,7 +308,7 @@ public final class PlayerScreen implements e3.e_2 {
                                 infoSlot = new F3.o_2(5);
                                 composer.X(infoSlot);
                             }
-                            e3.a_2 onShowInfo = (e3.a_2) infoSlot;
+                            Function0 onShowInfo = (Function0) infoSlot;
                             composer.p(false);
                             composer.P(-1658863297);
                             boolean exitChanged = composer.h(mainActivity);
@@ -312,13 +317,13 @@ public final class PlayerScreen implements e3.e_2 {
                                 exitSlot = new ActivityAction(mainActivity, 3);
                                 composer.X(exitSlot);
                             }
-                            e3.a_2 onExit = (e3.a_2) exitSlot;
+                            Function0 onExit = (Function0) exitSlot;
                             composer.p(false);
                             // The controls panel receives every callback built above; it is drawn
                             // only while the activity reports the controls as visible.
                             KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings,
                                     onOpenDisplaySettings, onReload, onRestart, onShowInfo, onExit, wifiEnabled,
-                                    (e3.a_2) requestLocation, composer, 12582912, 0);
+                                    (Function0) requestLocation, composer, 12582912, 0);
                         }
                         composer.p(false);
                         // This closes the layout node opened above; every earlier group must

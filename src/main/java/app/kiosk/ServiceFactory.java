@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import cloud.veyli.player.VeyliApp;
 
-import command.CommandProcessor;
 import app.command.CommandStore;
 import app.command.HeartbeatSession;
 import app.device.ControlsStore;
@@ -28,7 +27,7 @@ import app.updater.OtaPrefs;
 import app.updater.Updater;
 
 import player.net.CredentialStore;
-import net.Session;
+import player.net.Session;
 
 import sync.ContentCache;
 import sync.Manifest;
@@ -38,19 +37,19 @@ import sync.SyncState;
 import java.io.File;
 import java.util.Set;
 
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import client.ClientState;
+import okhttp3.OkHttpClient;
 
 import health.HealthCollector;
 
-import core.Failure;
-import core.ResultHelper;
-import core.UnitValue;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import collections.SetOps;
+import kotlin.collections.SetsKt;
 
 import refs.BoundNoArgFunction;
 
@@ -58,22 +57,22 @@ import funcs.BoundFunction;
 
 import calls.BoundFunction2;
 
-import flows.Flow;
-import flows.Flows;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import io.Files;
+import kotlin.io.FilesKt;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 import util.WebViewCheck;
 
 import app.logging.LoggerHolder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.SharedPrefsHolder;
+import util.SharedPrefsHolder;
 
 /** Creates the app's services and helpers; the index selects which one. */
-public final class ServiceFactory implements Callback {
+public final class ServiceFactory implements Function0 {
     public final int index;
     public final VeyliApp app;
 
@@ -83,7 +82,7 @@ public final class ServiceFactory implements Callback {
     }
 
     @Override // functions.Callback
-    public final Object create() {
+    public final Object invoke() {
         // Each index builds exactly one product; any index above 23 falls through to the
         // Html5PackageCache branch, so adding a case means picking an unused number below that.
         switch (this.index) {
@@ -103,12 +102,12 @@ public final class ServiceFactory implements Callback {
                         // Failure is treated as "no WebView" rather than letting startup crash.
                         probe = WebView.getCurrentWebViewPackage() != null;
                     } catch (Throwable t) {
-                        probe = ResultHelper.createFailure(t);
+                        probe = ResultKt.createFailure(t);
                     }
                     isWebViewAvailable = WebViewCheck.available = (Boolean) (probe instanceof Failure ? Boolean.FALSE : probe);
                 }
                 // Without a WebView provider, web and HTML items cannot be played.
-                Set mediaTypes = isWebViewAvailable ? ContentResolver.mediaTypes : SetOps.minus(SetOps.minus(ContentResolver.mediaTypes, "web"), "html");
+                Set mediaTypes = isWebViewAvailable ? ContentResolver.mediaTypes : SetsKt.minus(SetsKt.minus(ContentResolver.mediaTypes, "web"), "html");
                 // The warning is only logged when "web" has been removed, which in this branch
                 // happens only when no WebView provider was found.
                 if (!mediaTypes.contains("web")) {
@@ -120,8 +119,8 @@ public final class ServiceFactory implements Callback {
                 }
                 // The decoder count the device reports is clamped into the range 1 to 4, so a
                 // device reporting 0 still gets one decoder and a large count is capped at 4.
-                int maxDecoders = android.support.v4.media.session.b_2.t(DeviceProfile.probeCodecs().maxVideoDecoders, 1, 4);
-                Flow syncFlow = Flows.distinct(new FlowCollectWrapper(veyliApp.syncManager().stateFlow, 1));
+                int maxDecoders = kotlin.ranges.RangesKt.coerceIn(DeviceProfile.probeCodecs().maxVideoDecoders, 1, 4);
+                Flow syncFlow = FlowKt.distinctUntilChanged(new FlowCollectWrapper(veyliApp.syncManager().stateFlow, 1));
                 // The controller gets the sync state with repeated equal values dropped, plus
                 // references to EventQueue.add and TrustedClock.now instead of the objects
                 // themselves.
@@ -169,9 +168,9 @@ public final class ServiceFactory implements Callback {
                 try {
                     // The kernel boot id changes on every reboot. If it cannot be read, the
                     // literal "boot" is used instead, so the clock always has a non-null boot id.
-                    bootIdResult = StringUtils.trim(Files.readText(new File("/proc/sys/kernel/random/boot_id"))).toString();
+                    bootIdResult = StringsKt.trim((CharSequence) FilesKt.readText(new File("/proc/sys/kernel/random/boot_id"), kotlin.text.Charsets.UTF_8)).toString();
                 } catch (Throwable t) {
-                    bootIdResult = ResultHelper.createFailure(t);
+                    bootIdResult = ResultKt.createFailure(t);
                 }
                 String bootId = (String) (bootIdResult instanceof Failure ? "boot" : bootIdResult);
                 Intrinsics.checkNotNullParameter(bootId, "<set-?>");
@@ -194,7 +193,7 @@ public final class ServiceFactory implements Callback {
                 VeyliApp veyliApp6 = this.app;
                 // OTA downloads go into their own cache under filesDir/ota, separate from the
                 // media cache.
-                return new Updater(veyliApp6, veyliApp6.deviceOwnerPolicy(), new DownloadConfig((ClientState) veyliApp6.clientState.getValue(), new ContentCache(new File(veyliApp6.getFilesDir(), "ota"))), veyliApp6.otaPrefs());
+                return new Updater(veyliApp6, veyliApp6.deviceOwnerPolicy(), new DownloadConfig((OkHttpClient) veyliApp6.clientState.getValue(), new ContentCache(new File(veyliApp6.getFilesDir(), "ota"))), veyliApp6.otaPrefs());
             case 10:
                 int i9 = VeyliApp.stable;
                 VeyliApp veyliApp7 = this.app;
@@ -212,7 +211,7 @@ public final class ServiceFactory implements Callback {
                 // The heartbeat pulls every value it reports through a lazy reference, and feeds
                 // server time and the server manifest version back into the clock and the sync
                 // manager.
-                return new HeartbeatSession(veyliApp8.session(), (ClientState) veyliApp8.clientState.getValue(), veyliApp8.apiClient, new ServiceFactory(veyliApp8, 15), new BoundNoArgFunction(0, veyliApp8.healthCollector.getValue(), HealthCollector.class, "collect", "collect()Lcloud/veyli/player/net/Health;", 0, 7), new CommandProcessor(veyliApp8.commandHandler(), (CommandStore) veyliApp8.commandStore.getValue()), new BoundFunction2(2, veyliApp8.syncManager(), SyncManager.class, "onServerVersion", "onServerVersion(Ljava/lang/String;J)V", 0, 2), new ServiceFactory(veyliApp8, 16), new BoundNoArgFunction(0, veyliApp8, VeyliApp.class, "playbackState", "playbackState()Ljava/lang/String;", 0, 8), new BoundFunction(1, veyliApp8.clock(), TrustedClock.class, "onServerTime", "onServerTime(J)V", 0, 4), new BoundNoArgFunction(0, veyliApp8.locationTracker(), LocationTracker.class, "toReport", "toReport()Lcloud/veyli/player/net/GeoFix;", 0, 9), new BoundFunction(1, veyliApp8.locationTracker(), LocationTracker.class, "markSent", "markSent(Lcloud/veyli/player/net/GeoFix;)V", 0, 5), new BoundNoArgFunction(0, veyliApp8.otaPrefs(), OtaPrefs.class, "forHeartbeat", "forHeartbeat()Lcloud/veyli/player/net/PlayerUpdateStatus;", 0, 10));
+                return new HeartbeatSession(veyliApp8.session(), (OkHttpClient) veyliApp8.clientState.getValue(), veyliApp8.apiClient, new ServiceFactory(veyliApp8, 15), new BoundNoArgFunction(0, veyliApp8.healthCollector.getValue(), HealthCollector.class, "collect", "collect()Lcloud/veyli/player/net/Health;", 0, 7), new app.command.CommandHandler(veyliApp8.commandHandler(), (CommandStore) veyliApp8.commandStore.getValue()), new BoundFunction2(2, veyliApp8.syncManager(), SyncManager.class, "onServerVersion", "onServerVersion(Ljava/lang/String;J)V", 0, 2), new ServiceFactory(veyliApp8, 16), new BoundNoArgFunction(0, veyliApp8, VeyliApp.class, "playbackState", "playbackState()Ljava/lang/String;", 0, 8), new BoundFunction(1, veyliApp8.clock(), TrustedClock.class, "onServerTime", "onServerTime(J)V", 0, 4), new BoundNoArgFunction(0, veyliApp8.locationTracker(), LocationTracker.class, "toReport", "toReport()Lcloud/veyli/player/net/GeoFix;", 0, 9), new BoundFunction(1, veyliApp8.locationTracker(), LocationTracker.class, "markSent", "markSent(Lcloud/veyli/player/net/GeoFix;)V", 0, 5), new BoundNoArgFunction(0, veyliApp8.otaPrefs(), OtaPrefs.class, "forHeartbeat", "forHeartbeat()Lcloud/veyli/player/net/PlayerUpdateStatus;", 0, 10));
             case 14:
                 int i11 = VeyliApp.stable;
                 // Resetting sync follows a fixed order: cancel the running job first, so it cannot
@@ -224,8 +223,8 @@ public final class ServiceFactory implements Callback {
                     job.cancel(null);
                 }
                 f.manifestFile.delete();
-                f.state.updateState(null, new SyncState(null, 63));
-                return UnitValue.INSTANCE;
+                f.state.setValue(new SyncState(null, 63));
+                return Unit.INSTANCE;
             case 15:
                 return DeviceProfile.collect(this.app);
             case 16:
@@ -254,7 +253,7 @@ public final class ServiceFactory implements Callback {
                 int i17 = VeyliApp.stable;
                 VeyliApp veyliApp9 = this.app;
                 Session e = veyliApp9.session();
-                ClientState clientState = (ClientState) veyliApp9.clientState.getValue();
+                OkHttpClient clientState = (OkHttpClient) veyliApp9.clientState.getValue();
                 ContentCache contentCache = (ContentCache) veyliApp9.contentCache.getValue();
                 DownloadConfig downloadConfig = new DownloadConfig(clientState, contentCache);
                 // The same contentCache instance is used both inside DownloadConfig and passed

@@ -37,7 +37,7 @@ public final class ValueCombiner implements Function2 {
                 muted.getClass();
                 Intrinsics.checkNotNullParameter(key, "key");
                 int i3 = MainActivity.STATE_IDLE;
-                PlaybackController p = (PlaybackController) ((MainActivity) obj3).getApp().playback.getValue();
+                PlaybackController p = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
                 p.getClass();
                 // The session is looked up by the part of the key passed through A0 with '/'; if
                 // no session matches, the mute update is dropped.
