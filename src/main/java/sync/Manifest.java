@@ -13,6 +13,10 @@ public final class Manifest {
 
     public static final ManifestCompanion Companion = new ManifestCompanion();
 
+    public static KSerializer<Manifest> serializer() {
+        return ManifestSerializer.INSTANCE;
+    }
+
     /**
      * Only the list fields need element serializers; the null slots are for the string and screen
      * fields.
@@ -33,7 +37,7 @@ public final class Manifest {
 
     public final List layouts;
 
-    public final List media;
+    public final List<ManifestMedia> media;
 
     public Manifest(int i, String str, String str2, String str3, ManifestScreen manifestScreen, List list, List list2, List list3, List list4) {
         // version and screen are required

@@ -142,7 +142,7 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
                 }
                 if (code == 404) {
                     Intrinsics.checkNotNullParameter(mediaId, "mediaId");
-                    throw new MediaNotFoundException("media " + mediaId + " not found (HTTP 404)");
+                    throw new SyncException("media " + mediaId + " not found (HTTP 404)");
                 }
                 // The server refused the range, so the partial file is removed and the next
                 // attempt starts clean.

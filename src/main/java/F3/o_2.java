@@ -1,0 +1,36 @@
+package F3;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
+
+// One class for several small lambdas; kind selects which body runs. Kinds 0 to 4 give the
+// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them.
+public final class o_2 implements Function0 {
+    public final int kind;
+
+    public o_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
+            case 1:
+                return JsonNullSerializer.INSTANCE.getDescriptor();
+            case 2:
+                // The JSON library keeps its literal serializer private; this is its descriptor.
+                return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
+            case 3:
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
+            default:
+                return JsonArraySerializer.INSTANCE.getDescriptor();
+        }
+    }
+}
