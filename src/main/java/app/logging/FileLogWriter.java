@@ -2,17 +2,17 @@ package app.logging;
 
 import sync.FileComparator;
 
-import runtime.Failure;
-import runtime.ResultHelper;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
 
-import collections.ArrayUtils;
-import collections.CollectionSizeUtils;
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.FileText;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -26,16 +26,16 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Writes one log file per UTC day under logDir, and caps them by age and by total size.
  */
 public final class FileLogWriter {
     public static final DateTimeFormatter instantFormatter;
-    public final Callback clock;
+    public final Function0 clock;
     public final File logDir;
     public final long maxTotalBytes;
     public final long retentionDays;
@@ -67,10 +67,10 @@ public final class FileLogWriter {
         try {
             String name = file.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-            String substringAfter = StringUtils.substringAfter(name, "veyli-");
-            asFailureOrSelf = LocalDate.parse(StringUtils.substringBefore(substringAfter, ".log"));
+            String substringAfter = StringsKt.substringAfter(name, "veyli-", name);
+            asFailureOrSelf = LocalDate.parse(StringsKt.substringBefore(substringAfter, ".log", substringAfter));
         } catch (Throwable error) {
-            asFailureOrSelf = ResultHelper.createFailure(error);
+            asFailureOrSelf = ResultKt.createFailure(error);
         }
         if (asFailureOrSelf instanceof Failure) {
             return null;
@@ -85,7 +85,7 @@ public final class FileLogWriter {
         return new File(file, str);
     }
 
-    public final List listLogFiles() {
+    public final List<File> listLogFiles() {
         File[] listFiles = this.logDir.listFiles(new LogFileFilter(0));
         List list = null;
         if (listFiles != null) {
@@ -99,9 +99,14 @@ public final class FileLogWriter {
                     Arrays.sort(listFiles, fileComparator);
                 }
             }
-            list = ArrayUtils.asList(listFiles);
+            list = ArraysKt.asList(listFiles);
         }
-        return list == null ? EmptyList.instance : list;
+        return list == null ? EmptyList.INSTANCE : list;
+    }
+
+    /** The log files, oldest first: what collect_logs zips. */
+    public final List<File> listFiles() {
+        return listLogFiles();
     }
 
     /**
@@ -110,10 +115,10 @@ public final class FileLogWriter {
      */
     public final synchronized void prune() {
         LocalDate localDate = ((Instant) this.clock.invoke()).atZone(ZoneOffset.UTC).toLocalDate();
-        ArrayList mutableList = CollectionUtils.toMutableList(listLogFiles());
+        List mutableList = CollectionsKt.toMutableList(listLogFiles());
         LogLambda expiredFilter = new LogLambda(this, 0, localDate);
         // Compacts the list in place, keeping only the files the retention filter did not delete.
-        int lastIndex = CollectionSizeUtils.lastIndex(mutableList);
+        int lastIndex = CollectionsKt.getLastIndex(mutableList);
         int index = 0;
         if (lastIndex >= 0) {
             int keptCount = 0;
@@ -135,7 +140,7 @@ public final class FileLogWriter {
         // Cuts off the tail left behind by compaction, from the end backwards so the indices stay
         // valid.
         if (index < mutableList.size()) {
-            int removeIndex = CollectionSizeUtils.lastIndex(mutableList);
+            int removeIndex = CollectionsKt.getLastIndex(mutableList);
             if (index <= removeIndex) {
                 while (true) {
                     mutableList.remove(removeIndex);
@@ -192,7 +197,7 @@ public final class FileLogWriter {
         String line = builder.toString();
         Intrinsics.checkNotNullExpressionValue(line, "toString(...)");
         try {
-            FileText.appendText(fileFor(instant), line);
+            FilesKt.appendText(fileFor(instant), line, Charsets.UTF_8);
         } catch (Exception unused) {
             return;
         }
@@ -203,5 +208,9 @@ public final class FileLogWriter {
         }
         this.writesSinceTrim = 0;
         prune();
+    }
+
+    public final void log(char level, String tag, String message, Throwable error) {
+        write(level, tag, message, error);
     }
 }

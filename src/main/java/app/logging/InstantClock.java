@@ -2,14 +2,14 @@ package app.logging;
 
 import java.time.Instant;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clock that returns the current Instant, so FileLogWriter can be given a different time source.
  */
-public final class InstantClock extends FunctionReferenceImpl implements Callback {
+public final class InstantClock extends FunctionReferenceImpl implements Function0 {
     public static final InstantClock instance = new InstantClock(0, Instant.class, "now", "now()Ljava/time/Instant;", 0);
 
     @Override // functions.Callback

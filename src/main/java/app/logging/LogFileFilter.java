@@ -1,11 +1,11 @@
 package app.logging;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileFilter;
 
-import text.StringPredicates;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 matches daily log files named veyli-<date>.log; kinds 1 and 2 both match thermal_zone
@@ -24,7 +24,7 @@ public final class LogFileFilter implements FileFilter {
             case 0:
                 String name = file.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-                if (StringPredicates.startsWith(name, "veyli-", false)) {
+                if (StringsKt.startsWith(name, "veyli-", false)) {
                     String fileName = file.getName();
                     Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                     if (fileName.endsWith(".log")) {
@@ -35,11 +35,11 @@ public final class LogFileFilter implements FileFilter {
             case 1:
                 String zoneName = file.getName();
                 Intrinsics.checkNotNullExpressionValue(zoneName, "getName(...)");
-                return StringPredicates.startsWith(zoneName, "thermal_zone", false);
+                return StringsKt.startsWith(zoneName, "thermal_zone", false);
             default:
                 String entryName = file.getName();
                 Intrinsics.checkNotNullExpressionValue(entryName, "getName(...)");
-                return StringPredicates.startsWith(entryName, "thermal_zone", false);
+                return StringsKt.startsWith(entryName, "thermal_zone", false);
         }
     }
 }

@@ -1,34 +1,33 @@
 package app.logging;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-import collections.SetFactory;
+import kotlin.collections.SetsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.time.LocalDate;
 import java.util.Set;
 
-import android.support.v4.media.session.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 import async.Consumer;
 import async.Holder;
 import app.device.ControlsState;
 import player.net.PlayerUpdateStatus;
-import net.ReleaseInfo;
-import scheduling.HandlerDispatcher;
-import scheduling.ScheduledTask;
+import player.net.PlayerRelease;
+import android.os.Handler;
 import app.updater.OtaPrefs;
 import app.updater.Updater;
 
-import functions.ComposeCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type for several unrelated uses, picked by kind; first and second hold whatever
  * that branch casts them to, so the constructor's argument order must match the branch.
  */
-public final class LogLambda implements ComposeCallback {
+public final class LogLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -42,7 +41,7 @@ public final class LogLambda implements ComposeCallback {
     @Override // functions.ComposeCallback
     public final Object invoke(Object obj) {
         boolean expired;
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 File file = (File) obj;
@@ -71,7 +70,7 @@ public final class LogLambda implements ComposeCallback {
                 ControlsState controlsState = (ControlsState) obj;
                 Intrinsics.checkNotNullParameter(controlsState, "it");
                 // An unknown or null style falls back to black.
-                Set allowed = SetFactory.of(new String[]{"black", "logo", "message"});
+                Set allowed = SetsKt.setOf(new String[]{"black", "logo", "message"});
                 String style = (String) this.first;
                 if (!allowed.contains(style)) {
                     style = null;
@@ -82,10 +81,10 @@ public final class LogLambda implements ComposeCallback {
                 return ControlsState.copy(controlsState, true, style, (String) this.second, false, null, 24);
             case 2:
                 Throwable cause = (Throwable) obj;
-                ((HandlerDispatcher) this.first).handler.removeCallbacks((ScheduledTask) this.second);
+                ((Handler) this.first).removeCallbacks((Runnable) this.second);
                 return unitValue;
             case 3:
-                ReleaseInfo releaseInfo = (ReleaseInfo) this.first;
+                PlayerRelease releaseInfo = (PlayerRelease) this.first;
                 Updater updater = (Updater) this.second;
                 long downloaded = ((Long) obj).longValue();
                 long total = releaseInfo.sizeBytes;
@@ -105,7 +104,7 @@ public final class LogLambda implements ComposeCallback {
                         Integer fromBuild = playerUpdateStatus.fromBuild;
                         // Clamped to 0..1 because the downloaded count can exceed the declared
                         // size.
-                        Double progress = Double.valueOf(RangeUtils.coerceIn(fraction, 0.0d, 1.0d));
+                        Double progress = Double.valueOf(RangesKt.coerceIn(fraction, 0.0d, 1.0d));
                         String error = playerUpdateStatus.error;
                         String method = playerUpdateStatus.method;
                         String at = playerUpdateStatus.at;

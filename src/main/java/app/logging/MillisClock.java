@@ -1,13 +1,13 @@
 package app.logging;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wall clock in epoch milliseconds, replaceable so TrustedClock can be tested.
  */
-public final class MillisClock extends FunctionReferenceImpl implements Callback {
+public final class MillisClock extends FunctionReferenceImpl implements Function0 {
     public static final MillisClock instance = new MillisClock(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
     @Override // functions.Callback

@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import app.device.DeviceOwnerPolicy
 import app.kiosk.KioskController
 import app.logging.AppLog
+import app.logging.LogLambda
 import app.service.DownloadConfig
 import player.net.PlayerRelease
 import sync.ManifestMedia
@@ -28,7 +29,7 @@ class Updater(
     private val context: Context,
     private val device: DeviceOwnerPolicy,
     private val client: DownloadConfig,
-    private val status: OtaPrefs,
+    @JvmField val status: OtaPrefs,
 ) {
 
     /** Lets only one [runUpdate] work at a time. */
@@ -39,16 +40,10 @@ class Updater(
      */
     suspend fun downloadRelease(release: PlayerRelease): File =
         withContext(Dispatchers.IO) {
-            MediaDownloader.download(
+            client.download(
                 ManifestMedia(release.id, release.url, release.sha256, release.sizeBytes),
-                client,
-                onProgress = { fraction ->
-                    status.report(
-                        "downloading",
-                        UpdateJob(release.build, 5, release.id, release.version),
-                        progress = fraction,
-                    )
-                },
+                // The bytes on disk so far, as a fraction of the release's size.
+                onProgress = LogLambda(release, 3, this@Updater) as (Long) -> Unit,
             )
         }
 
