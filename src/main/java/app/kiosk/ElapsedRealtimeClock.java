@@ -2,15 +2,15 @@ package app.kiosk;
 
 import android.os.SystemClock;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import internal.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A no-argument reference to SystemClock.elapsedRealtime. It measures time since boot, which is
  * not affected by changes to the wall clock.
  */
-public final class ElapsedRealtimeClock extends FunctionReferenceBase implements Callback {
+public final class ElapsedRealtimeClock extends FunctionReferenceImpl implements Function0 {
     public static final ElapsedRealtimeClock clock = new ElapsedRealtimeClock(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 
     public ElapsedRealtimeClock(int i, Class cls, String str, String str2, int i2) {
@@ -18,7 +18,7 @@ public final class ElapsedRealtimeClock extends FunctionReferenceBase implements
     }
 
     @Override // functions.Callback
-    public final Object create() {
+    public final Object invoke() {
         // Boxed as a Long because Callback.create returns an Object.
         return Long.valueOf(SystemClock.elapsedRealtime());
     }

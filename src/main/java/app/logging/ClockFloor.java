@@ -1,8 +1,6 @@
 package app.logging;
 
-import util.ComposerNodeHelper;
-
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The last trusted time, stored with the elapsed-since-boot reading at that moment and the boot it
@@ -44,7 +42,7 @@ public final class ClockFloor {
     @Override
     public final int hashCode() {
         // Combines all three fields so the hash stays consistent with equals.
-        return this.bootId.hashCode() + ComposerNodeHelper.combineHash(Long.hashCode(this.trustedMs) * 31, 31, this.sinceBootMs);
+        return this.bootId.hashCode() + (Long.hashCode(this.trustedMs) * 31 + Long.hashCode(this.sinceBootMs)) * 31;
     }
 
     @Override

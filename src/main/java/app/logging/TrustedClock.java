@@ -4,20 +4,20 @@ import android.content.SharedPreferences;
 
 import util.SharedPrefsHolder;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
 import app.kiosk.ElapsedRealtimeClock;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wall-clock time that never goes back below the last stored trusted time, even if the system
  * clock is set earlier.
  */
 public final class TrustedClock {
-    public final Callback clock;
+    public final Function0 clock;
     public final ElapsedRealtimeClock elapsedClock;
     public final SharedPrefsHolder prefsHolder;
     public volatile String bootId;
@@ -62,6 +62,18 @@ public final class TrustedClock {
             millis = Math.max(millis, floorMs);
         }
         return millis;
+    }
+
+    /**
+     * The server's time (epoch ms) as a heartbeat brings it: the clock follows the server from now
+     * on, and the result is stored, with this boot's elapsed time, as the floor no later reading
+     * goes below.
+     */
+    public final void onServerTime(long serverMs) {
+        this.bootOffsetMs = serverMs - ((Number) this.clock.invoke()).longValue();
+        long trustedMs = computeTrustedMillis(this);
+        long sinceBootMs = ((Number) this.elapsedClock.invoke()).longValue();
+        ((SharedPreferences) this.prefsHolder.prefs).edit().putLong("trusted", trustedMs).putLong("since_boot", sinceBootMs).putString("boot", this.bootId).apply();
     }
 
     public final Instant now() {

@@ -11,7 +11,6 @@ import player.net.NetworkTask
 import player.net.PlayBatch
 import player.net.PlayBatchResponse
 import player.net.PlayEvent
-import player.net.PlayEventsClient
 import player.net.Session
 
 /**
@@ -23,7 +22,7 @@ import player.net.Session
 class ProofOfPlayUploader(
   val queue: EventQueue,
   val session: Session,
-  val api: ApiClient,
+  val api: (String) -> ApiClient,
 ) {
 
   val uploadIntervalMs = UPLOAD_INTERVAL_MS
@@ -31,16 +30,17 @@ class ProofOfPlayUploader(
   /** Drains the backlog, one batch after another. */
   suspend fun flush() {
     val creds = session.credentials ?: return // no credentials: nothing to upload with
+    var taken = 0
     val batch = synchronized(queue) {
       // Lines that fail to decode are dropped here, so batch.size can be smaller than the number
       // of lines taken.
-      queue.snapshot().take(2000).mapNotNull { line ->
+      queue.snapshot().take(2000).also { taken = it.size }.mapNotNull { line ->
         runCatching { JsonFormat.format.decodeFromString(PlayEvent.serializer(), line) }.getOrNull()
       }
     }
     if (batch.isEmpty()) {
       // Nothing decodable to send.
-      queue.remove(0)
+      queue.remove(taken)
       return
     }
 
@@ -55,7 +55,7 @@ class ProofOfPlayUploader(
     }
 
     // The server answered: drop the sent lines from the queue.
-    queue.remove(batch.size)
+    queue.remove(taken)
     val summary = "proof of play: ${response.accepted} accepted, ${response.duplicates} duplicates, ${response.rejected} rejected"
     Log.i("Pop", summary)
     LoggerHolder.writer?.write('I', "Pop", summary, null)
@@ -66,8 +66,8 @@ class ProofOfPlayUploader(
   }
 
   private suspend fun uploadBatch(apiBase: String, events: List<PlayEvent>, token: String): PlayBatchResponse {
-    val client: PlayEventsClient = api.clientFor(apiBase)
-    return PlayEventsClient.execute(NetworkTask(PlayBatch(events), client, token))
+    val client = api(apiBase)
+    return client.execute(NetworkTask(PlayBatch(events), client, token)) as PlayBatchResponse
   }
 
   /** Uploads on a fixed schedule; while the backlog is large, uploads more often so it drains. */

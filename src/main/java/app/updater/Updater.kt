@@ -75,7 +75,7 @@ class Updater(
             // Nobody answered the prompt, so let the player come back.
             context.getSharedPreferences("kiosk", 0).edit { remove("paused_until") }
             return if (session.onScreen) {
-                "the install wasn't confirmed on the screen within 15 minutes"
+                "the install wasn't confirmed on the screen within ${sessionWaitMs / 60_000} minutes"
             } else {
                 "install timed out"
             }
