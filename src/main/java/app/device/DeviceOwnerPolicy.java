@@ -35,6 +35,9 @@ public final class DeviceOwnerPolicy {
    public final Context context;
    public final DevicePolicyManager policyManager;
    public final ComponentName adminComponent;
+   /** The same manager and admin component, under the names the kiosk's release action uses. */
+   public final DevicePolicyManager dpm;
+   public final ComponentName admin;
    public volatile boolean rooted;
    /**
     * Becomes true only after every policy call below succeeds. A failure partway through leaves
@@ -47,6 +50,8 @@ public final class DeviceOwnerPolicy {
       this.context = ctx;
       this.policyManager = (DevicePolicyManager)ctx.getSystemService(DevicePolicyManager.class);
       this.adminComponent = new ComponentName(ctx, VeyliAdminReceiver.class);
+      this.dpm = this.policyManager;
+      this.admin = this.adminComponent;
    }
 
    /**
@@ -141,6 +146,20 @@ public final class DeviceOwnerPolicy {
       features.add(updateMode);
       // Callers get a read-only view.
       return Collections.unmodifiableList(features);
+   }
+
+   /** The remote features, as the device info and the command preflight name them. */
+   public final List<String> capabilities() {
+      return this.allowedFeatures();
+   }
+
+   /** device_owner, root or standard, as the device info reports it. */
+   public final String controlMode() {
+      return this.getAccessMode();
+   }
+
+   public final boolean deviceOwner() {
+      return this.isDeviceOwner();
    }
 
    /**

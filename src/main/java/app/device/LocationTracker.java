@@ -72,6 +72,30 @@ public final class LocationTracker {
       return granted;
    }
 
+   /** The kiosk's name for hasLocationPermission. */
+   public final boolean isGranted() {
+      return this.hasLocationPermission();
+   }
+
+   /**
+    * The fix for the next heartbeat: the best fix, unless the server already has it.
+    */
+   public final GeoFix toReport() {
+      GeoFix fix = this.bestFix;
+      if (fix == null || fix.equals(this.lastFix)) {
+         return null;
+      }
+      return fix;
+   }
+
+   /**
+    * Called once a heartbeat carrying the fix was accepted, so it is not sent again.
+    */
+   public final void markSent(GeoFix fix) {
+      this.lastFix = fix;
+      this.fixTime = ((Number) this.clock.invoke()).longValue();
+   }
+
    /**
     * Only bestFix is updated here.
     */
@@ -94,7 +118,7 @@ public final class LocationTracker {
             double newAccuracy = accuracy;
             double oldAccuracy = previousAccuracy;
             // a much less accurate fix is only taken when it lies outside both accuracy radii
-            if (!(newAccuracy <= 2.0 * oldAccuracy) && !(SlideRenderer.haversineDistance(fix, previous) > oldAccuracy + newAccuracy)) {
+            if (!(newAccuracy <= 2.0 * oldAccuracy) && !(SlideRenderer.distanceMeters(fix, previous) > oldAccuracy + newAccuracy)) {
                accept = false;
             }
          } else if (previousAccuracy != null) {
