@@ -9,6 +9,7 @@ import android.os.StatFs
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.webkit.WebView
+import app.device2.DeviceReport
 import cloud.veyli.player.VeyliApp
 import player.net.Codecs
 import player.net.DeviceInfo
@@ -22,29 +23,32 @@ object DeviceProfile {
     /**
      * Everything here is re-read on every call except the codec probe, which is cached.
      */
+    @JvmStatic
+    fun collect(ctx: Context): DeviceInfo = collectInfo(ctx)
+
     fun collectInfo(ctx: Context): DeviceInfo {
         val dm = DisplayMetrics().also {
             // Real metrics include system-bar areas, so the resolution is the full panel size, not
             // the app window.
-            ctx.getSystemService(WindowManager::class.java).defaultDisplay.getRealMetrics(it)
+            ctx.getSystemService(WindowManager::class.java)!!.defaultDisplay.getRealMetrics(it)
         }
         val w = dm.widthPixels; val h = dm.heightPixels
         val stat = StatFs(ctx.filesDir.path)
         return DeviceInfo(
-            osVersion = Build.VERSION.RELEASE,
-            sdkInt = Build.VERSION.SDK_INT,
-            manufacturer = Build.MANUFACTURER,
-            model = Build.MODEL,
-            arch = Build.SUPPORTED_ABIS.firstOrNull() ?: "",
-            resolution = "${w}x$h",
-            orientation = if (ctx.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "portrait" else "landscape",
-            timezone = TimeZone.getDefault().id,
-            controlMode = (ctx.applicationContext as VeyliApp).config().controlMode(),
-            capabilities = (ctx.applicationContext as VeyliApp).config().capabilities(),
-            codecs = codecCache ?: probeCodecs().also { codecCache = it },
-            storage = Storage(stat.availableBytes, stat.totalBytes),
-            webviewVersion = runCatching { WebView.getCurrentWebViewPackage()?.versionName }.getOrNull(),
-            details = runCatching { DeviceDetails.collect(ctx) }.getOrDefault(emptyMap()),
+            Build.VERSION.RELEASE,
+            Build.VERSION.SDK_INT,
+            Build.MANUFACTURER,
+            Build.MODEL,
+            Build.SUPPORTED_ABIS.firstOrNull() ?: "",
+            "${w}x$h",
+            if (ctx.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "portrait" else "landscape",
+            TimeZone.getDefault().id,
+            (ctx.applicationContext as VeyliApp).config().controlMode(),
+            (ctx.applicationContext as VeyliApp).config().capabilities(),
+            codecCache ?: probeCodecs().also { codecCache = it },
+            Storage(stat.availableBytes, stat.totalBytes),
+            runCatching { WebView.getCurrentWebViewPackage()?.versionName }.getOrNull(),
+            runCatching { DeviceReport.collectDeviceInfo(ctx) }.getOrDefault(emptyMap()),
         )
     }
 
@@ -61,7 +65,8 @@ object DeviceProfile {
      * Any failure while probing, such as a codec list that throws, falls back to a single H.264
      * stream, no H.264/H.265 tier and no VP9, so device info is still reported.
      */
-    private fun probeCodecs(): Codecs = runCatching {
+    @JvmStatic
+    fun probeCodecs(): Codecs = runCatching {
         val all = MediaCodecList(MediaCodecList.REGULAR_CODECS).codecInfos
             .filter { !it.isEncoder }
             // skip software codecs
@@ -90,10 +95,10 @@ object DeviceProfile {
             return null
         }
         Codecs(
-            maxH264Streams = avc?.getCapabilitiesForType("video/avc")?.maxSupportedInstances ?: 1,
-            h264MaxResolution = highestSupportedTier("video/avc"),
-            h265MaxResolution = highestSupportedTier("video/hevc"),
-            vp9 = highestSupportedTier("video/x-vnd.on2.vp9") != null,
+            avc?.getCapabilitiesForType("video/avc")?.maxSupportedInstances ?: 1,
+            highestSupportedTier("video/avc"),
+            highestSupportedTier("video/hevc"),
+            highestSupportedTier("video/x-vnd.on2.vp9") != null,
         )
     }.getOrDefault(Codecs(1, null, null, false))
 }

@@ -7,8 +7,9 @@ import android.os.SystemClock
 import app.command.Connecting
 import app.command.Offline
 import app.command.Online
-import app.device.DeviceDetails
+import app.device2.DeviceReport
 import app.kiosk.KioskController
+import app.diagnostics.DiagnosticItem as ManifestContentSerializer
 import cloud.veyli.player.VeyliApp
 
 /**
@@ -36,10 +37,10 @@ object DiagnosticsReport {
         val am = ctx.getSystemService(ActivityManager::class.java)
         val mem = ActivityManager.MemoryInfo().also(am::getMemoryInfo)
         val isHome = KioskController.isDefaultHome(ctx); val overlay = KioskController.canDrawOverlaysOrHome(ctx)
-        val deviceDetails = runCatching { DeviceDetails.collect(ctx) }.getOrDefault(emptyMap())
+        val deviceDetails = runCatching { DeviceReport.collectDeviceInfo(ctx) }.getOrDefault(emptyMap())
 
         // "what's the updater doing, and where did the last attempt end"
-        val update = app.updater().status
+        val update = app.updater().status.current
         // The version prefix appears only when a version is known, e.g. "1.2 (34) downloading 40%"
         // for progress 0.4. Other states have their underscores shown as spaces.
         val updateText = when {

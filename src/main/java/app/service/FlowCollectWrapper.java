@@ -1,40 +1,43 @@
 package app.service;
 
-import Q2.z_2;
+import kotlin.Unit;
 
-import V2.a_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import t3.D_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Collects the source flow through an {@link ItemMappingCollector} of the given kind.
  */
-public final class FlowCollectWrapper implements t3.d_2 {
+public final class FlowCollectWrapper implements Flow {
 
     public final int kind;
 
-    public final D_2 source;
+    public final StateFlow source;
 
-    public FlowCollectWrapper(D_2 source, int kind) {
+    public FlowCollectWrapper(StateFlow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
 
     @Override
-    public final Object y(t3.e_2 dest, U2.d_2 cont) {
+    public final Object collect(FlowCollector dest, Continuation cont) {
         // The two branches differ only in the kind passed to the collector.
         switch (kind) {
             case 0: {
                 ItemMappingCollector coll = new ItemMappingCollector(dest, 0);
-                Object wrapResult = source.y(coll, cont);
+                Object wrapResult = source.collect(coll, cont);
                 // Suspension is passed through untouched; any other result from the source
                 // collapses to unit.
-                return wrapResult == a_2.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+                return wrapResult == CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : Unit.INSTANCE;
             }
             default: {
                 ItemMappingCollector coll = new ItemMappingCollector(dest, 1);
-                Object wrapResult = source.y(coll, cont);
-                return wrapResult == a_2.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+                Object wrapResult = source.collect(coll, cont);
+                return wrapResult == CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : Unit.INSTANCE;
             }
         }
     }

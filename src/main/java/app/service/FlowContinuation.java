@@ -1,11 +1,12 @@
 package app.service;
 
-import W2.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of {@link ItemMappingCollector}'s emit.
  */
-public final class FlowContinuation extends c_2 {
+public final class FlowContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -13,17 +14,17 @@ public final class FlowContinuation extends c_2 {
 
     public final ItemMappingCollector flow;
 
-    public FlowContinuation(ItemMappingCollector flow, U2.d_2 completion) {
+    public FlowContinuation(ItemMappingCollector flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         // The flow continuation re-enters emit with a null value, so the collector has to take the
         // real value from its saved state.
-        return this.flow.d(null, this);
+        return this.flow.emit(null, this);
     }
 }
