@@ -1,13 +1,16 @@
 package app.service;
 
-import V2.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import W2.c_2;
+import cloud.veyli.player.service.DownloadConfig;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of {@link DownloadConfig#probe}.
  */
-public final class ProbeContinuation extends c_2 {
+public final class ProbeContinuation extends ContinuationImpl {
 
     public DownloadConfig owner;
 
@@ -22,18 +25,18 @@ public final class ProbeContinuation extends c_2 {
     public final DownloadConfig source;
 
 
-    public ProbeContinuation(DownloadConfig source, c_2 continuation) {
+    public ProbeContinuation(DownloadConfig source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // Setting bit 31 marks the state as resumed. Probe is expected to clear it before reusing
         // this object.
         this.flags |= Integer.MIN_VALUE;
         DownloadConfig.probe(source, this);
-        return a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

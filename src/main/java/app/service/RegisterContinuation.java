@@ -1,13 +1,16 @@
 package app.service;
 
-import V2.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import W2.c_2;
+import cloud.veyli.player.service.DownloadConfig;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of {@link DownloadConfig#register}.
  */
-public final class RegisterContinuation extends c_2 {
+public final class RegisterContinuation extends ContinuationImpl {
 
     public DownloadConfig owner;
 
@@ -17,18 +20,18 @@ public final class RegisterContinuation extends c_2 {
 
     public final DownloadConfig source;
 
-    public RegisterContinuation(DownloadConfig source, c_2 completion) {
+    public RegisterContinuation(DownloadConfig source, Continuation completion) {
         super(completion);
         this.source = source;
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         // The resumed value is stored and bit 31 of flags is set, so register re-enters at its
         // saved label rather than from the start.
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         DownloadConfig.register(source, this);
-        return a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

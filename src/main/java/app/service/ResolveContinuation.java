@@ -1,11 +1,14 @@
 package app.service;
 
-import W2.c_2;
+import cloud.veyli.player.service.DownloadConfig;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of {@link DownloadConfig#resolve}.
  */
-public final class ResolveContinuation extends c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
 
     public DownloadConfig owner;
 
@@ -24,13 +27,13 @@ public final class ResolveContinuation extends c_2 {
     public final DownloadConfig source;
 
 
-    public ResolveContinuation(DownloadConfig source, c_2 completion) {
+    public ResolveContinuation(DownloadConfig source, Continuation completion) {
         super(completion);
         this.source = source;
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         // The resumed value goes in input, and resolve is called again with a null argument; the
         // saved state here carries what it needs.
         this.input = value;

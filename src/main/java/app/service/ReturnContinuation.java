@@ -1,11 +1,14 @@
 package app.service;
 
-import W2.c_2;
+import cloud.veyli.player.service.DownloadConfig;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of {@link DownloadConfig#refresh}.
  */
-public final class ReturnContinuation extends c_2 {
+public final class ReturnContinuation extends ContinuationImpl {
 
     public DownloadConfig owner;
 
@@ -16,13 +19,13 @@ public final class ReturnContinuation extends c_2 {
     public final DownloadConfig source;
 
 
-    public ReturnContinuation(DownloadConfig source, c_2 continuation) {
+    public ReturnContinuation(DownloadConfig source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         // The result is stored and bit 31 of flags is set before refresh re-enters; the return
         // value of refresh is passed straight back.
         this.result = value;

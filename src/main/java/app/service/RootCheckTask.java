@@ -1,6 +1,15 @@
 package app.service;
 
-import Q2.z_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import app.device.DeviceOwnerPolicy;
 import app.logging.LoggerHolder;
@@ -10,7 +19,7 @@ import android.util.Log;
 
 import cloud.veyli.player.VeyliApp;
 
-import q3.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -23,38 +32,38 @@ import java.util.concurrent.TimeUnit;
 /**
  * Looks for an su binary and, if one exists, records whether it grants root.
  */
-public final class RootCheckTask extends W2.i_2 implements e3.e_2 {
+public final class RootCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     private final VeyliApp app;
 
-    public RootCheckTask(VeyliApp veyliApp, U2.d_2 continuation) {
+    public RootCheckTask(VeyliApp veyliApp, Continuation continuation) {
         super(2, continuation);
         this.app = veyliApp;
     }
 
     @Override
-    public final Object g(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         // The task is copied with the new continuation and run once right away; the unit value is
         // returned whatever it reports.
-        x_2 coroutineScope = (x_2) scope;
-        RootCheckTask task = (RootCheckTask) this.h((U2.d_2) continuation, coroutineScope);
-        z_2 unit = z_2.a;
-        task.j(unit);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        RootCheckTask task = (RootCheckTask) this.create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final U2.d_2 h(U2.d_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new RootCheckTask(this.app, continuation);
     }
 
     @Override
-    public final Object j(Object one) {
-        Q2.a_2.e(one);
+    public final Object invokeSuspend(Object one) {
+        ResultKt.throwOnFailure(one);
         DeviceOwnerPolicy policy = this.app.getDeviceOwnerPolicy();
         // Only the first su path that exists is tested. The loop breaks after one check, so the
         // result is logged at most once.
-        List suPaths = R2.m_2.D0(new String[]{"/system/xbin/su", "/system/bin/su",
+        List suPaths = CollectionsKt.listOf(new String[]{"/system/xbin/su", "/system/bin/su",
                 "/sbin/su", "/su/bin/su"});
         if (!suPaths.isEmpty()) {
             Iterator it = suPaths.iterator();
@@ -72,22 +81,22 @@ public final class RootCheckTask extends W2.i_2 implements e3.e_2 {
                                 TimeUnit.SECONDS);
                         boolean rooted;
                         if (finished && process.exitValue() == 0) {
-                            String out = android.support.v4.media.session.b_2.O(new BufferedReader(new InputStreamReader(process.getInputStream(), n3.a_2.a), 8192));
+                            String out = TextStreamsKt.readText(new BufferedReader(new InputStreamReader(process.getInputStream(), Charsets.UTF_8), 8192));
                             // Root is reported only when the command exits with 0 within the
                             // timeout and its output contains "uid=0".
-                            rooted = n3.j_2.g0(out, "uid=0");
+                            rooted = StringsKt.contains(out, "uid=0", false);
                         } else {
                             rooted = false;
                         }
 
                         result = rooted;
                     } catch (Throwable error) {
-                        result = Q2.a_2.b(error);
+                        result = ResultKt.createFailure(error);
                     }
 
                     // Any exception while starting or reading the process is wrapped as a failure
                     // and recorded as not rooted.
-                    if (result instanceof Q2.l_2) {
+                    if (result instanceof Result.Failure) {
                         result = false;
                     }
                     policy.rooted = (Boolean) result;
@@ -98,13 +107,13 @@ public final class RootCheckTask extends W2.i_2 implements e3.e_2 {
                     // logcat and to the file only when a logger exists.
                     FileLogWriter currentLogger = LoggerHolder.writer;
                     if (currentLogger != null) {
-                        DateTimeFormatter formatter = FileLogWriter.TIME_FORMAT;
+                        DateTimeFormatter formatter = FileLogWriter.instantFormatter;
                         currentLogger.write('I', "Device", msg, null);
                     }
                     break;
                 }
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.service
 
+import cloud.veyli.player.service.DownloadConfig
+
 class ServiceSyncTask(
     private val controller: DownloadConfig,
 ) {

@@ -1,6 +1,7 @@
 package app.service
 
 import cloud.veyli.player.VeyliApp
+import cloud.veyli.player.service.DownloadConfig
 
 class StateObserverTask(
     private val controller: DownloadConfig,

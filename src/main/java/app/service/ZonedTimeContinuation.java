@@ -1,8 +1,11 @@
 package app.service;
 
-import V2.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import W2.c_2;
+import cloud.veyli.player.service.DownloadConfig;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import sync.Manifest;
 
@@ -11,7 +14,7 @@ import java.time.ZonedDateTime;
 /**
  * Suspended state of {@link DownloadConfig#scheduleManifest}.
  */
-public final class ZonedTimeContinuation extends c_2 {
+public final class ZonedTimeContinuation extends ContinuationImpl {
 
     public DownloadConfig owner;
 
@@ -26,18 +29,18 @@ public final class ZonedTimeContinuation extends c_2 {
     public final DownloadConfig source;
 
 
-    public ZonedTimeContinuation(DownloadConfig source, c_2 continuation) {
+    public ZonedTimeContinuation(DownloadConfig source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         // The result is stored and flags gets bit 31, so scheduleManifest resumes with its saved
         // manifest and time instead of recomputing them.
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         DownloadConfig.scheduleManifest(source, this);
-        return a_2.COROUTINE_SUSPENDED;
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
