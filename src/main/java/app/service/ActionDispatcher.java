@@ -11,9 +11,15 @@ import cloud.veyli.player.VeyliApp;
 
 import n0.p0_2;
 
-import Q2.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-import R2.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import sync.Manifest;
 import sync.ManifestMedia;
@@ -26,7 +32,7 @@ import java.util.Set;
 /**
  * Flow collector whose action on each value is chosen by {@code kind}.
  */
-public final class ActionDispatcher implements t3.e_2 {
+public final class ActionDispatcher implements FlowCollector {
     public final int kind;
     public final Object target;
 
@@ -36,7 +42,7 @@ public final class ActionDispatcher implements t3.e_2 {
     }
 
     @Override
-    public final Object d(Object value, U2.d_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
        switch (kind) {
            case 0: {
                // drop cached HTML packages the manifest no longer references
@@ -47,7 +53,7 @@ public final class ActionDispatcher implements t3.e_2 {
                if (item != null && (media = item.media) != null) {
                    ArrayList htmlMedia = new ArrayList<>();
                    for (Object element : media) {
-                       if (f3.h_2.a(((ManifestMedia) element).type, "html")) {
+                       if (Intrinsics.areEqual(((ManifestMedia) element).type, "html")) {
                            htmlMedia.add(element);
                        }
                    }
@@ -58,27 +64,27 @@ public final class ActionDispatcher implements t3.e_2 {
                            hashes.add(sha256);
                        }
                    }
-                   result = R2.l_2.f1(hashes);
+                   result = CollectionsKt.toSet(hashes);
                } else {
                    result = null;
                }
 
                if (result == null) {
-                   result = w_2.i;
+                   result = EmptySet.INSTANCE;
                }
 
                // Listing and deleting happen under the cache lock, so other cache users never see
                // a folder that is half removed.
                synchronized (cache) {
                    Iterable hashes = (Iterable) result;
-                   ArrayList lowered = new ArrayList<>(R2.n_2.H0(hashes, 10));
+                   ArrayList lowered = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hashes, 10));
                    for (String hash : (Iterable<String>) hashes) {
                        // Hashes are lowercased with Locale.ROOT because folder names are compared
                        // exactly. For example "AB12" keeps a folder named "ab12".
                        String lower = hash.toLowerCase(Locale.ROOT);
                        lowered.add(lower);
                    }
-                   Set keep = R2.l_2.f1(lowered);
+                   Set keep = CollectionsKt.toSet(lowered);
 
                    File[] files = cache.root.listFiles();
                    if (files != null) {
@@ -91,11 +97,11 @@ public final class ActionDispatcher implements t3.e_2 {
                            }
                        }
                        for (File folder : (ArrayList<File>) stale) {
-                           b3.j_2.H(folder);
+                           FilesKt.deleteRecursively(folder);
                        }
                    }
                }
-               return z_2.a;
+               return Unit.INSTANCE;
            }
 
            case 1: {
@@ -104,7 +110,7 @@ public final class ActionDispatcher implements t3.e_2 {
                float level = ((Number) value).floatValue();
                ((p0_2) target).
                        i.j(level);
-               return z_2.a;
+               return Unit.INSTANCE;
            }
 
            case 2: {
@@ -120,7 +126,7 @@ public final class ActionDispatcher implements t3.e_2 {
                    // Brightness is a percentage mapped to 0.01–1.0, so 50 gives 0.5 and 0 gives
                    // 0.01, not black. Null gives -1, which means follow the system setting.
                    brightness = level != null
-                           ? android.support.v4.media.session.b_2.s(level.intValue() / 100.0F, 0.01F, 1.0F)
+                           ? RangesKt.coerceIn(level.intValue() / 100.0F, 0.01F, 1.0F)
                            : -1.0F;
                }
 
@@ -134,7 +140,7 @@ public final class ActionDispatcher implements t3.e_2 {
                    activity.getWindow().addFlags(2097280);
                }
 
-               return z_2.a;
+               return Unit.INSTANCE;
             }
            default: {
                q.h_2 event = (q.h_2) value;
@@ -157,7 +163,7 @@ public final class ActionDispatcher implements t3.e_2 {
                    interactions.remove(((q.j_2) event).a);
                }
 
-               return z_2.a;
+               return Unit.INSTANCE;
            }
        }
     }

@@ -1,12 +1,13 @@
 package app.service
 
 import cloud.veyli.player.VeyliApp
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FlowCollectTask(private val app: VeyliApp) {
     suspend operator fun invoke() {
-        val source = app.container().manifests
-        val filtered = t3.v_2.d(FlowCollectWrapper(source, 0))
+        val source = app.syncManager().stateFlow
+        val filtered = FlowCollectWrapper(source, 0).distinctUntilChanged()
         // Collection suspends this task for as long as the filtered flow keeps emitting.
-        filtered.collect(MediaItem2(0, app))
+        filtered.collect(ActionDispatcher(0, app))
     }
 }
