@@ -3,11 +3,10 @@ package app.service;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Collects the source flow through an {@link ItemMappingCollector} of the given kind.
@@ -16,9 +15,9 @@ public final class FlowCollectWrapper implements Flow {
 
     public final int kind;
 
-    public final StateFlow source;
+    public final Flow source;
 
-    public FlowCollectWrapper(StateFlow source, int kind) {
+    public FlowCollectWrapper(Flow source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -32,12 +31,12 @@ public final class FlowCollectWrapper implements Flow {
                 Object wrapResult = source.collect(coll, cont);
                 // Suspension is passed through untouched; any other result from the source
                 // collapses to unit.
-                return wrapResult == CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : Unit.INSTANCE;
+                return wrapResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? wrapResult : Unit.INSTANCE;
             }
             default: {
                 ItemMappingCollector coll = new ItemMappingCollector(dest, 1);
                 Object wrapResult = source.collect(coll, cont);
-                return wrapResult == CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : Unit.INSTANCE;
+                return wrapResult == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? wrapResult : Unit.INSTANCE;
             }
         }
     }
