@@ -9,8 +9,7 @@ import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 // One class for several small lambdas; kind selects which body runs. Kinds 0 to 4 give the
-// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them; kind 5 is
-// the diagnostics panel's crash test.
+// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them.
 public final class o_2 implements Function0 {
     public final int kind;
 
@@ -21,6 +20,9 @@ public final class o_2 implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 5:
+                // The diagnostics panel's crash test.
+                throw new RuntimeException("crash test from diagnostics");
             case 0:
                 return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 1:
@@ -30,10 +32,8 @@ public final class o_2 implements Function0 {
                 return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             case 3:
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
-            case 4:
-                return JsonArraySerializer.INSTANCE.getDescriptor();
             default:
-                throw new RuntimeException("crash test from diagnostics");
+                return JsonArraySerializer.INSTANCE.getDescriptor();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // list is written back. commit() writes synchronously, which matters because the
             // process is killed right after.
             ArrayList list = new ArrayList(CollectionsKt.plus(veyliApp.recentCrashes(), currentTimeMillis));
-            veyliApp.getSharedPreferences("app", 0).edit().putString("crashes", CollectionsKt.joinToString$default(list, ",", null, null, 0, null, null, 62, null)).commit();
+            veyliApp.getSharedPreferences("app", 0).edit().putString("crashes", CollectionsKt.joinToString(list, ",", "", "", -1, "...", null)).commit();
             int size = list.size();
             // The first two recent crashes relaunch after 2 s. From the third on, the delay is 30
             // s doubled once per extra crash, with the shift capped at 10 and the result capped at

@@ -1,13 +1,13 @@
 package app.service;
 
-import W2.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import cloud.veyli.player.service.PlayerService;
 
 /**
  * Suspended state of {@link PlayerService#startPlayer}.
  */
-public final class PlayerStartContinuation extends c_2 {
+public final class PlayerStartContinuation extends ContinuationImpl {
 
     public PlayerService owner;
 
@@ -19,13 +19,13 @@ public final class PlayerStartContinuation extends c_2 {
 
     public final PlayerService service;
 
-    public PlayerStartContinuation(PlayerService playerService, c_2 continuation) {
+    public PlayerStartContinuation(PlayerService playerService, ContinuationImpl continuation) {
         super(continuation);
         this.service = playerService;
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         // The resumed value is stored and bit 31 of flags is set, so startPlayer continues from
         // the label saved in state.
         this.result = value;

@@ -26,7 +26,7 @@ class PlayerService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        getSystemService(NotificationManager::class.java)
+        getSystemService(NotificationManager::class.java)!!
             .createNotificationChannel(NotificationChannel(CHANNEL, "Player", NotificationManager.IMPORTANCE_MIN))
         val notification = Notification.Builder(this, CHANNEL)
             .setSmallIcon(R.drawable.logo)
