@@ -1,0 +1,90 @@
+package app
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.display.Playing
+import cloud.veyli.player.MainActivity
+import cloud.veyli.player.VeyliApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import player.net.CredentialStore
+import player.net.Session
+import server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/** The app as it starts: a pairing code from the server, paired once it is confirmed, the content on screen, still paired when started again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VeyliApp::class, qualifiers = "w1280dp-h720dp-land-mdpi")
+class AppStartTest {
+    private val server = StandInServer().apply { pollIntervalS = 1 }.start()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun ActivityController<MainActivity>.shows(text: String) = texts(get().window.decorView).any { text in it }
+
+    /** Runs the main looper in real time for [ms], or until [done] holds (failing after 30 s). */
+    private fun run(ms: Long = 30_000, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            if (System.currentTimeMillis() > end) {
+                assertTrue("timed out", ms < 30_000)
+                return
+            }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    @Test
+    fun pairsOnceTheCodeIsConfirmedShowsTheContentAndStaysPaired() {
+        val app = RuntimeEnvironment.getApplication() as VeyliApp
+        // The crash handler the app installs would end the test JVM on a stray exception.
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        System.setProperty("player.api_base", server.apiBase)
+        val folder = File(app.cacheDir, "content").apply { mkdirs() }
+        File(folder, "a.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.publishContent(
+            """{"version":"v1","screen":{"id":"s","timezone":"UTC","default_content":{"type":"playlist","id":"p1"}},
+            "schedules":[],"layouts":[],"playlists":[{"id":"p1","items":[{"id":"i1","media_id":"a1","duration_s":60}]}],
+            "media":[{"id":"a1","type":"image","file":"a.png"}]}""",
+            folder,
+        )
+
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        run { server.pairings().isNotEmpty() }
+        val code = server.pairings().single()["code"].toString().trim('"')
+        run { first.shows(code.take(3) + "-" + code.drop(3)) }
+        assertTrue(first.shows("Pair this screen"))
+
+        val screenId = server.confirm(code, "Lobby")
+        run { app.playbackController.value.stateView.value is Playing && !first.shows("Pair this screen") }
+        assertEquals(screenId, Session(CredentialStore(app), app.apiClient).credentials?.screenId)
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup()
+        run(2_000)
+        assertFalse(again.shows("Pair this screen"))
+        assertTrue(server.pairings().isEmpty())
+    }
+}
