@@ -7,7 +7,7 @@ import B.t0_2;
 
 import app.display.Html5PackageCache;
 import app.display.MediaContentKt;
-import app.display.MediaEnvironment;
+import app.display.WidgetStore;
 import app.display.PlaybackController;
 import app.display.PlayerState;
 import app.display.Playing;
@@ -338,12 +338,12 @@ public final class PlayerScreen implements Function2 {
                     if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
                         composer.L();
                     } else {
-                        i1_2 mediaLocal = MediaContentKt.LocalMediaEnvironment;
+                        i1_2 mediaLocal = MediaContentKt.LocalHttpClient;
                         int stability = MainActivity.stability;
                         // The media environment is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a
                         // parameter.
-                        B.d_2.a(mediaLocal.a((MediaEnvironment) mainActivity.getViewModel().mediaEnvironment.getValue()),
+                        B.d_2.a(mediaLocal.a((WidgetStore) mainActivity.getViewModel().mediaEnvironment.getValue()),
                                 J.g.b(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
                     }
                     return unitValue;

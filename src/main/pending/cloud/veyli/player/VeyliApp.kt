@@ -7,7 +7,6 @@ import app.device.ControlsStore
 import app.device.DeviceOwnerPolicy
 import app.device.LocationTracker
 import app.display.Html5PackageCache
-import app.display.MediaEnvironment
 import app.display.PlaybackController
 import app.display.WidgetStore
 import app.kiosk.ActivityLifecycleTracker
@@ -43,11 +42,11 @@ class VeyliApp : Application() {
     @JvmField val commandStore: Lazy<CommandStore> = made(20)
     @JvmField val htmlDir: Lazy<File> = made(23)
     @JvmField val engine: Lazy<PairingController> = made(3)
-    @JvmField val playbackController: Lazy<PlaybackController> = made(0)
+    @JvmField internal val playbackController: Lazy<PlaybackController> = made(0)
     @JvmField val html5Cache: Lazy<Html5PackageCache> = made(24)
     @JvmField val uploaderState: Lazy<ProofOfPlayUploader> = made(8)
-    @JvmField val widgetStore: Lazy<WidgetStore> = made(10)
-    @JvmField val mediaEnvironment: Lazy<MediaEnvironment> = lazy { MediaEnvironment(widgetStore.value, clientState.value) }
+    /** Where the widgets' data comes from, as the screen provides it to the composables. */
+    @JvmField val mediaEnvironment: Lazy<WidgetStore> = made(10)
     /** One HTTP client for the API, downloads and the live link. */
     @JvmField val clientState: Lazy<OkHttpClient> = lazy { OkHttpClient() }
     /** The API client for an API base. */
