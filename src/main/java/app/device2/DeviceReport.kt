@@ -351,7 +351,7 @@ object DeviceReport {
 
         putIfPresent(this, "app.version", "0.4.0 (build 5)")
         putIfPresent(this, "app.package", ctx.packageName)
-        val installer = app.deviceOwnerPolicy().installerPackage
+        val installer = app.getDeviceOwnerPolicy().installerPackage
         // A null installer is shown as "adb / unknown". That text is not exactly "unknown", so
         // putIfPresent keeps it.
         putIfPresent(this, "app.installer", installer ?: "adb / unknown")
@@ -363,9 +363,9 @@ object DeviceReport {
         putIfPresent(
             this,
             "app.update_method",
-            if (app.deviceOwnerPolicy().canUpdateSilently()) "silent" else "confirm on screen"
+            if (app.getDeviceOwnerPolicy().canUpdateSilently()) "silent" else "confirm on screen"
         )
-        putIfPresent(this, "app.control_mode", app.deviceOwnerPolicy().controlMode())
+        putIfPresent(this, "app.control_mode", app.getDeviceOwnerPolicy().controlMode())
         putIfPresent(this, "app.default_home", if (HomeStatus.isDefaultHome(ctx)) "yes" else "no")
         putIfPresent(this, "app.can_return_to_front", if (HomeStatus.canReturnToFront(ctx)) "yes" else "no")
         val webView = runCatching {

@@ -104,7 +104,7 @@ public final class ActivityAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 int i5 = MainActivity.STATE_IDLE;
-                MutableStateFlow current = this.activity.getApp().commandHandler().events;
+                MutableStateFlow current = this.activity.getApp().commandHandler().getEvents();
                 current.getClass();
                 current.setValue(null);
                 return Unit.INSTANCE;
@@ -115,7 +115,7 @@ public final class ActivityAction implements Function0 {
             case 6:
                 MainActivity mainActivity3 = this.activity;
                 int i7 = MainActivity.STATE_IDLE;
-                DeviceOwnerPolicy policy = mainActivity3.getApp().deviceOwnerPolicy();
+                DeviceOwnerPolicy policy = mainActivity3.getApp().getDeviceOwnerPolicy();
                 boolean owner = policy.isDeviceOwner();
                 Unit unit = Unit.INSTANCE;
                 if (owner) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that requests location permission at most once per install.
  */
-public final class LocationPermissionPrompt extends SuspendLambda implements Function2 {
+public final class LocationPermissionPrompt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public LocationPermissionPrompt(MainActivity activity, Continuation completion) {
@@ -44,7 +44,7 @@ public final class LocationPermissionPrompt extends SuspendLambda implements Fun
         int i = MainActivity.STATE_IDLE;
         MainActivity mainActivity = this.activity;
         // ask for location once, and only when not device owner and not yet granted
-        if (!mainActivity.getApp().deviceOwnerPolicy().isDeviceOwner() && !mainActivity.getApp().locationTracker().hasLocationPermission()) {
+        if (!mainActivity.getApp().getDeviceOwnerPolicy().isDeviceOwner() && !mainActivity.getApp().locationTracker().hasLocationPermission()) {
             SharedPreferences prefs = mainActivity.getSharedPreferences("ui", 0);
             if (!prefs.getBoolean("asked_location", false)) {
                 // The flag is saved before asking, so a denied or dismissed prompt is never shown

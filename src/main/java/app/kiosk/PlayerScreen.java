@@ -164,12 +164,12 @@ public final class PlayerScreen implements Function2 {
                             boolean changed = composer.h(mainActivity);
                             Object slot = composer.G();
                             if (changed || slot == empty) {
-                                slot = new ActivityCallback(0, mainActivity);
+                                slot = new ValueCombiner(0, mainActivity);
                                 composer.X(slot);
                             }
                             Function2 onEvent = (Function2) slot;
                             composer.p(false);
-                            SlideRenderer.PlayerView(state, portrait, html5PackageCache, mediaDirectory, onEvent, composer,
+                            SlideRenderer.renderScreen(state, portrait, html5PackageCache, mediaDirectory, onEvent, composer,
                                     512);
                             // The progress overlay shows only while visible and error-free, so a
                             // failed download hides it.
@@ -188,7 +188,7 @@ public final class PlayerScreen implements Function2 {
                         // The manifest dialog, PIN dialog and controls panel are drawn after the
                         // main content, so they sit on top of it in this box.
                         Identity manifest = (Identity) android.support.v4.media.session.b_2
-                                .v(mainActivity.getViewModel().commandHandler().events, composer).getValue();
+                                .v(mainActivity.getViewModel().commandHandler().getEvents(), composer).getValue();
                         composer.P(-1658905390);
                         if (manifest != null) {
                             composer.P(-2077021707);
@@ -242,7 +242,7 @@ public final class PlayerScreen implements Function2 {
                         composer.p(false);
                         composer.P(-1658894434);
                         if (mainActivity.controlsVisible()) {
-                            boolean adminMode = mainActivity.getViewModel().deviceOwnerPolicy().isDeviceOwner();
+                            boolean adminMode = mainActivity.getViewModel().getDeviceOwnerPolicy().isDeviceOwner();
                             List networks = (List) mainActivity.wifiNetworks.getValue();
                             boolean wifiEnabled = mainActivity.getViewModel().locationTracker().hasLocationPermission();
                             composer.P(-1658865279);

@@ -132,7 +132,7 @@ public final class ServiceFactory implements Function0 {
                 VeyliApp veyliApp2 = this.app;
                 Session session2 = veyliApp2.session();
                 SyncManager syncManager2 = veyliApp2.syncManager();
-                DeviceOwnerPolicy policy2 = veyliApp2.deviceOwnerPolicy();
+                DeviceOwnerPolicy policy2 = veyliApp2.getDeviceOwnerPolicy();
                 ControlsStore controls2 = (ControlsStore) veyliApp2.controlsStore.getValue();
                 FileLogWriter log = veyliApp2.log;
                 // The log field must already be set before a CommandHandler is built; if it is
@@ -193,7 +193,7 @@ public final class ServiceFactory implements Function0 {
                 VeyliApp veyliApp6 = this.app;
                 // OTA downloads go into their own cache under filesDir/ota, separate from the
                 // media cache.
-                return new Updater(veyliApp6, veyliApp6.deviceOwnerPolicy(), new DownloadConfig((OkHttpClient) veyliApp6.clientState.getValue(), new ContentCache(new File(veyliApp6.getFilesDir(), "ota"))), veyliApp6.otaPrefs());
+                return new Updater(veyliApp6, veyliApp6.getDeviceOwnerPolicy(), new DownloadConfig((OkHttpClient) veyliApp6.clientState.getValue(), new ContentCache(new File(veyliApp6.getFilesDir(), "ota"))), veyliApp6.otaPrefs());
             case 10:
                 int i9 = VeyliApp.stable;
                 VeyliApp veyliApp7 = this.app;

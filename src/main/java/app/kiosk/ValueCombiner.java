@@ -9,8 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import q3.W_2;
-import q3.e0_2;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Two-argument function whose meaning depends on kind: 0 routes a mute flag to a playback session,
@@ -48,20 +53,20 @@ public final class ValueCombiner implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int intValue = (Integer) obj;
-                U2.g collector = (U2.g) obj2;
-                U2.h_2 elementKey = collector.getKey();
-                U2.g jobElement = ((u3.x_2) obj3).m.z(elementKey);
+                CoroutineContext.Element collector = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key elementKey = collector.getKey();
+                CoroutineContext.Element jobElement = ((SafeCollector) obj3).collectContext.get(elementKey);
                 // For the job element, the emitter must belong to the collector's own job, either
                 // directly or through scope coroutines.
-                if (elementKey == q3.u_2.j) {
-                    W_2 currentElement = (W_2) jobElement;
-                    W_2 emittedElement = (W_2) collector;
+                if (elementKey == Job.Key) {
+                    Job currentElement = (Job) jobElement;
+                    Job emittedElement = (Job) collector;
                     // walk up through scope coroutines until the collecting job is reached
                     while (true) {
                         if (emittedElement != null) {
-                            if (emittedElement != currentElement && (emittedElement instanceof v3.r_2)) {
-                                v3.r_2 sharedFlowSlot = (v3.r_2) emittedElement;
-                                q3.l_2 handle = (q3.l_2) e0_2.j.get(sharedFlowSlot);
+                            if (emittedElement != currentElement && (emittedElement instanceof ScopeCoroutine)) {
+                                ScopeCoroutine sharedFlowSlot = (ScopeCoroutine) emittedElement;
+                                ChildHandle handle = ((JobSupport) sharedFlowSlot).getParentHandle$kotlinx_coroutines_core();
                                 emittedElement = handle != null ? handle.getParent() : null;
                             } else {
                                 break;

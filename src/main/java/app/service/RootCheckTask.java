@@ -60,7 +60,7 @@ public final class RootCheckTask extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object one) {
         ResultKt.throwOnFailure(one);
-        DeviceOwnerPolicy policy = this.app.deviceOwnerPolicy();
+        DeviceOwnerPolicy policy = this.app.getDeviceOwnerPolicy();
         // Only the first su path that exists is tested. The loop breaks after one check, so the
         // result is logged at most once.
         List suPaths = CollectionsKt.listOf(new String[]{"/system/xbin/su", "/system/bin/su",

@@ -25,7 +25,7 @@ class VeyliApp : Application() {
         startForegroundService(Intent(this, PlayerService::class.java))
     }
 
-    fun deviceOwnerPolicy() = deviceOwnerPolicy.value
+    fun getDeviceOwnerPolicy(): DeviceOwnerPolicy = deviceOwnerPolicy.value
 
     /** Crash times (epoch ms) of the last five minutes, as CrashHandler records them. */
     fun recentCrashes(): List<Long> {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
@@ -44,7 +45,8 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val commands = app.commandHandler()
         commands.activityRef = WeakReference(this)
-        setContent(content = PlayerScreen(this, 2))
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = PlayerScreen(this, 2) as Function2<Composer, Int, Unit>)
         val pairing = app.engine.value
         lifecycleScope.launch { PairingLoop(pairing).run(this) }
         app.syncManager().start(this)

@@ -75,7 +75,7 @@ class VeyliApp : Application() {
     fun syncManager() = syncManager.value
     fun clock() = clock.value
     fun otaPrefs() = otaPrefs.value
-    fun deviceOwnerPolicy() = deviceOwnerPolicy.value
+    fun getDeviceOwnerPolicy(): DeviceOwnerPolicy = deviceOwnerPolicy.value
     fun locationTracker() = locationTracker.value
     fun commandHandler() = commandHandler.value
 
