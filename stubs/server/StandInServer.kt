@@ -257,7 +257,7 @@ class StandInServer @JvmOverloads constructor(
     fun releases(): List<JsonObject> = synchronized(lock) { releases.toList() }
     /** Heartbeat bodies, over REST (`via` "rest") or the live link ("ws"). */
     fun heartbeats(): List<Received> = synchronized(lock) { heartbeats.toList() }
-    /** Command results, from heartbeats' `command_results` (`via` "heartbeat") or live `command_result`s ("ws"). */
+    /** Command results, from heartbeats' `command_results` (`via` "heartbeat"), a hello's `pending_results` ("hello") or live `command_result`s ("ws"). */
     fun commandResults(): List<Received> = synchronized(lock) { commandResults.toList() }
     /** Play events accepted from `/pop`, one per event id. */
     fun playEvents(): List<Received> = synchronized(lock) { playEvents.values.toList() }
@@ -508,6 +508,7 @@ class StandInServer @JvmOverloads constructor(
             when (message.str("type")) {
                 "hello" -> {
                     screen.hello = data
+                    ((data as? JsonObject)?.get("pending_results") as? JsonArray).orEmpty().filterIsInstance<JsonObject>().forEach { recordResult(screen.id, "hello", it) }
                     link.greeted = true
                     due = commands.filter { it.screenId == screen.id && it.state == "queued" }
                     "welcome" to obj("server_time" to now(), "screen" to obj("id" to screen.id, "name" to screen.name),

@@ -1,6 +1,7 @@
 package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -8,6 +9,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class HeartbeatAck {
     public static final HeartbeatAckCompanion Companion = new HeartbeatAckCompanion();
+    public static KSerializer<HeartbeatAck> serializer() {
+        return HeartbeatAckSerializer.INSTANCE;
+    }
     public final String serverTime;
     public final String manifestVersion;
 

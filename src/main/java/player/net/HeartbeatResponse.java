@@ -20,10 +20,10 @@ public final class HeartbeatResponse {
      * Indexed by element position; only slot 2 (commands) needs a custom serializer, so the other
      * slots are null.
      */
-    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(PlayerCommandSerializer.INSTANCE), null};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(PlayerMessageSerializer.INSTANCE), null};
     public final String serverTime;
     public final String manifestVersion;
-    public final List commands;
+    public final List<PlayerMessage> commands;
     public final int nextPollS;
 
     /**

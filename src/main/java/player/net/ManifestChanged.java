@@ -1,6 +1,7 @@
 package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -8,6 +9,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class ManifestChanged {
    public static final ManifestChangedCompanion Companion = new ManifestChangedCompanion();
+   public static KSerializer<ManifestChanged> serializer() {
+      return ManifestChangedSerializer.INSTANCE;
+   }
    public final String version;
    public final int fetchWithinS;
 

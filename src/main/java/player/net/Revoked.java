@@ -1,12 +1,16 @@
 package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Revocation notice; reason defaults to "" so it is never null after decoding.
  */
 public final class Revoked {
     public static final RevokedCompanion Companion = new RevokedCompanion();
+    public static KSerializer<Revoked> serializer() {
+        return RevokedSerializer.INSTANCE;
+    }
     public final String reason;
 
     public Revoked(String reason, int seen) {

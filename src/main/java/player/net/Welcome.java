@@ -1,6 +1,7 @@
 package player.net;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
@@ -9,6 +10,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
  */
 public final class Welcome {
    public static final WelcomeCompanion Companion = new WelcomeCompanion();
+   public static KSerializer<Welcome> serializer() {
+      return WelcomeSerializer.INSTANCE;
+   }
    public final String serverTime;
    public final WelcomeScreen screen;
    public final String manifestVersion;

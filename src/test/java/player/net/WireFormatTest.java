@@ -15,7 +15,8 @@ import org.junit.Test;
 
 public class WireFormatTest {
     private static final String RESPONSE = "{\"server_time\":\"2025-05-01T10:00:00Z\",\"manifest_version\":\"v7\","
-            + "\"commands\":[{\"command_id\":\"c1\",\"type\":\"set_volume\",\"params\":{\"level\":40}}],\"next_poll_s\":15}";
+            + "\"commands\":[{\"type\":\"command\",\"id\":\"msg_1\",\"ts\":\"2025-05-01T10:00:00Z\","
+            + "\"data\":{\"command_id\":\"c1\",\"type\":\"set_volume\",\"params\":{\"level\":40}}}],\"next_poll_s\":15}";
 
     private static Heartbeat heartbeat() {
         return new Heartbeat("playing", null, new Health(12, null, null, 3600L, null, null, "wifi", null),
@@ -36,7 +37,7 @@ public class WireFormatTest {
         assertEquals("2025-05-01T10:00:00Z", response.serverTime);
         assertEquals("v7", response.manifestVersion);
         assertEquals(15, response.nextPollS);
-        PlayerCommand command = (PlayerCommand) response.commands.get(0);
+        PlayerCommand command = JsonFormat.format.decodeFromJsonElement(PlayerCommand.serializer(), response.commands.get(0).data);
         assertEquals("c1", command.commandId);
         assertEquals("set_volume", command.type);
         assertEquals("{\"level\":40}", command.params.toString());
@@ -65,7 +66,7 @@ public class WireFormatTest {
         HeartbeatSerializer.INSTANCE.serialize(probe, heartbeat());
         PlayBatchSerializer.INSTANCE.serialize(probe, batch());
         HeartbeatResponseSerializer.INSTANCE.serialize(probe,
-                JsonFormat.format.decodeFromString(HeartbeatResponse.serializer(), RESPONSE.replace(",\"params\":{\"level\":40}", "")));
+                JsonFormat.format.decodeFromString(HeartbeatResponse.serializer(), RESPONSE.replace(",\"data\":{\"command_id\":\"c1\",\"type\":\"set_volume\",\"params\":{\"level\":40}}", "")));
         PlayerReleaseSerializer.INSTANCE.serialize(probe,
                 new PlayerRelease(511, "r1", "1.2.0", 7, "beta", 24, "arm64-v8a", "ab12", 1024L, "http://127.0.0.1/r1.apk"));
         assertFalse(probe.checked.isEmpty());
