@@ -1,6 +1,6 @@
 package app.command;
 
-import f3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Socket closed with a code and a reason. Two are equal only when both match.

@@ -2,6 +2,12 @@ package app.command
 
 import android.util.Log
 import app.logging.LoggerHolder
+import app.device.ControlsState
+import app.kiosk.EnabledToggleTransform
+import app.kiosk.IntSettingTransform
+import app.logging.LogLambda
+import sync.DispatchFunction
+import app.kiosk.CommandHandler as KioskCommandHandler
 import player.net.CommandResult
 import player.net.PlayerCommand
 import kotlinx.serialization.json.JsonElement
@@ -18,7 +24,7 @@ import java.util.concurrent.CancellationException
 /**
  * Executes server-pushed commands. Returns a [CommandResult] for each.
  */
-class CommandHandler(private val environment: KioskCommandHandler, val store: CommandStore) {
+class CommandHandler(private val environment: KioskCommandHandler, @JvmField val store: CommandStore) {
     /**
      * Held as a function so every expiry check reads the current time.
      */
@@ -27,7 +33,7 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
     suspend fun execute(command: PlayerCommand): CommandResult {
         // A stored result means the command already ran; report that
         // instead of re-executing.
-        val previous = synchronized(store) { store.results[command.commandId] }
+        val previous = synchronized(store) { store.doneById[command.commandId] as CommandResult? }
         if (previous != null) return previous
 
         val result = dispatch(command)
@@ -37,16 +43,16 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
         LoggerHolder.writer?.write('I', "Commands", message, null)
 
         // Persist the result and checkpoint the store.
-        store.save(result)
-        store.checkpoint(result)
+        store.addToDone(result)
+        store.addToOutbox(result)
         return result
     }
 
-    private suspend fun dispatch(command: PlayerCommand): CommandResult {
+    suspend fun dispatch(command: PlayerCommand): CommandResult {
         command.expiresAt?.let {
             // An expiry that can't be parsed is treated as absent, so the command still runs.
             val expiry = runCatching { Instant.parse(it) }.getOrNull()
-            if (expiry != null && expiry.isBefore(clock())) return CommandResult(command.commandId, "expired")
+            if (expiry != null && expiry.isBefore(clock())) return CommandResult(command.commandId, "expired", null, null, 0)
         }
 
         // A missing or non-object params becomes null; the getters below then return null for
@@ -60,11 +66,11 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
         // capability is present.
         if (required != null) {
             val aliases = required.split('|')
-            if (aliases.none { it in environment.device.capabilities() }) {
+            if (aliases.none { it in environment.device.allowedFeatures() }) {
                 return CommandResult(
                     command.commandId,
                     "unsupported",
-                    error = "this device can't ${command.type.replace('_', ' ')} (needs \"$required\")",
+                    null, "this device can't ${command.type.replace('_', ' ')} (needs \"$required\")", 0,
                 )
             }
         }
@@ -75,18 +81,19 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
                     // The result is stored and checkpointed before restarting, because the restart
                     // may end the process before execute() can persist anything.
                     val result = successWithoutData(command)
-                    store.save(result)
-                    store.checkpoint(result)
+                    store.addToDone(result)
+                    store.addToOutbox(result)
                     environment.restartPlayer()
+                    result
                 }
 
                 "stop_playback" -> {
                     // Mode defaults to "black" when absent or JSON null.
-                    environment.state.post(
-                        PlaybackMode.HoldFrame(
-                            mode = params.getString("mode") ?: "black",
-                            message = params.getString("message"),
-                        ),
+                    environment.state.update(
+                        LogLambda(
+                            params.getString("mode") ?: "black", 1,
+                            params.getString("message"),
+                        ) as (ControlsState) -> ControlsState,
                     )
                     successWithoutData(command)
                 }
@@ -114,7 +121,7 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
 
                 "display_power" -> {
                     val on = params.getBoolean("on") ?: return failure(command, "params.on required")
-                    environment.state.post(PlaybackMode.DisplayOff(on))
+                    environment.state.update(EnabledToggleTransform(on) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 
@@ -126,15 +133,15 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
                     // survives if installing ends this process; pending records whether it ran.
                     val outcome = environment.updateApp(releaseId) {
                         val result = successWithoutData(command)
-                        store.save(result)
-                        store.checkpoint(result)
+                        store.addToDone(result)
+                        store.addToOutbox(result)
                         pending = result
                     }
                     // A non-null outcome is the error text; the pre-stored success is dropped so
                     // the failure is what gets reported.
                     if (outcome != null) {
                         // The update failed: drop any result stored ahead of it.
-                        if (pending != null) store.discard(listOf(command.commandId))
+                        if (pending != null) store.acknowledge(listOf(command.commandId))
                         failure(command, outcome)
                     } else {
                         // If the callback never ran but no error came back, success is reported
@@ -147,12 +154,12 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
                     // Stored ahead of the reboot for the same reason; a returned error replaces it
                     // with a failure and removes the stored success.
                     var result = successWithoutData(command)
-                    store.save(result)
-                    store.checkpoint(result)
+                    store.addToDone(result)
+                    store.addToOutbox(result)
                     val error = environment.reboot()
                     if (error != null) {
                         result = failure(command, error)
-                        store.discard(listOf(command.commandId))
+                        store.acknowledge(listOf(command.commandId))
                     }
                     result
                 }
@@ -177,7 +184,7 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
 
                 "set_brightness" -> {
                     val level = params.getInt("level") ?: return failure(command, "params.level required")
-                    environment.state.post(PlaybackMode.Brightness(level.coerceIn(0, 100)))
+                    environment.state.update(IntSettingTransform(level.coerceIn(0, 100)) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 
@@ -189,14 +196,14 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
                 }
 
                 "resume_playback" -> {
-                    environment.state.post(PlaybackMode.Normal())
+                    environment.state.update(DispatchFunction(5) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 
                 else -> CommandResult(
                     command.commandId,
                     "unsupported",
-                    error = "\"${command.type}\" isn't supported by this player version",
+                    null, "\"${command.type}\" isn't supported by this player version", 0,
                 )
             }
         } catch (e: CancellationException) {
@@ -225,13 +232,13 @@ class CommandHandler(private val environment: KioskCommandHandler, val store: Co
                 "collect_logs" to "collect_logs",
             )
 
-        private fun success(command: PlayerCommand, data: JsonElement? = null) =
-            CommandResult(command.commandId, "succeeded", data = data)
+        @JvmStatic fun success(command: PlayerCommand, data: JsonElement? = null) =
+            CommandResult(command.commandId, "succeeded", data, null, 0)
 
         private fun successWithoutData(command: PlayerCommand) = success(command, null)
 
         private fun failure(command: PlayerCommand, message: String) =
-            CommandResult(command.commandId, "failed", error = message)
+            CommandResult(command.commandId, "failed", null, message, 0)
 
         /**
          * Returns null for an absent key or a JSON null; a non-numeric primitive also gives null,

@@ -14,11 +14,11 @@ class CommandResultSender(private val store: HeartbeatSession, private val comma
      * send, it stays stored.
      */
     suspend operator fun invoke() {
-        val result = store.commandHandler.execute(command)
+        val result = store.playbackStore.execute(command)
         val socket = store.webSocket ?: return
         val sent = store.sendMessage(socket, "command_result", CommandResult.serializer(), result)
         if (!sent) return
         // Discarded by the id echoed in the result, which equals the command's id.
-        store.commandHandler.store.discard(listOf(result.commandId))
+        store.playbackStore.store.acknowledge(listOf(result.commandId))
     }
 }

@@ -8,12 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import f3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import player.net.CommandResult;
 import player.net.JsonFormat;
-import Q2.Result;
-import Q2.ResultKt;
-import R2.CollectionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps finished results and unsent results keyed by command id. Every change is written back to
@@ -97,7 +97,7 @@ public final class CommandStore {
       LinkedHashMap linkedHashMap = this.doneById;
       Set keys = linkedHashMap.keySet();
       Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
-      linkedHashMap.remove(CollectionsKt.N0(keys));
+      linkedHashMap.remove(CollectionsKt.first(keys));
     }
     saveState();
   }

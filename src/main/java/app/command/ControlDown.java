@@ -1,6 +1,6 @@
 package app.command;
 
-import f3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure carrying only a reason. Two are equal when their reasons are equal, and toString prints

@@ -1,6 +1,6 @@
 package app.command;
 
-import f3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offline state carrying a reason and the time to retry. Two are equal only when the reason and

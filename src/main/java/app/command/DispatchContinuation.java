@@ -2,8 +2,8 @@ package app.command;
 
 import java.io.Serializable;
 
-import F3.JsonObject;
-import W2.ContinuationImpl;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import player.net.PlayerCommand;
 
 /**

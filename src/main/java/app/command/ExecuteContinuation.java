@@ -1,6 +1,6 @@
 package app.command;
 
-import W2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import player.net.PlayerCommand;
 
 /**

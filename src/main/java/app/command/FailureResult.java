@@ -1,6 +1,6 @@
 package app.command;
 
-import f3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Socket failure holding the exception and an optional HTTP status, which is null when none

@@ -28,14 +28,31 @@ import player.net.Session
 import player.net.PostRequest
 import player.net.JsonFormat
 import app.retry.Backoff
+import app.logging.AppLog
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocketListener
+import player.net.CommandAck
+import player.net.CommandResult
+import player.net.DeviceInfo
+import player.net.HeartbeatAck
+import player.net.HelloCompanion
+import player.net.HelloSerializer
+import player.net.ManifestChanged
+import player.net.Revoked
+import player.net.RevokedException
+import player.net.Welcome
 
-internal class HeartbeatSession(
+class HeartbeatSession(
     private val authSession: Session,
     private val http: OkHttpClient,
     private val api: (String) -> ApiClient,
     private val eventSink: () -> Any?,
     private val deviceInfoProvider: () -> Health?,
-    private val playbackStore: CommandResultStore,
+    val playbackStore: CommandHandler,
     private val timestamps: (String, Long) -> Unit,
     private val playerStateProvider: () -> String,
     private val playbackStateProvider: () -> String,
@@ -47,15 +64,161 @@ internal class HeartbeatSession(
     private var ended = false
     private var scope: CoroutineScope? = null
     @Volatile
-    private var webSocket: WebSocket? = null
+    var webSocket: WebSocket? = null
     private val clockProvider: () -> Long = { System.currentTimeMillis() }
     private var heartbeatIntervalMs: Long = 30_000L
-    val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(LinkPending)
-    val stateFlowWrapper: StateFlow<Any?> = stateFlow.asStateFlow()
+    val stateFlow: MutableStateFlow<ConnectionState> = MutableStateFlow(Connecting.INSTANCE)
+    val stateFlowWrapper: StateFlow<ConnectionState> = stateFlow.asStateFlow()
     private val retryPolicy: Backoff = Backoff()
     var pendingRequests: List<Any?> = emptyList()
+    /** The fix the last heartbeat over the live link carried, marked sent when the server acks it. */
+    private var sentFix: GeoFix? = null
 
-    private suspend fun runHeartbeatLoop(): Any {
+    /** The link's state: [Connecting], [OnlineResult] (over the live link or its HTTP fallback) or offline. */
+    val state: StateFlow<ConnectionState> get() = stateFlowWrapper
+
+    /**
+     * Holds the server link until the screen is unpaired: the live link while it stays up, REST heartbeats
+     * while it is down, and after a failed round a wait that grows with each failure. Commands run in this
+     * call's scope. A revoked screen's credentials are dropped, so the caller pairs again.
+     */
+    suspend fun run() {
+        try {
+            coroutineScope {
+                scope = this
+                while (authSession.credentials != null) {
+                    stateFlow.value = Connecting.INSTANCE
+                    val end = runLiveLink()
+                    AppLog.i(TAG, "live link down ($end); heartbeats over HTTP")
+                    val outcome = try {
+                        runHeartbeatLoop()
+                    } catch (e: NotPairedException) {
+                        throw e
+                    } catch (e: IOException) {
+                        // A token refresh that could not reach the server.
+                        ControlDown(e.message ?: "network error")
+                    }
+                    if (outcome is ControlDown) {
+                        val wait = retryPolicy.nextDelay()
+                        stateFlow.value = ControlRetryEvent(outcome.reason, clockProvider() + wait)
+                        delay(wait)
+                    }
+                }
+            }
+        } catch (e: RevokedException) {
+            AppLog.w(TAG, "${e.message}; unpairing")
+            synchronized(authSession.store) {
+                authSession.store.prefs.edit().clear().commit()
+            }
+            authSession.credentials = null
+        } catch (e: NotPairedException) {
+            AppLog.i(TAG, "link ended: ${e.message}")
+        } finally {
+            scope = null
+        }
+    }
+
+    /**
+     * One live link (ws_url with the access token), from its hello until it closes or fails; returns how it
+     * ended. The hello carries the results not yet sent, acknowledged by the welcome; the welcome and each
+     * heartbeat ack pass on the server time and manifest version; commands are acked, then run and answered;
+     * manifest_changed asks the sync for the new version within its window; revoked throws [RevokedException].
+     */
+    private suspend fun runLiveLink(): SocketResult {
+        val credentials = authSession.credentials ?: throw NotPairedException("not paired")
+        val request = try {
+            Request.Builder().url(credentials.wsUrl ?: "").header("Authorization", "Bearer " + authSession.validToken()).build()
+        } catch (e: NotPairedException) {
+            throw e
+        } catch (e: IOException) {
+            return FailureResult(e, null)
+        } catch (e: IllegalArgumentException) {
+            // No live link URL, or not one OkHttp can open.
+            return FailureResult(e, null)
+        }
+        val events = Channel<SocketResult>(Channel.UNLIMITED)
+        val socket = http.newWebSocket(request, object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                events.trySend(TextResult(text))
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(code, null)
+            }
+
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                events.trySend(ClosedResult(reason, code))
+            }
+
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                events.trySend(FailureResult(t as? Exception ?: IOException(t), response?.code))
+            }
+        })
+        webSocket = socket
+        var beats: Job? = null
+        try {
+            pendingRequests = playbackStore.store.pendingOutbox()
+            val device = eventSink() as DeviceInfo
+            sendMessage(socket, "hello", HelloSerializer.INSTANCE,
+                HelloCompanion.fromRequest(device, playbackStateProvider(), playerStateProvider(), pendingRequests))
+            while (true) {
+                val event = events.receive()
+                if (event !is TextResult) return event
+                val element = runCatching { JsonFormat.format.parseToJsonElement(event.text) }.getOrNull()
+                val message = decodeOrNull(PlayerMessage.serializer(), element) ?: continue
+                when (message.type) {
+                    "welcome" -> {
+                        val welcome = decodeOrNull(Welcome.serializer(), message.data) ?: continue
+                        playbackStore.store.acknowledge(pendingRequests.map { (it as CommandResult).commandId })
+                        pendingRequests = emptyList()
+                        retryPolicy.attempt = 0
+                        heartbeatIntervalMs = welcome.heartbeatIntervalS * 1000L
+                        syncTimestamp(welcome.serverTime)
+                        timestamps(welcome.manifestVersion, heartbeatIntervalMs)
+                        stateFlow.value = OnlineResult(welcome.screen.name, false)
+                        beats?.cancel()
+                        beats = scope?.launch { sendHeartbeats(socket) }
+                    }
+
+                    "heartbeat_ack" -> {
+                        val ack = decodeOrNull(HeartbeatAck.serializer(), message.data) ?: continue
+                        sentFix?.let(clientInfoStore)
+                        syncTimestamp(ack.serverTime)
+                        timestamps(ack.manifestVersion, heartbeatIntervalMs)
+                    }
+
+                    "command" -> {
+                        val command = decodeOrNull(PlayerCommand.serializer(), message.data) ?: continue
+                        sendMessage(socket, "command_ack", CommandAck.Companion.serializer(), CommandAck(command.commandId))
+                        scope?.launch { handleCommand(command) }
+                    }
+
+                    "manifest_changed" -> {
+                        val changed = decodeOrNull(ManifestChanged.serializer(), message.data) ?: continue
+                        timestamps(changed.version, changed.fetchWithinS * 1000L)
+                    }
+
+                    "revoked" -> throw RevokedException(decodeOrNull(Revoked.serializer(), message.data)?.reason ?: "revoked")
+                }
+            }
+        } finally {
+            beats?.cancel()
+            webSocket = null
+            socket.cancel()
+        }
+    }
+
+    /** A heartbeat over the live link every heartbeatIntervalMs, as the welcome set it. */
+    private suspend fun sendHeartbeats(socket: WebSocket) {
+        while (true) {
+            delay(heartbeatIntervalMs)
+            val beat = buildPlaybackState(emptyList())
+            sentFix = beat.location
+            sendMessage(socket, "heartbeat", Heartbeat.serializer(), beat)
+        }
+    }
+
+    suspend fun runHeartbeatLoop(): Any {
         // The deadline is checked only at the top of each pass, so a pass that starts just before
         // it can run past it by one request plus one delay.
         val sessionDeadline = clockProvider() + 60_000L // 1 minute session
@@ -65,12 +228,12 @@ internal class HeartbeatSession(
                 ?: throw NotPairedException("not paired")
 
             val token = authSession.validToken()
-            val statusBeforeSend = playbackStore.queue.pending()
-            val request = buildPlaybackState().copy(commandResults = statusBeforeSend)
+            val statusBeforeSend = playbackStore.store.pendingOutbox()
+            val request = buildPlaybackState(statusBeforeSend)
 
             val response = try {
-                val client = api(credentials.baseUrl)
-                ApiClient.execute(
+                val client = api(credentials.apiBase)
+                client.execute(
                     PostRequest(
                         client, "/heartbeat",
                         Heartbeat.serializer(), request,
@@ -86,26 +249,26 @@ internal class HeartbeatSession(
                 }
 
                 ended = false
-                return HeartbeatFailure("HTTP " + err.statusCode)
+                return ControlDown("HTTP " + err.statusCode)
             } catch (err: IOException) {
                 ended = false
-                return HeartbeatFailure(err.message ?: "network error")
+                return ControlDown(err.message ?: "network error")
             }
 
             // Only results captured before the send are acknowledged, so results queued while the
             // request was in flight stay pending for the next heartbeat.
-            playbackStore.queue.acknowledge(statusBeforeSend.map { status -> status.commandId })
+            playbackStore.store.acknowledge(statusBeforeSend.map { status -> status.commandId })
             // The fix is stored only after the server accepted the heartbeat that carried it.
-            request.gps_location?.let { gps ->
+            request.location?.let { gps ->
                 clientInfoStore(gps)
             }
             syncTimestamp(response.serverTime)
 
             timestamps(response.manifestVersion, response.nextPollS * 1000L)
 
-            stateFlow.value = LinkState(
-                screenName = authSession.credentials?.screenName ?: "",
-                connected = true)
+            stateFlow.value = OnlineResult(
+                authSession.credentials?.screenName ?: "",
+                true)
 
             val commandMessages = response.commands.filter { it.type == "command" }
 
@@ -138,6 +301,7 @@ internal class HeartbeatSession(
     }
 
     private suspend fun handleCommand(command: PlayerCommand) {
+        CommandResultSender(this, command)()
     }
 
     /**
@@ -146,11 +310,11 @@ internal class HeartbeatSession(
     private fun <T> decodeOrNull(serializer: KSerializer<T>, element: JsonElement?): T? {
         if (element == null) return null
         return runCatching {
-            JsonFormat.decodeFromJsonElement(serializer, element)
+            JsonFormat.format.decodeFromJsonElement(serializer, element)
         }.getOrNull()
     }
 
-    private fun buildPlaybackState(): Heartbeat {
+    private fun buildPlaybackState(commandResults: List<CommandResult>): Heartbeat {
         val status = playbackStateProvider()
         val playerState = playerStateProvider()
         // Provider failures are swallowed so that one bad sensor read sends null instead of
@@ -162,19 +326,19 @@ internal class HeartbeatSession(
 
 
         return Heartbeat(
-            playbackState = status,
-            player_state = playerState,
-            device_info = deviceInfo,
-            clock = Clock(
-                serverTime = serverTime,
+            status,
+            playerState,
+            deviceInfo,
+            Clock(
+                serverTime,
             ),
-            gps_location = gpsLocation,
-            commandResults = emptyList(),
-            update_status = updateStatus,
+            gpsLocation,
+            commandResults,
+            updateStatus,
         )
     }
 
-    private fun <T> sendMessage(
+    fun <T> sendMessage(
         webSocket: WebSocket,
         type: String,
         serializer: KSerializer<T>,
@@ -183,12 +347,12 @@ internal class HeartbeatSession(
         // The id is "msg_" plus the first 16 hex digits of a random UUID with its dashes removed.
         val messageId = "msg_${UUID.randomUUID().toString().replace("-", "").take(16)}"
         val message = PlayerMessage(
-            type = type,
-            messageId = messageId,
-            timestamp = Instant.ofEpochMilli(clockProvider()).toString(),
-            data = JsonFormat.encodeToJsonElement(serializer, data),
+            type,
+            messageId,
+            Instant.ofEpochMilli(clockProvider()).toString(),
+            JsonFormat.format.encodeToJsonElement(serializer, data),
         )
-        val text = JsonFormat.encodeToString(PlayerMessage.serializer(), message)
+        val text = JsonFormat.format.encodeToString(PlayerMessage.serializer(), message)
         return webSocket.send(text)
     }
 
@@ -196,5 +360,9 @@ internal class HeartbeatSession(
         // An unparsable server time leaves the last sync time unchanged.
         val serverMs = runCatching { Instant.parse(serverTimeIso).toEpochMilli() }.getOrNull() ?: return
         lastSyncTime(serverMs)
+    }
+
+    private companion object {
+        const val TAG = "Link"
     }
 }

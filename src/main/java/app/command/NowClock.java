@@ -1,7 +1,7 @@
 package app.command;
 
-import f3.FunctionReferenceImpl;
-import e3.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function0;
 
 import java.time.Instant;
 

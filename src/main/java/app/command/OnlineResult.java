@@ -1,6 +1,6 @@
 package app.command;
 
-import f3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Online state with the screen name and whether the link runs over HTTP. Both fields must match

@@ -3,7 +3,7 @@ package app.command;
 import java.util.List;
 
 import player.net.Heartbeat;
-import W2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of runHeartbeatLoop across suspension points. On resume, invokeSuspend stores
@@ -30,6 +30,6 @@ public final class PlaybackContinuation extends ContinuationImpl {
     this.result = obj;
     // Sets the sign bit of label before re-entering.
     this.label |= Integer.MIN_VALUE;
-    return HeartbeatSession.runHeartbeatLoop(owner, this);
+    return owner.runHeartbeatLoop(this);
   }
 }

@@ -2,10 +2,10 @@ package app.command;
 
 import java.util.List;
 
-import A3.KSerializer;
-import E3.ArrayListSerializer;
-import R2.EmptyList;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import player.net.CommandResultSerializer;
 
 /**

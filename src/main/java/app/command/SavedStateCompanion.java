@@ -1,6 +1,6 @@
 package app.command;
 
-import A3.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SavedStateCompanion {
 

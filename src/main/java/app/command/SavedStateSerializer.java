@@ -1,16 +1,16 @@
 package app.command;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import R2.EmptyList;
-import f3.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class SavedStateSerializer implements GeneratedSerializer {
     SerialDescriptor serialDesc = descriptor;
     CompositeEncoder output = encoder.beginStructure(serialDesc);
     // true when values equal to their defaults have to be written as well
-    boolean writeDone = output.A(serialDesc);
+    boolean writeDone = output.shouldEncodeElementDefault(serialDesc, 0);
     EmptyList emptyList = EmptyList.INSTANCE;
     KSerializer[] serializers = SavedState.SERIALIZERS;
     List done = value.done;
@@ -39,7 +39,7 @@ public final class SavedStateSerializer implements GeneratedSerializer {
       output.encodeSerializableElement(serialDesc, 0, serializers[0], done);
     }
     // Asked again for outbox, so the same default rule applies to each element.
-    boolean writeOutbox = output.A(serialDesc);
+    boolean writeOutbox = output.shouldEncodeElementDefault(serialDesc, 1);
     List outbox = value.outbox;
     if (writeOutbox || !Intrinsics.areEqual(outbox, emptyList)) {
       output.encodeSerializableElement(serialDesc, 1, serializers[1], outbox);

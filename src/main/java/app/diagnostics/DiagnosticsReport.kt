@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import app.command.Connecting
-import app.command.Offline
-import app.command.Online
+import app.command.ControlRetryEvent as Offline
+import app.command.OnlineResult as Online
 import app.device2.DeviceReport
 import app.kiosk.KioskController
 import app.diagnostics.DiagnosticItem as ManifestContentSerializer
@@ -106,7 +106,7 @@ object DiagnosticsReport {
             ManifestContentSerializer("Connection", when (val s = app.engine.value.connection?.stateFlowWrapper?.value) {
                 null -> "pairing"
                 is Connecting -> "connecting"
-                is Online -> if (s.fallback) "online (HTTP fallback)" else "online (WebSocket)"
+                is Online -> if (s.viaHttp) "online (HTTP fallback)" else "online (WebSocket)"
                 is Offline -> "offline: ${s.reason}"
             }, app.engine.value.connection?.stateFlowWrapper?.value is Online),
             ManifestContentSerializer("Credentials", if (app.credentialStore.value.encrypted) "encrypted (Keystore)" else "unencrypted — Keystore unavailable", app.credentialStore.value.encrypted),

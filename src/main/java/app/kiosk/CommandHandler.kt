@@ -7,11 +7,11 @@ import app.device.DeviceOwnerPolicy
 import app.logging.FileLogWriter
 import app.updater.Updater
 import app.logging.LoggerHolder
-import callbacks.UpdateProgress
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp
 import app.command.SessionCallback
-import http.ApiClient
+import player.net.ApiClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -30,11 +30,11 @@ import kotlin.system.exitProcess
 class CommandHandler(
     private val app: VeyliApp,
     private val session: Session,
-    private val api: ApiClient,
-    private val sync: SyncManager,
-    private val device: DeviceOwnerPolicy,
-    private val state: ControlsStore,
-    private val logger: FileLogWriter,
+    private val api: (String) -> ApiClient,
+    val sync: SyncManager,
+    val device: DeviceOwnerPolicy,
+    val state: ControlsStore,
+    @JvmField val logger: FileLogWriter,
     private val updater: Updater,
 ) {
 
@@ -43,7 +43,7 @@ class CommandHandler(
     var activityRef: WeakReference<MainActivity>? = null
 
     /* latest scheduled command; null until one is set. */
-    val events = MutableStateFlow<ManifestContent?>(null)
+    val events = MutableStateFlow<Identity?>(null)
 
     /* wipes the disk cache and resyncs. */
     fun clearCache() {
@@ -55,7 +55,7 @@ class CommandHandler(
         val bytes = withContext(Dispatchers.IO) {
             // A null result from the zipper fails here with a NullPointerException, not an
             // IOException.
-            RecentFilesZipper(minutes, logger).invoke()
+            (RecentFilesZipper(minutes, this@CommandHandler, null) as suspend CoroutineScope.() -> ByteArray?)(this)
         }!!
         return upload("logs", "application/zip", bytes)
     }
@@ -67,10 +67,10 @@ class CommandHandler(
 
         // Replaces any earlier pending command, since the flow holds only the latest value.
         // Unpaired devices get empty screen name and id.
-        events.value = ManifestContent(
-            scheduledAt = System.currentTimeMillis() + delayMs,
-            screenName = creds?.screenName.orEmpty(),
-            screenId = creds?.screenId.orEmpty(),
+        events.value = Identity(
+            System.currentTimeMillis() + delayMs,
+            creds?.screenName.orEmpty(),
+            creds?.screenId.orEmpty(),
         )
     }
 
@@ -105,7 +105,7 @@ class CommandHandler(
         LoggerHolder.writer?.write('I', "Commands", "restarting the player (remote command)", null)
 
         // The relaunch must be scheduled before exitProcess, which never returns.
-        KioskController.scheduleResume(app, delayMs = 1_500)
+        KioskController.scheduleResume(app, 1_500)
         exitProcess(0)
     }
 
@@ -115,7 +115,7 @@ class CommandHandler(
         // nothing to capture.
         val activity = activityRef?.get() ?: throw IOException("player screen not visible")
         val bitmap = withContext(Dispatchers.Main) {
-            ScreenCaptureTask(activity).capture()
+            activity.captureScreen()
         }
         val bytes = withContext(Dispatchers.Default) {
             bitmap.encode()
@@ -126,7 +126,7 @@ class CommandHandler(
     /* Sets the media stream volume, `percent` clamped to 0..100 and
        scaled over the stream's own max index. */
     fun setVolume(percent: Int) {
-        val audio = device.context.getSystemService(AudioManager::class.java)
+        val audio = device.context.getSystemService(AudioManager::class.java)!!
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         val clamped = percent.coerceIn(0, 100)
         // Rounds to the nearest index rather than truncating, so with max 15, 50% gives
@@ -136,18 +136,18 @@ class CommandHandler(
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0)
     }
 
-    suspend fun updateApp(channel: String, ack: SessionCallback): String? {
+    suspend fun updateApp(channel: String, ack: () -> Unit): String? {
         val creds = session.credentials ?: return "not paired"
         var token = session.validToken()
-        val client = api.clientFor(creds.apiBase)
+        val client = api(creds.apiBase)
         val release = try {
-            client.fetchRelease(token, channel)
+            client.downloadRelease(token, channel)
         } catch (e: HttpException) {
             // Only a 401 earns one refresh and retry. Any other status becomes an error message,
             // and a second failure after the refresh propagates as an exception.
             if (e.statusCode != 401) return "release lookup failed: ${e.errorMessage}"
             token = session.refreshToken(token)
-            client.fetchRelease(token, channel)
+            client.downloadRelease(token, channel)
         }
         val planned = "updating to ${release.version} (${release.build})"
         Log.i("Commands", planned)
@@ -156,9 +156,9 @@ class CommandHandler(
         // Progress is reported through ack while the update runs. The result is the updater's own
         // error string or null.
         return updater.runUpdate(
-            release = release,
-            allowForeground = true,
-            onProgress = UpdateProgress(ack, 2, release),
+            r = release,
+            manual = true,
+            callback = ack,
         )
     }
 
@@ -167,14 +167,14 @@ class CommandHandler(
     private suspend fun upload(kind: String, contentType: String, bytes: ByteArray): String {
         val creds = session.credentials ?: throw IOException("not paired")
         var token = session.validToken()
-        val client = api.clientFor(creds.apiBase)
+        val client = api(creds.apiBase)
         val offer = try {
             client.execute(
                 PostRequest(
                     client,
                     "/uploads",
                     PlayerUploadRequest.serializer(),
-                    PlayerUploadRequest(sizeBytes = bytes.size.toLong(), kind = kind, contentType = contentType),
+                    PlayerUploadRequest(bytes.size.toLong(), kind, contentType),
                     token,
                     UploadResponse.serializer(),
                 ),
@@ -188,13 +188,14 @@ class CommandHandler(
                     client,
                     "/uploads",
                     PlayerUploadRequest.serializer(),
-                    PlayerUploadRequest(sizeBytes = bytes.size.toLong(), kind = kind, contentType = contentType),
+                    PlayerUploadRequest(bytes.size.toLong(), kind, contentType),
                     token,
                     UploadResponse.serializer(),
                 ),
             )
         }
 
+        offer as UploadResponse
         // The bytes are sent only after the slot offer succeeds. The same offer supplies the key
         // returned below.
         client.execute(ApiCall(offer, bytes, contentType, client))

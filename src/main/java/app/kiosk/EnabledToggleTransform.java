@@ -5,7 +5,7 @@ import app.device.ControlsState;
 /**
  * Returns a copy of the controls state with the flag set to the opposite of the captured value.
  */
-public final class EnabledToggleTransform implements e3.c_2 {
+public final class EnabledToggleTransform implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
 
     public EnabledToggleTransform(boolean enabled) {
@@ -13,9 +13,9 @@ public final class EnabledToggleTransform implements e3.c_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ControlsState state = (ControlsState) obj;
-        f3.h_2.e(state, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         // Mask 23 keeps the other fields of the state and replaces only the fourth argument.
         return ControlsState.copy(state, false, null, null, !enabled, null, 23);
     }

@@ -5,7 +5,7 @@ import app.device.ControlsState;
 /**
  * Returns a copy of the controls state with the integer setting replaced.
  */
-public final class IntSettingTransform implements e3.c_2 {
+public final class IntSettingTransform implements kotlin.jvm.functions.Function1 {
     public final int value;
 
     public IntSettingTransform(int value) {
@@ -13,9 +13,9 @@ public final class IntSettingTransform implements e3.c_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ControlsState state = (ControlsState) obj;
-        f3.h_2.e(state, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         // Mask 15 keeps the first four fields of the state and replaces only the fifth.
         return ControlsState.copy(state, false, null, null, false, value, 15);
     }

@@ -10,42 +10,52 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Zips the log files changed within the last {@code minutes} minutes (or only the
  * last one if none is that recent), newest first, up to 45 MiB of input.
  */
-public final class RecentFilesZipper extends W2.i_2 implements e3.e_2 {
+public final class RecentFilesZipper extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Age window in minutes; zero selects only files modified from now on.
      */
     public final int minutes;
-    public final DiagnosticsUploader uploader;
+    public final CommandHandler uploader;
 
-    public RecentFilesZipper(int minutes, DiagnosticsUploader uploader, U2.d_2 completion) {
+    public RecentFilesZipper(int minutes, CommandHandler uploader, Continuation completion) {
         super(2, completion);
         this.minutes = minutes;
         this.uploader = uploader;
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
-        q3.x_2 scope = (q3.x_2) obj;
-        return ((RecentFilesZipper) h((U2.d_2) continuation, scope)).j(Q2.z_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((RecentFilesZipper) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final U2.d_2 h(U2.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecentFilesZipper(minutes, uploader, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            Q2.a_2.e(obj);
+            ResultKt.throwOnFailure(obj);
             // Example: minutes 30 puts the cutoff 1,800,000 ms before now.
             long cutoff = System.currentTimeMillis() - minutes * 60000L;
-            DiagnosticsUploader uploader = this.uploader;
-            Iterable files = uploader.logStore.listFiles();
+            CommandHandler uploader = this.uploader;
+            Iterable files = uploader.logger.listLogFiles();
             ArrayList recent = new ArrayList<>();
             List selected = recent;
             for (Object file : files) {
@@ -55,16 +65,16 @@ public final class RecentFilesZipper extends W2.i_2 implements e3.e_2 {
             }
             // If no file is recent enough, the list is read again and only its last entry is kept.
             if (recent.isEmpty()) {
-                List all = uploader.logStore.listFiles();
-                selected = 1 >= all.size() ? R2.l_2.c1(all) : Q3.d_2.n0(R2.l_2.T0(all));
+                List all = uploader.logger.listLogFiles();
+                selected = 1 >= all.size() ? CollectionsKt.toList(all) : CollectionsKt.listOf(CollectionsKt.last(all));
             }
             List ordered;
             // With two or more files the order is reversed, so the last listed file goes into the
             // zip first.
             if (selected.size() <= 1) {
-                ordered = R2.l_2.c1(selected);
+                ordered = CollectionsKt.toList(selected);
             } else {
-                ordered = R2.l_2.e1(selected);
+                ordered = CollectionsKt.toMutableList(selected);
                 Collections.reverse(ordered);
             }
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -84,24 +94,24 @@ public final class RecentFilesZipper extends W2.i_2 implements e3.e_2 {
                     try {
                         // The copy uses an 8192-byte buffer; the input is closed on success and on
                         // failure.
-                        Q3.d_2.W(input, zip, 8192);
+                        ByteStreamsKt.copyTo(input, zip, 8192);
                     } catch (Throwable t) {
-                        Q3.l_2.P(input, t);
+                        CloseableKt.closeFinally(input, t);
                         throw t;
                     }
-                    Q3.l_2.P(input, null);
+                    CloseableKt.closeFinally(input, null);
                     zip.closeEntry();
                     // The count uses the length read again after copying, so a file that grows
                     // while being zipped is counted at its new size.
                     written += file.length();
                 }
             } catch (Throwable t) {
-                Q3.l_2.P(zip, t);
+                CloseableKt.closeFinally(zip, t);
                 throw t;
             }
             // The zip must be closed before the buffer is read, or the central directory would be
             // missing.
-            Q3.l_2.P(zip, null);
+            CloseableKt.closeFinally(zip, null);
             return buffer.toByteArray();
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

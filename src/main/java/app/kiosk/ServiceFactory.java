@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import cloud.veyli.player.VeyliApp;
 
-import command.CommandProcessor;
 import app.command.CommandStore;
 import app.command.HeartbeatSession;
 import app.device.ControlsStore;
@@ -212,7 +211,7 @@ public final class ServiceFactory implements Callback {
                 // The heartbeat pulls every value it reports through a lazy reference, and feeds
                 // server time and the server manifest version back into the clock and the sync
                 // manager.
-                return new HeartbeatSession(veyliApp8.session(), (ClientState) veyliApp8.clientState.getValue(), veyliApp8.apiClient, new ServiceFactory(veyliApp8, 15), new BoundNoArgFunction(0, veyliApp8.healthCollector.getValue(), HealthCollector.class, "collect", "collect()Lcloud/veyli/player/net/Health;", 0, 7), new CommandProcessor(veyliApp8.commandHandler(), (CommandStore) veyliApp8.commandStore.getValue()), new BoundFunction2(2, veyliApp8.syncManager(), SyncManager.class, "onServerVersion", "onServerVersion(Ljava/lang/String;J)V", 0, 2), new ServiceFactory(veyliApp8, 16), new BoundNoArgFunction(0, veyliApp8, VeyliApp.class, "playbackState", "playbackState()Ljava/lang/String;", 0, 8), new BoundFunction(1, veyliApp8.clock(), TrustedClock.class, "onServerTime", "onServerTime(J)V", 0, 4), new BoundNoArgFunction(0, veyliApp8.locationTracker(), LocationTracker.class, "toReport", "toReport()Lcloud/veyli/player/net/GeoFix;", 0, 9), new BoundFunction(1, veyliApp8.locationTracker(), LocationTracker.class, "markSent", "markSent(Lcloud/veyli/player/net/GeoFix;)V", 0, 5), new BoundNoArgFunction(0, veyliApp8.otaPrefs(), OtaPrefs.class, "forHeartbeat", "forHeartbeat()Lcloud/veyli/player/net/PlayerUpdateStatus;", 0, 10));
+                return new HeartbeatSession(veyliApp8.session(), (ClientState) veyliApp8.clientState.getValue(), veyliApp8.apiClient, new ServiceFactory(veyliApp8, 15), new BoundNoArgFunction(0, veyliApp8.healthCollector.getValue(), HealthCollector.class, "collect", "collect()Lcloud/veyli/player/net/Health;", 0, 7), new app.command.CommandHandler(veyliApp8.commandHandler(), (CommandStore) veyliApp8.commandStore.getValue()), new BoundFunction2(2, veyliApp8.syncManager(), SyncManager.class, "onServerVersion", "onServerVersion(Ljava/lang/String;J)V", 0, 2), new ServiceFactory(veyliApp8, 16), new BoundNoArgFunction(0, veyliApp8, VeyliApp.class, "playbackState", "playbackState()Ljava/lang/String;", 0, 8), new BoundFunction(1, veyliApp8.clock(), TrustedClock.class, "onServerTime", "onServerTime(J)V", 0, 4), new BoundNoArgFunction(0, veyliApp8.locationTracker(), LocationTracker.class, "toReport", "toReport()Lcloud/veyli/player/net/GeoFix;", 0, 9), new BoundFunction(1, veyliApp8.locationTracker(), LocationTracker.class, "markSent", "markSent(Lcloud/veyli/player/net/GeoFix;)V", 0, 5), new BoundNoArgFunction(0, veyliApp8.otaPrefs(), OtaPrefs.class, "forHeartbeat", "forHeartbeat()Lcloud/veyli/player/net/PlayerUpdateStatus;", 0, 10));
             case 14:
                 int i11 = VeyliApp.stable;
                 // Resetting sync follows a fixed order: cancel the running job first, so it cannot
