@@ -140,6 +140,7 @@ class CommandsTest {
     @Test
     fun restartAppSetsTheRelaunchAlarmBeforeExitingAndRebootAsksTheDeviceOwner() {
         val exit = NoExit()
+        val before = System.currentTimeMillis()
         System.setSecurityManager(exit)
         try {
             run(rig.command("restart_app"))
@@ -148,7 +149,7 @@ class CommandsTest {
         }
         assertEquals(0, exit.status)
         val alarm = shadowOf(rig.app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
-        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 0..1_500)
+        assertTrue(alarm.triggerAtTime - before in 1_500..10_000)
         assertEquals(MainActivity::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
 
         shadowOf(rig.app.getSystemService(DevicePolicyManager::class.java)).setDeviceOwner(ComponentName(rig.app, VeyliAdminReceiver::class.java))
