@@ -50,9 +50,13 @@ class Start {
         val started = System.currentTimeMillis()
         val end = started + System.getProperty("start.seconds", "120").toLong() * 1000
         var shown = ""
+        var clock = started
         while (System.currentTimeMillis() < end) {
             Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // The main looper's clock follows the real one.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            clock = now
             val texts = texts(activity.get().window.decorView).joinToString("  |  ")
             if (texts != shown) {
                 shown = texts

@@ -45,14 +45,18 @@ class AppStartTest {
 
     /** Runs the main looper in real time for [ms], or until [done] holds (failing after 30 s). */
     private fun run(ms: Long = 30_000, done: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
+        var clock = System.currentTimeMillis()
+        val end = clock + ms
         while (!done()) {
-            if (System.currentTimeMillis() > end) {
+            if (clock > end) {
                 assertTrue("timed out", ms < 30_000)
                 return
             }
             Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // The main looper's clock follows the real one.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            clock = now
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ActivityListeners {
     public final MainActivity activity;
     public final CopyOnWriteArrayList listeners;
-    public f3.f_2 callback;
+    public kotlin.jvm.internal.FunctionReference callback;
 
     public ActivityListeners(MainActivity activity) {
         this.activity = activity;

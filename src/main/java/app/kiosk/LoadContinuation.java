@@ -1,22 +1,22 @@
 package app.kiosk;
 
 /** Continuation state of {@link DiagnosticsUploader#uploadLogs}. */
-public final class LoadContinuation extends W2.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Holds local state across suspension points while the log upload is suspended.
      */
-    public DiagnosticsUploader uploader;
+    public CommandHandler uploader;
     public Object result;
     public int label;
-    public final DiagnosticsUploader owner;
+    public final CommandHandler owner;
 
-    public LoadContinuation(DiagnosticsUploader owner, W2.c_2 completion) {
+    public LoadContinuation(CommandHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks the call as a resumption, so uploadLogs continues from its saved
         // label instead of starting again.

@@ -10,10 +10,10 @@ import java.io.IOException;
  * status code.
  */
 public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedListener {
-    public final q3.i_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final Bitmap bitmap;
 
-    public PixelCopyCallback(q3.i_2 continuation, Bitmap bitmap) {
+    public PixelCopyCallback(kotlinx.coroutines.CancellableContinuation continuation, Bitmap bitmap) {
         this.continuation = continuation;
         this.bitmap = bitmap;
     }
@@ -21,7 +21,7 @@ public final class PixelCopyCallback implements PixelCopy.OnPixelCopyFinishedLis
     @Override
     public final void onPixelCopyFinished(int result) {
         // PixelCopy reports success as 0; any other code becomes a failure result.
-        continuation.t(result == 0 ? bitmap
-                : Q2.a_2.b(new IOException(B.n_2.f(result, "PixelCopy failed (", ")"))));
+        continuation.resumeWith(result == 0 ? bitmap
+                : kotlin.ResultKt.createFailure(new IOException("PixelCopy failed (" + result + ")")));
     }
 }
