@@ -1,4 +1,4 @@
-/* Stand-in for Compose's Density (androidx.compose.ui.unit) under the name F0.b_2: E is Dp.toPx, S is Float.toSp (px to a packed sp TextUnit). */
+/* Stand-in for Compose's Density (androidx.compose.ui.unit) under the name F0.b_2: a and n are density and fontScale, E is Dp.toPx, S is Float.toSp (px to a packed sp TextUnit). */
 package F0;
 
 import android.util.DisplayMetrics;
@@ -10,6 +10,16 @@ public final class b_2 {
     public b_2(DisplayMetrics metrics) {
         density = metrics.density;
         fontScale = metrics.scaledDensity / metrics.density;
+    }
+
+    /** density */
+    public float a() {
+        return density;
+    }
+
+    /** fontScale */
+    public float n() {
+        return fontScale;
     }
 
     public float E(float dp) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Compose's BoxWithConstraints (androidx.compose.foundation.layout) under the R8 name o.w_2.b: a Box
- * whose content gets the space it may take (here the host's size) as an r.r_2 scope.
+ * whose content gets the space it may take (here the host's size) as an r.r_2 scope; j is TextStyle's
+ * resolveDefaults, which R8 put in the same class.
  */
 package o;
 
@@ -11,6 +12,11 @@ import kotlin.jvm.functions.Function3;
 
 public final class w_2 {
     private w_2() {
+    }
+
+    /** resolveDefaults(style, direction): TextStyle is not modelled, so the style is kept as it is. */
+    public static u0.B_2 j(u0.B_2 style, F0.j_2 direction) {
+        return style;
     }
 
     public static void b(N.l_2 modifier, N.d_2 alignment, boolean propagateMinConstraints, Function3 content, Composer composer,

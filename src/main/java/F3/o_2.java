@@ -9,7 +9,8 @@ import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 // One class for several small lambdas; kind selects which body runs. Kinds 0 to 4 give the
-// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them.
+// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them; 9 is
+// the widget data source a composition has when none is provided.
 public final class o_2 implements Function0 {
     public final int kind;
 
@@ -29,6 +30,9 @@ public final class o_2 implements Function0 {
                 return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             case 3:
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
+            case 9:
+                // The default of MediaContentKt.LocalHttpClient: no widget data source until the screen provides one.
+                return null;
             default:
                 return JsonArraySerializer.INSTANCE.getDescriptor();
         }

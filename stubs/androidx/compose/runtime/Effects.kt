@@ -56,6 +56,8 @@ fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
     composer.endGroup()
 }
 
+fun <T> mutableStateOf(value: T): MutableState<T> = MutableStateHolder(value)
+
 class MutableLongState(value: Long) {
     private val state = MutableStateHolder<Long>(value)
 

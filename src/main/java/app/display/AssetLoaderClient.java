@@ -28,8 +28,8 @@ public final class AssetLoaderClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        f3.h_2.e(view, "view");
-        f3.h_2.e(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         // Because the condition requires https, plain http requests never match any handler.
         o2.a_2 accepted = null;
         o2.c_2 pathHandler = pathHandlers;

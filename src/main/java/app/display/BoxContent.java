@@ -6,11 +6,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+
 /**
  * Renders the body of a box for one of two content kinds; the composer and scope arrive untyped
  * through a three-argument function interface and are cast here.
  */
-public final class BoxContent implements e3.f_2 {
+public final class BoxContent implements Function3 {
 
     /**
      * Content selector: 0 = RSS headline list, anything else = weather panel.
@@ -30,7 +39,7 @@ public final class BoxContent implements e3.f_2 {
     }
 
     @Override
-    public final Object f(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         // Any kind other than 0 falls into the weather branch, so an unknown kind renders as
         // weather and casts payload to WeatherData.
         switch (kind) {
@@ -38,7 +47,7 @@ public final class BoxContent implements e3.f_2 {
                 r.r_2 scope = (r.r_2) p1;
                 B.r_2 composer = (B.r_2) p2;
                 int changed = ((Number) p3).intValue();
-                f3.h_2.e(scope, "$this$BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 // When bits 1–2 of the change mask are unset, the scope's stability is unknown, so
                 // it is compared here and the result is recorded as 4 (changed) or 2 (unchanged).
                 if ((changed & 6) == 0) {
@@ -52,7 +61,7 @@ public final class BoxContent implements e3.f_2 {
                     WeatherData weather = (WeatherData) payload;
                     // A null payload emits no nodes at all, leaving the box empty.
                     if (weather != null) {
-                        String unit = f3.h_2.a(weather.units, "imperial") ? "°F" : "°C";
+                        String unit = Intrinsics.areEqual(weather.units, "imperial") ? "°F" : "°C";
                         F0.b_2 den = (F0.b_2) composer.k(n0.e0_2.f);
                         // The headline size is the smaller of a quarter of the width and a third
                         // of the height, so a 400×240 box gives min(100, 80) = 80 before
@@ -80,7 +89,7 @@ public final class BoxContent implements e3.f_2 {
                         m0.d_2 setCompositeKey = m0.e_2.f;
                         // The composite key is stored only on insert or when it differs from the
                         // stored value, which avoids rewriting it on every recomposition.
-                        if (composer.O || !f3.h_2.a(composer.G(), Integer.valueOf(columnKey))) B.n_2.o(columnKey, composer, columnKey, setCompositeKey);
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(columnKey))) B.n_2.o(columnKey, composer, columnKey, setCompositeKey);
 
                         B.d_2.L(composer, m0.e_2.c, columnModifier);
 
@@ -92,12 +101,12 @@ public final class BoxContent implements e3.f_2 {
                         long sizeType = cw & 0xFF00000000L;
                         // Label text is 30% of the headline size, so an 80 headline gives 24.
                         long labelSize = Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.30f);
-                        app.state.K_2.b(weather.label, null, tcol, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
-                        app.state.K_2.b(h3.a_2.N(weather.temperature) + unit, null, accent, cw, null, y0.k_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+                        app.state.K_2.b(weather.location, null, tcol, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                        app.state.K_2.b(MathKt.roundToInt(weather.temp) + unit, null, accent, cw, null, y0.k_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
 
                         // Conditions are grouped by code range; any code outside the listed ranges
                         // shows a dash.
-                        int it = weather.conditionCode;
+                        int it = weather.code;
                         String condName = it == 0 ? "Clear" : it == 1 ? "Mainly clear" : it == 2 ? "Partly cloudy" :
                                 it == 3 ? "Overcast" :
                                         it == 45 || it == 48 ? "Fog" :
@@ -131,13 +140,13 @@ public final class BoxContent implements e3.f_2 {
                             B.d_2.L(composer, m0.e_2.e, flowRowPolicy);
                             B.d_2.L(composer, m0.e_2.d, rowLocals);
 
-                            if (composer.O || !f3.h_2.a(composer.G(), Integer.valueOf(rowKey))) B.n_2.o(rowKey, composer, rowKey, setCompositeKey);
+                            if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowKey))) B.n_2.o(rowKey, composer, rowKey, setCompositeKey);
                             B.d_2.L(composer, m0.e_2.c, rowMaterialized);
 
                             composer.P(973364272);
                             // Drops the first day, presumably today, then takes at most the next
                             // two, so a 5-day list shows entries 1 and 2.
-                            final List<DailyForecast> upcoming = (List<DailyForecast>) R2.l_2.a1(2, R2.l_2.M0(days, 1));
+                            final List<DailyForecast> upcoming = (List<DailyForecast>) CollectionsKt.take(CollectionsKt.drop(days, 1), 2);
                             for (final DailyForecast day : upcoming) {
                                 Object dayName;
                                 try {
@@ -145,10 +154,10 @@ public final class BoxContent implements e3.f_2 {
                                     // being thrown, and is replaced with the raw date just below.
                                     dayName = LocalDate.parse(day.date).getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.getDefault());
                                 } catch (Throwable th) {
-                                    dayName = Q2.a_2.b(th);
+                                    dayName = ResultKt.createFailure(th);
                                 }
                                 // Fall back to the raw date text when it cannot be parsed.
-                                if (dayName instanceof Q2.l_2) {
+                                if (dayName instanceof Result.Failure) {
                                     dayName = day.date;
                                 }
                                 String dw = (String) dayName;
@@ -166,16 +175,16 @@ public final class BoxContent implements e3.f_2 {
                                 B.d_2.L(composer, m0.e_2.e, cellPolicy);
                                 B.d_2.L(composer, m0.e_2.d, cellLocals);
 
-                                if (composer.O || !f3.h_2.a(composer.G(), Integer.valueOf(cellKey))) B.n_2.o(cellKey, composer, cellKey, setCompositeKey);
+                                if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(cellKey))) B.n_2.o(cellKey, composer, cellKey, setCompositeKey);
                                 B.d_2.L(composer, m0.e_2.c, cellModifier);
 
-                                f3.h_2.b(dw);
+                                Intrinsics.checkNotNull(dw);
 
                                 long tcol2 = U.r_2.b(accent, 0.70f);
                                 Q3.l_2.L(cw);
                                 app.state.K_2.b(dw, null, tcol2, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.22f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
 
-                                String temps = h3.a_2.N(day.tempMax) + "° / " + h3.a_2.N(day.tempMin) + "°";
+                                String temps = MathKt.roundToInt(day.tempMax) + "° / " + MathKt.roundToInt(day.tempMin) + "°";
                                 Q3.l_2.L(cw);
                                 app.state.K_2.b(temps, null, accent, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.24f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                                 // Closes the node for this day's cell; the two calls after the
@@ -192,13 +201,13 @@ public final class BoxContent implements e3.f_2 {
                         composer.p(true);
                     }
                 }
-                return Q2.z_2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
                 r.r_2 scope = (r.r_2) p1;
                 B.r_2 composer = (B.r_2) p2;
                 int changed = ((Number) p3).intValue();
-                f3.h_2.e(scope, "$this$BoxWithConstraints");
+                Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 if ((changed & 6) == 0) {
                     changed |= composer.f(scope) ? 4 : 2;
                 }
@@ -211,7 +220,7 @@ public final class BoxContent implements e3.f_2 {
                         // Twelve rows fit the box height; the font size is clamped to 14–48, so a
                         // 120-high box still gets 14.
                         float rowHeight = rssDensity.E(scope.a()) / 12;
-                        float fontSize = android.support.v4.media.session.b_2.s(rowHeight, 14f, 48f);
+                        float fontSize = RangesKt.coerceIn(rowHeight, 14f, 48f);
                         long smallSize = rssDensity.S(fontSize);
 
                         r.d_2 arrangement = r.h_2.a;
@@ -230,7 +239,7 @@ public final class BoxContent implements e3.f_2 {
                         B.d_2.L(composer, m0.e_2.d, localMap);
                         m0.d_2 setCompositeKey = m0.e_2.f;
 
-                        if (composer.O || !f3.h_2.a(composer.G(), Integer.valueOf(compositeKey))) B.n_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+                        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKey))) B.n_2.o(compositeKey, composer, compositeKey, setCompositeKey);
 
                         B.d_2.L(composer, m0.e_2.c, materialized);
                         long ink = C2.b_2.b;
@@ -251,7 +260,7 @@ public final class BoxContent implements e3.f_2 {
                         composer.p(true);
                     }
                 }
-                return Q2.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

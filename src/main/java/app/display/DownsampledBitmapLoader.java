@@ -9,42 +9,50 @@ import java.io.File;
 
 import app.logging.FileLogWriter;
 import app.logging.LoggerHolder;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that decodes an image file at a size close to the screen and caches the result.
  */
-public final class DownsampledBitmapLoader extends W2.i_2 implements e3.e_2 {
+public final class DownsampledBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file;
     public final DisplayMetrics metrics;
 
-    public DownsampledBitmapLoader(File file, DisplayMetrics metrics, U2.d_2 completion) {
+    public DownsampledBitmapLoader(File file, DisplayMetrics metrics, Continuation completion) {
         super(2, completion);
         this.file = file;
         this.metrics = metrics;
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        q3.x_2 scope = (q3.x_2) p1;
-        return ((DownsampledBitmapLoader) h((U2.d_2) p2, scope)).j(Q2.z_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        return ((DownsampledBitmapLoader) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final U2.d_2 h(U2.d_2 completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DownsampledBitmapLoader(file, metrics, completion);
     }
 
     @Override
-    public final Object j(Object result) {
-        Q2.a_2.e(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BitmapCache cache = BitmapCache.INSTANCE;
         File f = file;
         DisplayMetrics displayMetrics = metrics;
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
-        f3.h_2.e(f, "file");
-        Bitmap cached = cache.get(f);
+        Intrinsics.checkNotNullParameter(f, "file");
+        Bitmap cached = cache.getBitmap(f);
         // Only on a cache miss is the file read at all; the first pass reads dimensions without
         // allocating pixels.
         if (cached == null) {
@@ -61,21 +69,21 @@ public final class DownsampledBitmapLoader extends W2.i_2 implements e3.e_2 {
                 options.inSampleSize = sampleSize;
                 decoded = BitmapFactory.decodeFile(path, options);
             } catch (Throwable th) {
-                decoded = Q2.a_2.b(th);
+                decoded = ResultKt.createFailure(th);
             }
             // A decode exception is logged, and also written to the file log when one is
             // configured, and then yields null.
-            Throwable failure = Q2.m_2.a(decoded);
+            Throwable failure = decoded instanceof Result.Failure ? ((Result.Failure) decoded).exception : null;
             if (failure != null) {
                 String message = "decode failed: " + f.getName();
-                f3.h_2.e(message, "msg");
+                Intrinsics.checkNotNullParameter(message, "msg");
                 Log.w("Images", message, failure);
                 FileLogWriter writer = LoggerHolder.writer;
                 if (writer != null) {
                     writer.write('W', "Images", message, failure);
                 }
             }
-            if (decoded instanceof Q2.l_2) decoded = null;
+            if (decoded instanceof Result.Failure) decoded = null;
             Bitmap bitmap = (Bitmap) decoded;
             // A null result, from a failure or an undecodable file, is not cached, so the next
             // call tries again.

@@ -3,15 +3,16 @@ package app.display;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class FileContentLambda implements Function2 {
     public final String source;
     public final File file;
-    public final e3.a_2 callback;
+    public final Function0 callback;
     public final int changed;
 
-    public FileContentLambda(String source, File file, e3.a_2 callback, int changed) {
+    public FileContentLambda(String source, File file, Function0 callback, int changed) {
         this.source = source;
         this.file = file;
         this.callback = callback;

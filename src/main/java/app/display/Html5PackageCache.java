@@ -1,8 +1,9 @@
 package app.display;
 
-import R2.CollectionsKt;
-import b3.FilesKt;
-import n3.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,9 +30,9 @@ public final class Html5PackageCache {
         // The marker file is only written after a complete extraction.
         File marker = new File(dir, ".unpacked");
         if (!marker.isFile()) {
-            FilesKt.H(dir);
+            FilesKt.deleteRecursively(dir);
             extractZip(zip, dir);
-            FilesKt.K(marker, "ok");
+            FilesKt.writeText(marker, "ok", Charsets.UTF_8);
         }
         // This lookup runs even when the package was unpacked earlier, so a folder without an
         // index page throws on every call.
@@ -58,7 +59,7 @@ public final class Html5PackageCache {
                 dirs.add(child);
             }
         }
-        File firstDir = (File) CollectionsKt.Y0(dirs);
+        File firstDir = CollectionsKt.singleOrNull(dirs);
         if (firstDir != null && new File(firstDir, "index.html").isFile()) {
             return firstDir.getName() + "/index.html";
         }
@@ -83,7 +84,7 @@ public final class Html5PackageCache {
                 // where it really lands.
                 String canonicalFile = outFile.getCanonicalPath();
                 // Entries must resolve inside outDir.
-                if (!StringsKt.c0(canonicalFile, canonicalRoot, false)) {
+                if (!StringsKt.startsWith(canonicalFile, canonicalRoot, false)) {
                     throw new IOException("unsafe path in package: " + entry.getName());
                 }
                 if (entry.isDirectory()) {

@@ -13,14 +13,14 @@ import B.StateEqualityPolicy;
 
 import B0.BrushHolder;
 
-import C3.ApiClient;
+import callbacks.IndexedCallback;
 
 import E0.TextLayoutCallback;
 
-import F3.DefaultMediaSource;
-import F3.JsonElement;
-import F3.JsonElementKt;
-import F3.JsonObject;
+import F3.o_2;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
 
 import J.ComposableLambdas;
 
@@ -29,8 +29,8 @@ import N.ArrangementSpec;
 import N.BoxMeasure;
 import N.Modifier;
 
-import Q2.FailureResult;
-import Q2.ResultHelper;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import Q3.SizeModifiers;
 
@@ -51,11 +51,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 
-import e3.Callback;
-import e3.ComposeCallback;
-import e3.Combiner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import f3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import h3.LoggerHolder;
 
@@ -68,7 +68,7 @@ import m0.ComposeUiNodeFactory;
 
 import n0.LocalContext;
 
-import n3.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.device2.CardComponent;
 import app.device2.DeviceReport;
@@ -103,7 +103,7 @@ public abstract class MediaContentKt {
     /**
      * Default media source that fetchCachedString reads when no ancestor provides one.
      */
-    public static final ProvidableCompositionLocal LocalHttpClient = new ProvidableCompositionLocal(new DefaultMediaSource(9));
+    public static final ProvidableCompositionLocal LocalHttpClient = new ProvidableCompositionLocal(new o_2(9));
 
     public static final void renderClock(int changedBits, Composer composer, JsonElement params, String timezone) {
         composer.startRestartGroup(-2053503871);
@@ -134,11 +134,11 @@ public abstract class MediaContentKt {
                 try {
                     parsedZone = ZoneId.of(timezone);
                 } catch (Throwable th) {
-                    parsedZone = ResultHelper.toFailure(th);
+                    parsedZone = ResultKt.createFailure(th);
                 }
                 ZoneId systemZone = ZoneId.systemDefault();
                 // An invalid timezone falls back to the system zone
-                objRememberedValue = (ZoneId) (parsedZone instanceof FailureResult ? systemZone : parsedZone);
+                objRememberedValue = (ZoneId) (parsedZone instanceof Result.Failure ? systemZone : parsedZone);
                 composer.updateRememberedValue(objRememberedValue);
             }
             ZoneId zoneId = (ZoneId) objRememberedValue;
@@ -177,14 +177,14 @@ public abstract class MediaContentKt {
                 objRememberedValue3 = new ClockTicker(zoneId, timeState, null);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            Combiner tickEffect = (Combiner) objRememberedValue3;
+            Function2 tickEffect = (Function2) objRememberedValue3;
             composer.endGroup(false);
             ComposerUtils.launchEffect(composer, tickEffect, zoneId);
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), AlignmentDefaults.Center, false,
-                    ComposableLambdas.composableLambda(-218868777, new ClockContent(is12h, fg, showDate, timeState), composer), composer, 3120, 4);
+                    ComposableLambdas.composableLambda(-218868777, new ClockFace(is12h, fg, showDate, timeState), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -192,7 +192,7 @@ public abstract class MediaContentKt {
         if (scopeUpdateRecordEndRestartGroup != null) {
             // The restart block carries the original changedBits, not the merged flags, so the
             // rerun repeats the same change checks.
-            scopeUpdateRecordEndRestartGroup.block = new RecomposeParamsLambda(params, timezone, changedBits);
+            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(params, timezone, changedBits);
         }
     }
 
@@ -271,7 +271,7 @@ public abstract class MediaContentKt {
             long bg = ColorValue.DefaultForeground;
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
-                    ComposableLambdas.composableLambda(-996919789, new FileDurationContent(file, duration, composableState), composer), composer, 3078, 6);
+                    ComposableLambdas.composableLambda(-996919789, new ThumbnailContent(file, duration, composableState), composer), composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -301,7 +301,7 @@ public abstract class MediaContentKt {
                         // Nothing to encode: register the restart block and leave
                         ScopeUpdateRecord earlyRestartGroup = composer.endRestartGroup();
                         if (earlyRestartGroup != null) {
-                            earlyRestartGroup.block = new RecomposeJsonLambda(params, changedBits, 1);
+                            earlyRestartGroup.block = new PanelLambda(params, changedBits, 1);
                         }
                         return;
                     }
@@ -349,7 +349,7 @@ public abstract class MediaContentKt {
         }
         ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new RecomposeJsonLambda(params, changedBits, 2);
+            scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 2);
         }
     }
 
@@ -378,9 +378,9 @@ public abstract class MediaContentKt {
                 try {
                     decoded = (RssData) JsonFormat.format.decodeFromString(RssData.Companion.serializer(), jsonString);
                 } catch (Throwable th) {
-                    decoded = ResultHelper.toFailure(th);
+                    decoded = ResultKt.createFailure(th);
                 }
-                if (!(decoded instanceof FailureResult)) {
+                if (!(decoded instanceof Result.Failure)) {
                     rssData = (RssData) decoded;
                 }
             }
@@ -389,13 +389,13 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4279308561L));
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 20), null, false,
-                    ComposableLambdas.composableLambda(158543435, new ColoredDataContent(0, fg, rssData), composer), composer, 3072, 6);
+                    ComposableLambdas.composableLambda(158543435, new BoxContent(0, fg, rssData), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new RecomposeParamsLambda(mediaId, params, changedBits, 2);
+            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 2);
         }
     }
 
@@ -474,7 +474,7 @@ public abstract class MediaContentKt {
         }
         ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new RecomposeJsonLambda(params, changedBits, 0);
+            scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 0);
         }
     }
 
@@ -498,9 +498,9 @@ public abstract class MediaContentKt {
                 try {
                     decoded = (WeatherData) JsonFormat.format.decodeFromString(WeatherData.Companion.serializer(), jsonString);
                 } catch (Throwable th) {
-                    decoded = ResultHelper.toFailure(th);
+                    decoded = ResultKt.createFailure(th);
                 }
-                if (!(decoded instanceof FailureResult)) {
+                if (!(decoded instanceof Result.Failure)) {
                     weatherData = (WeatherData) decoded;
                 }
             }
@@ -508,17 +508,17 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4278920517L));
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), AlignmentDefaults.Center, false,
-                    ComposableLambdas.composableLambda(1290806253, new ColoredDataContent(1, fg, weatherData), composer), composer, 3120, 4);
+                    ComposableLambdas.composableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new RecomposeParamsLambda(mediaId, params, changedBits, 0);
+            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 0);
         }
     }
 
-    public static final void renderHtml(String mediaId, File file, Callback onFailed, Composer composer, int changedBits) {
+    public static final void renderHtml(String mediaId, File file, Function0 onFailed, Composer composer, int changedBits) {
         Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         composer.startRestartGroup(-848796696);
         int i2;
@@ -575,17 +575,17 @@ public abstract class MediaContentKt {
                 objRememberedValue2 = new SessionCallback(onFailed, mediaId, assetLoader, 1);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            ComposeCallback viewFactory = (ComposeCallback) objRememberedValue2;
+            Function1 viewFactory = (Function1) objRememberedValue2;
             composer.endGroup(false);
             composer.startGroup(165618406);
             Object objRememberedValue3 = composer.rememberedValue();
             // The update callback depends only on mediaId, so it is rebuilt only when that slot
             // reads changed.
             if (mediaIdChanged || objRememberedValue3 == empty) {
-                objRememberedValue3 = new ApiClient(7, mediaId);
+                objRememberedValue3 = new IndexedCallback(7, mediaId);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            ComposeCallback composeCallback = (ComposeCallback) objRememberedValue3;
+            Function1 composeCallback = (Function1) objRememberedValue3;
             composer.endGroup(false);
             // AndroidView calls its factory only when the view is first created. A later factory
             // from a new file or callback does not rebuild an existing view; only the update
@@ -596,7 +596,7 @@ public abstract class MediaContentKt {
         }
         ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new RecomposeHtmlLambda(mediaId, file, onFailed, changedBits);
+            scopeUpdateRecordEndRestartGroup.block = new FileContentLambda(mediaId, file, onFailed, changedBits);
         }
     }
 
@@ -690,9 +690,9 @@ public abstract class MediaContentKt {
                 long color = ColorUtils.fromArgb(Color.parseColor(str));
                 parsed = new ColorValue(color);
             } catch (Throwable th) {
-                parsed = ResultHelper.toFailure(th);
+                parsed = ResultKt.createFailure(th);
             }
-            ColorValue colorValue = (ColorValue) (parsed instanceof FailureResult ? null : parsed);
+            ColorValue colorValue = (ColorValue) (parsed instanceof Result.Failure ? null : parsed);
             if (colorValue != null) {
                 j = colorValue.value;
             }
@@ -727,7 +727,7 @@ public abstract class MediaContentKt {
             objRememberedValue2 = new ThumbnailLoader(composableState, file, displayMetrics, null);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        Combiner thumbnailEffect = (Combiner) objRememberedValue2;
+        Function2 thumbnailEffect = (Function2) objRememberedValue2;
         composer.endGroup(false);
         // file is passed as the effect key.
         ComposerUtils.launchEffect(composer, thumbnailEffect, file);
@@ -741,7 +741,7 @@ public abstract class MediaContentKt {
         composer.startGroup(-191947835);
         // Bit 2 of the default mask selects the default refresh interval
         long j2 = (i2 & 2) != 0 ? 600000L : j;
-        MediaSource mediaSource = (MediaSource) composer.consume(MediaContentKt.LocalHttpClient);
+        WidgetStore mediaSource = (WidgetStore) composer.consume(MediaContentKt.LocalHttpClient);
         composer.startGroup(177030962);
         // XOR with 6 remaps the mediaId slot. An unknown slot (0) becomes 6, so the composer is
         // asked. An unchanged slot (2) becomes 4 and a changed slot (4) becomes 2, so the composer
@@ -769,7 +769,7 @@ public abstract class MediaContentKt {
             objRememberedValue2 = new TextLoader(mediaSource, str, j2, composableState, null);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        Combiner loaderEffect = (Combiner) objRememberedValue2;
+        Function2 loaderEffect = (Function2) objRememberedValue2;
         composer.endGroup(false);
         // mediaId and the media source are passed as the keys.
         ComposerUtils.produceState(str, mediaSource, loaderEffect, composer);
@@ -790,7 +790,7 @@ public abstract class MediaContentKt {
             JsonElement value = (JsonElement) jsonObject.get(str);
             if (value != null) {
                 String strE = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(value));
-                if (strE != null && !StringUtils.isBlank(strE)) {
+                if (strE != null && !StringsKt.isBlank(strE)) {
                     result = strE;
                 }
             }

@@ -1,11 +1,11 @@
 package app.display;
 
-import A3.KSerializer;
+import kotlinx.serialization.KSerializer;
 import B.n_2;
-import E3.ArrayListSerializer;
-import E3.PluginExceptionsKt;
-import f3.Intrinsics;
-import R2.EmptyList;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class MenuCategory {
     public MenuCategory(int seen, String id, String name, String nameAr, List items) {
         // id and name (bits 0 and 1) are required.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, MenuCategorySerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, MenuCategorySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -66,7 +66,7 @@ public final class MenuCategory {
     @Override
     public final int hashCode() {
         // The hash uses the same four fields as equals, so equal categories hash alike.
-        int hash = n_2.c(this.id.hashCode() * 31, 31, this.name);
+        int hash = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
         String nameAr = this.nameAr;
         return this.items.hashCode() + ((hash + (nameAr == null ? 0 : nameAr.hashCode())) * 31);
     }

@@ -1,6 +1,6 @@
 package app.display;
 
-import A3.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class MenuCategoryCompanion {
     /**

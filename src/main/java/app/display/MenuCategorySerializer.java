@@ -1,18 +1,18 @@
 package app.display;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.GeneratedSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import a.BuiltinSerializersKt;
-import f3.Intrinsics;
-import R2.EmptyList;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -39,29 +39,29 @@ public final class MenuCategorySerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         MenuCategory category = (MenuCategory) value;
         SerialDescriptor descriptor = MenuCategorySerializer.descriptor;
-        CompositeEncoder output = encoder.a(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, category.id);
         output.encodeStringElement(descriptor, 1, category.name);
         // Optional fields are written only when they differ from their defaults or the encoder asks for them.
-        boolean alwaysNameAr = output.A(descriptor);
+        boolean alwaysNameAr = output.shouldEncodeElementDefault(descriptor, 2);
         String nameAr = category.nameAr;
         if (alwaysNameAr || nameAr != null) {
-            output.y(descriptor, 2, StringSerializer.INSTANCE, nameAr);
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, nameAr);
         }
-        boolean alwaysItems = output.A(descriptor);
+        boolean alwaysItems = output.shouldEncodeElementDefault(descriptor, 3);
         List items = category.items;
         // Any empty list compares equal to EmptyList, so an empty items list is left out unless
         // the encoder asks for every field.
         if (alwaysItems || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
-            output.d(descriptor, 3, MenuCategory.$childSerializers[3], items);
+            output.encodeSerializableElement(descriptor, 3, MenuCategory.$childSerializers[3], items);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = MenuCategorySerializer.descriptor;
-        CompositeDecoder input = decoder.a(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         KSerializer[] childSerializers = MenuCategory.$childSerializers;
         // Each index that is read sets bit 1 << index. The MenuCategory constructor uses this mask
         // to reject a missing id or name and to fill in defaults.
@@ -72,25 +72,25 @@ public final class MenuCategorySerializer implements GeneratedSerializer {
         List items = null;
         boolean reading = true;
         while (reading) {
-            int index = input.u(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    id = input.c(descriptor, 0);
+                    id = input.decodeStringElement(descriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    name = input.c(descriptor, 1);
+                    name = input.decodeStringElement(descriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    nameAr = (String) input.t(descriptor, 2, StringSerializer.INSTANCE, nameAr);
+                    nameAr = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, nameAr);
                     seen |= 4;
                     break;
                 case 3:
-                    items = (List) input.s(descriptor, 3, childSerializers[3], items);
+                    items = (List) input.decodeSerializableElement(descriptor, 3, childSerializers[3], items);
                     seen |= 8;
                     break;
                 default:
@@ -98,20 +98,20 @@ public final class MenuCategorySerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         // A missing id or name throws here, inside the constructor, and not while reading.
         return new MenuCategory(seen, id, name, nameAr, items);
     }
 
     @Override
-    public final KSerializer[] c() {
+    public final KSerializer[] childSerializers() {
         KSerializer[] childSerializers = MenuCategory.$childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.u(stringSerializer), childSerializers[3]};
+        return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), childSerializers[3]};
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -2,6 +2,11 @@ package app.display;
 
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
 /**
  * Menu settings decoded from serialized data; the seen bitmask marks which fields were present.
  */
@@ -11,7 +16,7 @@ public final class MenuData {
     /**
      * Only categories, at index 7, need an explicit list serializer.
      */
-    public static final A3.a_2[] childSerializers = {null, null, null, null, null, null, null, new E3.c_2(MenuCategorySerializer.INSTANCE), null};
+    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(MenuCategorySerializer.INSTANCE), null};
     public final String title;
     public final String currency;
     public final String language;
@@ -48,7 +53,7 @@ public final class MenuData {
         else this.showImages = showImages;
         if ((seen & 64) == 0) this.columns = 2;
         else this.columns = columns;
-        if ((seen & 128) == 0) this.categories = R2.u_2.i;
+        if ((seen & 128) == 0) this.categories = EmptyList.INSTANCE;
         else this.categories = categories;
         if ((seen & 256) == 0) this.stale = false;
         else this.stale = stale;
@@ -60,14 +65,14 @@ public final class MenuData {
         MenuData other = (MenuData) o;
         String otherTitle = other.title;
 
-        if (!f3.h_2.a(title, otherTitle)) return false;
-        if (!f3.h_2.a(currency, other.currency)) return false;
-        if (!f3.h_2.a(language, other.language)) return false;
+        if (!Intrinsics.areEqual(title, otherTitle)) return false;
+        if (!Intrinsics.areEqual(currency, other.currency)) return false;
+        if (!Intrinsics.areEqual(language, other.language)) return false;
         if (showPrices != other.showPrices) return false;
         if (showCalories != other.showCalories) return false;
         if (showImages != other.showImages) return false;
         if (columns != other.columns) return false;
-        if (!f3.h_2.a(categories, other.categories)) return false;
+        if (!Intrinsics.areEqual(categories, other.categories)) return false;
 
         return stale == other.stale;
     }
@@ -79,11 +84,11 @@ public final class MenuData {
             titleHash = title.hashCode();
         }
         int result = titleHash * 31;
-        int textHash = B.n_2.c(B.n_2.c(result, 31, currency), 31, language);
-        int flagsHash = B.n_2.d(textHash, 31, showPrices);
-        flagsHash = B.n_2.d(flagsHash, 31, showCalories);
-        flagsHash = B.n_2.d(flagsHash, 31, showImages);
-        int tail = n.g.b(columns, flagsHash, 31);
+        int textHash = ((result + currency.hashCode()) * 31 + language.hashCode()) * 31;
+        int flagsHash = (textHash + Boolean.hashCode(showPrices)) * 31;
+        flagsHash = (flagsHash + Boolean.hashCode(showCalories)) * 31;
+        flagsHash = (flagsHash + Boolean.hashCode(showImages)) * 31;
+        int tail = (flagsHash + columns) * 31;
         tail = (tail + categories.hashCode()) * 31;
         return Boolean.hashCode(stale) + tail;
     }

@@ -5,7 +5,7 @@ package app.display;
  */
 public final class MenuDataCompanion {
 
-    public final A3.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MenuDataSerializer.INSTANCE;
     }
 

@@ -1,20 +1,20 @@
 package app.display;
 
-import A3.KSerializer;
-import A3.UnknownFieldException;
-import C3.SerialDescriptor;
-import D3.CompositeDecoder;
-import D3.CompositeEncoder;
-import D3.Decoder;
-import D3.Encoder;
-import E3.BooleanSerializer;
-import E3.GeneratedSerializer;
-import E3.IntSerializer;
-import E3.PluginGeneratedSerialDescriptor;
-import E3.StringSerializer;
-import a.BuiltinSerializersKt;
-import f3.Intrinsics;
-import R2.EmptyList;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -45,15 +45,15 @@ public final class MenuDataSerializer implements GeneratedSerializer {
     public final void serialize(Encoder encoder, Object value) {
         MenuData menu = (MenuData) value;
         SerialDescriptor descriptor = MenuDataSerializer.descriptor;
-        CompositeEncoder output = encoder.a(descriptor);
+        CompositeEncoder output = encoder.beginStructure(descriptor);
         MenuDataCompanion companion = MenuData.Companion;
         // Each field is written only when it differs from its default or the encoder asks for it.
-        boolean alwaysTitle = output.A(descriptor);
+        boolean alwaysTitle = output.shouldEncodeElementDefault(descriptor, 0);
         String title = menu.title;
         if (alwaysTitle || title != null) {
-            output.y(descriptor, 0, StringSerializer.INSTANCE, title);
+            output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, title);
         }
-        boolean alwaysCurrency = output.A(descriptor);
+        boolean alwaysCurrency = output.shouldEncodeElementDefault(descriptor, 1);
         String currency = menu.currency;
         // A field equal to its default is skipped on write, so a reader must fill in the same
         // default. The defaults here are: title null, currency "SAR", language "both", all three
@@ -61,52 +61,52 @@ public final class MenuDataSerializer implements GeneratedSerializer {
         if (alwaysCurrency || !Intrinsics.areEqual(currency, "SAR")) {
             output.encodeStringElement(descriptor, 1, currency);
         }
-        boolean alwaysLanguage = output.A(descriptor);
+        boolean alwaysLanguage = output.shouldEncodeElementDefault(descriptor, 2);
         String language = menu.language;
         if (alwaysLanguage || !Intrinsics.areEqual(language, "both")) {
             output.encodeStringElement(descriptor, 2, language);
         }
-        boolean alwaysShowPrices = output.A(descriptor);
+        boolean alwaysShowPrices = output.shouldEncodeElementDefault(descriptor, 3);
         boolean showPrices = menu.showPrices;
         // The show flags default to true, so only false is written unless the encoder asks for
         // every field.
         if (alwaysShowPrices || !showPrices) {
             output.encodeBooleanElement(descriptor, 3, showPrices);
         }
-        boolean alwaysShowCalories = output.A(descriptor);
+        boolean alwaysShowCalories = output.shouldEncodeElementDefault(descriptor, 4);
         boolean showCalories = menu.showCalories;
         if (alwaysShowCalories || !showCalories) {
             output.encodeBooleanElement(descriptor, 4, showCalories);
         }
-        boolean alwaysShowImages = output.A(descriptor);
+        boolean alwaysShowImages = output.shouldEncodeElementDefault(descriptor, 5);
         boolean showImages = menu.showImages;
         if (alwaysShowImages || !showImages) {
             output.encodeBooleanElement(descriptor, 5, showImages);
         }
-        boolean alwaysColumns = output.A(descriptor);
+        boolean alwaysColumns = output.shouldEncodeElementDefault(descriptor, 6);
         int columns = menu.columns;
         if (alwaysColumns || columns != 2) {
             // For example, columns = 3 is written, while columns = 2 is left out.
-            output.l(6, columns, descriptor);
+            output.encodeIntElement(descriptor, 6, columns);
         }
-        boolean alwaysCategories = output.A(descriptor);
+        boolean alwaysCategories = output.shouldEncodeElementDefault(descriptor, 7);
         List categories = menu.categories;
         if (alwaysCategories || !Intrinsics.areEqual(categories, EmptyList.INSTANCE)) {
-            output.d(descriptor, 7, MenuData.$childSerializers[7], categories);
+            output.encodeSerializableElement(descriptor, 7, MenuData.$childSerializers[7], categories);
         }
-        boolean alwaysStale = output.A(descriptor);
+        boolean alwaysStale = output.shouldEncodeElementDefault(descriptor, 8);
         boolean stale = menu.stale;
         // stale defaults to false, so only true is written.
         if (alwaysStale || stale) {
             output.encodeBooleanElement(descriptor, 8, stale);
         }
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = MenuDataSerializer.descriptor;
-        CompositeDecoder input = decoder.a(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         KSerializer[] childSerializers = MenuData.$childSerializers;
         // Fields that are never read keep these starting values. seen, not the value, records
         // whether a field arrived, so a false here does not mean false was read.
@@ -122,47 +122,47 @@ public final class MenuDataSerializer implements GeneratedSerializer {
         boolean stale = false;
         boolean reading = true;
         while (reading) {
-            int index = input.u(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    title = (String) input.t(descriptor, 0, StringSerializer.INSTANCE, title);
+                    title = (String) input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, title);
                     seen |= 1;
                     break;
                 case 1:
-                    currency = input.c(descriptor, 1);
+                    currency = input.decodeStringElement(descriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    language = input.c(descriptor, 2);
+                    language = input.decodeStringElement(descriptor, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    showPrices = input.d(descriptor, 3);
+                    showPrices = input.decodeBooleanElement(descriptor, 3);
                     // Index n sets bit 1 << n. For example, index 3 sets 0x8 and index 8 sets
                     // 0x100.
                     seen |= 0x8;
                     break;
                 case 4:
-                    showCalories = input.d(descriptor, 4);
+                    showCalories = input.decodeBooleanElement(descriptor, 4);
                     seen |= 0x10;
                     break;
                 case 5:
-                    showImages = input.d(descriptor, 5);
+                    showImages = input.decodeBooleanElement(descriptor, 5);
                     seen |= 0x20;
                     break;
                 case 6:
-                    columns = input.A(descriptor, 6);
+                    columns = input.decodeIntElement(descriptor, 6);
                     seen |= 0x40;
                     break;
                 case 7:
-                    categories = (List) input.s(descriptor, 7, childSerializers[7], categories);
+                    categories = (List) input.decodeSerializableElement(descriptor, 7, childSerializers[7], categories);
                     seen |= 0x80;
                     break;
                 case 8:
-                    stale = input.d(descriptor, 8);
+                    stale = input.decodeBooleanElement(descriptor, 8);
                     seen |= 0x100;
                     break;
                 default:
@@ -170,15 +170,15 @@ public final class MenuDataSerializer implements GeneratedSerializer {
                     throw new UnknownFieldException(index);
             }
         }
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new MenuData(seen, title, currency, language, showPrices, showCalories, showImages, columns, categories, stale);
     }
 
     @Override
-    public final KSerializer[] c() {
+    public final KSerializer[] childSerializers() {
         KSerializer[] childSerializers = MenuData.$childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        KSerializer nullableString = BuiltinSerializersKt.u(stringSerializer);
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(stringSerializer);
         KSerializer categoriesSerializer = childSerializers[7];
         // Array positions mirror the descriptor indices. Slots 3, 4, 5 and 8 are booleans and slot
         // 6 is the int column count.
@@ -197,7 +197,7 @@ public final class MenuDataSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

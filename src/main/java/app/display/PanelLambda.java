@@ -2,13 +2,14 @@ package app.display;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.JsonElement;
 
 public final class PanelLambda implements Function2 {
     public final int variant;
-    public final F3.m_2 block;
+    public final JsonElement block;
     public final int changed;
 
-    public PanelLambda(F3.m_2 block, int changed, int variant) {
+    public PanelLambda(JsonElement block, int changed, int variant) {
         this.variant = variant;
         this.block = block;
         this.changed = changed;

@@ -3,6 +3,8 @@ package app.display
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +15,13 @@ class PdfRenderLauncher(
     private val width: Int,
     private val height: Int,
     private val target: MutableState<Bitmap?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the Java composables build it: an effect body (its coroutine brings the continuation). */
+    constructor(pdfFile: File, timeoutMillis: Long?, width: Int, height: Int, target: MutableState<Bitmap?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(pdfFile, timeoutMillis, width, height, target)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * PDF file opening and page rendering block, so they run off the caller's dispatcher.
      */

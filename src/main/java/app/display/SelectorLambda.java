@@ -2,21 +2,22 @@ package app.display;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.JsonElement;
 
 public final class SelectorLambda implements Function2 {
     public final int variant;
-    public final F3.m_2 block;
+    public final JsonElement block;
     public final String tag;
     public final int changed;
 
-    public SelectorLambda(F3.m_2 block, String tag, int changed) {
+    public SelectorLambda(JsonElement block, String tag, int changed) {
         this.variant = 1;
         this.block = block;
         this.tag = tag;
         this.changed = changed;
     }
 
-    public SelectorLambda(String tag, F3.m_2 block, int changed, int variant) {
+    public SelectorLambda(String tag, JsonElement block, int changed, int variant) {
         this.variant = variant;
         this.tag = tag;
         this.block = block;
@@ -30,14 +31,14 @@ public final class SelectorLambda implements Function2 {
         switch (variant) {
             case 0:
                 // OR-ing 1 into changed sets the low bit before passing it on to the renderer.
-                MediaContentKt.renderLocalImage(B.d_2.O(changed | 1), composer, block, tag);
+                MediaContentKt.renderWeather(B.d_2.O(changed | 1), composer, block, tag);
                 return Unit.INSTANCE;
             case 1:
-                MediaContentKt.renderRss(B.d_2.O(changed | 1), composer, block, tag);
+                MediaContentKt.renderClock(B.d_2.O(changed | 1), composer, block, tag);
                 return Unit.INSTANCE;
-            // Every variant other than 0 and 1 renders a tagged widget.
+            // 0 is the weather widget, 1 the clock and every other variant the RSS widget.
             default:
-                MediaContentKt.renderTaggedWidget(B.d_2.O(changed | 1), composer, block, tag);
+                MediaContentKt.renderRss(B.d_2.O(changed | 1), composer, block, tag);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,8 @@
 package app.display
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -11,7 +13,13 @@ class TextLoader(
     private val key: String,
     private val delayMillis: Long,
     private val textState: MutableState<String?>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the Java composables build it: an effect body (its coroutine brings the continuation). */
+    constructor(source: WidgetStore?, key: String, delayMillis: Long, textState: MutableState<String?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(source, key, delayMillis, textState)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend fun invoke() {
         while (true) {
             // A null source ends the loop on its first pass, before anything is loaded.

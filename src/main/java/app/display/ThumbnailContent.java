@@ -4,11 +4,11 @@ import B.ComposerImpl;
 import B.LaunchedEffectImpl;
 import B.h0_2;
 import F0.Constraints;
-import Q2.Unit;
+import kotlin.Unit;
 import U.AndroidImageBitmap;
-import U2.CoroutineContext;
-import e3.Function2;
-import e3.Function3;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import android.graphics.Bitmap;
 

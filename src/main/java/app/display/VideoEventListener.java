@@ -23,11 +23,11 @@ public final class VideoEventListener implements d1.K_2 {
         if (playbackState == 4) {
             // An ended item is reported with false, which the error path uses to tell a normal end
             // apart from a failure.
-            e3.e_2 combiner = this.$receiver.onEnded;
+            kotlin.jvm.functions.Function2 combiner = this.$receiver.onEnded;
             String str = this.$receiver.currentMediaId;
             // Nothing is reported when no item id is known, such as right after reset cleared it.
             if (str != null) {
-                combiner.g(str, false);
+                combiner.invoke(str, false);
             }
         }
     }
@@ -254,7 +254,7 @@ public final class VideoEventListener implements d1.K_2 {
         // Reset runs before onEnded so any item the callback queues starts on an empty player.
         this.$receiver.reset();
         if (failed != null) {
-            this.$receiver.onEnded.g(failed, true);
+            this.$receiver.onEnded.invoke(failed, true);
         }
     }
 
@@ -285,7 +285,7 @@ public final class VideoEventListener implements d1.K_2 {
         if (size.a > 0 && size.b > 0) {
             // Width times pixel ratio over height, e.g. 1920 by 1080 at ratio 1.0 gives about
             // 1.78.
-            this.$receiver.aspectRatio.g(null, Float.valueOf((size.a * size.d) / size.b));
+            this.$receiver.aspectRatio.setValue(Float.valueOf((size.a * size.d) / size.b));
         }
     }
 
@@ -304,7 +304,7 @@ public final class VideoEventListener implements d1.K_2 {
             }
             String it = this.$receiver.currentMediaId;
             if (it != null) {
-                this.$receiver.onEnded.g(it, false);
+                this.$receiver.onEnded.invoke(it, false);
             }
         }
         // Always updated, even for other reasons, so later events refer to the item now playing; a

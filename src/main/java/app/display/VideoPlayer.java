@@ -6,7 +6,11 @@ import android.net.Uri;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,11 +22,11 @@ import java.util.List;
 public final class VideoPlayer {
     public String currentMediaId;
     public long startTimeMs;
-    public final e3.e_2 onEnded;
+    public final Function2 onEnded;
     public final k1.D_2 exoPlayer;
-    public final t3.F_2 aspectRatio;
+    public final MutableStateFlow aspectRatio;
 
-    public VideoPlayer(Context ctx, e3.e_2 onEnded) {
+    public VideoPlayer(Context ctx, Function2 onEnded) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(onEnded, "onEnded");
         this.onEnded = onEnded;
@@ -35,7 +39,7 @@ public final class VideoPlayer {
         $this$apply.L();
         $this$apply.l.a(new VideoEventListener(this));
         this.exoPlayer = $this$apply;
-        this.aspectRatio = t3.v_2.a(null);
+        this.aspectRatio = StateFlowKt.MutableStateFlow(null);
     }
 
     public static d1.z_2 toMediaItem(Slide $this$toMediaItem) {
@@ -78,7 +82,7 @@ public final class VideoPlayer {
      */
     public final int findWindowIndex(String str) {
         k1.D_2 player = this.exoPlayer;
-        Iterable $this$findWindowIndex_u24lambda_u24 = android.support.v4.media.session.b_2.c0(0, player.e());
+        Iterable $this$findWindowIndex_u24lambda_u24 = RangesKt.until(0, player.e());
         int length = 0;
         for (Object element$iv : $this$findWindowIndex_u24lambda_u24) {
             int it = ((Number) element$iv).intValue();

@@ -1,11 +1,25 @@
 package app.display;
 
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import java.util.List;
 
-public final class WeatherDataSerializer implements E3.w_2 {
-    private static final C3.e_2 descriptor;
+public final class WeatherDataSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final WeatherDataSerializer instance;
 
     static {
@@ -13,68 +27,68 @@ public final class WeatherDataSerializer implements E3.w_2 {
         instance = weatherDataSerializer;
         // The descriptor lists seven fields; their order gives the indexes used in both encoding
         // and decoding.
-        E3.O_2 serialDesc = new E3.O_2("cloud.veyli.player.playback.WeatherData", weatherDataSerializer, 7);
-        serialDesc.m("location", true);
-        serialDesc.m("units", true);
-        serialDesc.m("temp", true);
-        serialDesc.m("code", true);
-        serialDesc.m("wind", true);
-        serialDesc.m("daily", true);
-        serialDesc.m("stale", true);
+        PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("cloud.veyli.player.playback.WeatherData", weatherDataSerializer, 7);
+        serialDesc.addElement("location", true);
+        serialDesc.addElement("units", true);
+        serialDesc.addElement("temp", true);
+        serialDesc.addElement("code", true);
+        serialDesc.addElement("wind", true);
+        serialDesc.addElement("daily", true);
+        serialDesc.addElement("stale", true);
         descriptor = serialDesc;
     }
 
     // Fields equal to their defaults are written only when the format asks for defaults.
     @Override
-    public final void a(D3.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         WeatherData self = (WeatherData) value;
         Intrinsics.checkNotNullParameter(self, "value");
-        C3.e_2 descriptor2 = descriptor;
-        D3.b_2 it = encoder.a(descriptor2);
-        boolean encodeLocation = it.A(descriptor2);
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder it = encoder.beginStructure(descriptor2);
+        boolean encodeLocation = it.shouldEncodeElementDefault(descriptor2, 0);
         String location = self.location;
         if (encodeLocation || !Intrinsics.areEqual(location, "")) {
-            it.j(descriptor2, 0, location);
+            it.encodeStringElement(descriptor2, 0, location);
         }
-        boolean encodeUnits = it.A(descriptor2);
+        boolean encodeUnits = it.shouldEncodeElementDefault(descriptor2, 1);
         String units = self.units;
         if (encodeUnits || !Intrinsics.areEqual(units, "metric")) {
-            it.j(descriptor2, 1, units);
+            it.encodeStringElement(descriptor2, 1, units);
         }
-        boolean encodeTemp = it.A(descriptor2);
+        boolean encodeTemp = it.shouldEncodeElementDefault(descriptor2, 2);
         double temp = self.temp;
         // Double.compare keeps -0.0 apart from 0.0, so a negative zero is still written.
         if (encodeTemp || Double.compare(temp, 0.0) != 0) {
-            it.c(descriptor2, 2, temp);
+            it.encodeDoubleElement(descriptor2, 2, temp);
         }
-        boolean encodeCode = it.A(descriptor2);
+        boolean encodeCode = it.shouldEncodeElementDefault(descriptor2, 3);
         int code = self.code;
         if (encodeCode || code != 0) {
-            it.l(3, code, descriptor2);
+            it.encodeIntElement(descriptor2, 3, code);
         }
-        boolean encodeWind = it.A(descriptor2);
+        boolean encodeWind = it.shouldEncodeElementDefault(descriptor2, 4);
         double wind = self.wind;
         if (encodeWind || Double.compare(wind, 0.0) != 0) {
-            it.c(descriptor2, 4, wind);
+            it.encodeDoubleElement(descriptor2, 4, wind);
         }
-        boolean encodeDaily = it.A(descriptor2);
+        boolean encodeDaily = it.shouldEncodeElementDefault(descriptor2, 5);
         List daily = self.daily;
-        if (encodeDaily || !Intrinsics.areEqual(daily, R2.u_2.i)) {
-            it.d(descriptor2, 5, WeatherData.childSerializers[5], daily);
+        if (encodeDaily || !Intrinsics.areEqual(daily, EmptyList.INSTANCE)) {
+            it.encodeSerializableElement(descriptor2, 5, (KSerializer) WeatherData.childSerializers[5], daily);
         }
-        boolean encodeStale = it.A(descriptor2);
+        boolean encodeStale = it.shouldEncodeElementDefault(descriptor2, 6);
         boolean stale = self.stale;
         if (encodeStale || stale) {
-            it.k(descriptor2, 6, stale);
+            it.encodeBooleanElement(descriptor2, 6, stale);
         }
-        it.b(descriptor2);
+        it.endStructure(descriptor2);
     }
 
     @Override
-    public final Object b(D3.c_2 decoder) {
-        C3.e_2 descriptor2 = descriptor;
-        D3.a_2 it = decoder.a(descriptor2);
-        A3.a_2[] kSerializerArr = WeatherData.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder it = decoder.beginStructure(descriptor2);
+        KSerializer[] kSerializerArr = WeatherData.childSerializers;
         List daily = null;
         int bitMask = 0;
         int code = 0;
@@ -85,61 +99,61 @@ public final class WeatherDataSerializer implements E3.w_2 {
         double wind = 0.0d;
         boolean reading = true;
         while (reading) {
-            int index$iv = it.u(descriptor2);
+            int index$iv = it.decodeElementIndex(descriptor2);
             switch (index$iv) {
                 // -1 marks the end of the structure.
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    location = it.c(descriptor2, 0);
+                    location = it.decodeStringElement(descriptor2, 0);
                     // Bits run 1, 2, 4 up to 64 for field indexes 0 to 6.
                     bitMask |= 1;
                     continue;
                 case 1:
-                    units = it.c(descriptor2, 1);
+                    units = it.decodeStringElement(descriptor2, 1);
                     bitMask |= 2;
                     continue;
                 case 2:
-                    temp = it.h(descriptor2, 2);
+                    temp = it.decodeDoubleElement(descriptor2, 2);
                     bitMask |= 4;
                     continue;
                 case 3:
-                    code = it.A(descriptor2, 3);
+                    code = it.decodeIntElement(descriptor2, 3);
                     bitMask |= 8;
                     continue;
                 case 4:
-                    wind = it.h(descriptor2, 4);
+                    wind = it.decodeDoubleElement(descriptor2, 4);
                     bitMask |= 16;
                     continue;
                 case 5:
                     // The list read so far is passed in so a repeated field can be merged with it.
-                    daily = (List) it.s(descriptor2, 5, kSerializerArr[5], daily);
+                    daily = (List) it.decodeSerializableElement(descriptor2, 5, kSerializerArr[5], daily);
                     bitMask |= 32;
                     continue;
                 case 6:
-                    stale = it.d(descriptor2, 6);
+                    stale = it.decodeBooleanElement(descriptor2, 6);
                     bitMask |= 64;
                     continue;
                 default:
                     // An index outside the seven fields stops decoding with an error.
-                    throw new A3.d_2(index$iv);
+                    throw new UnknownFieldException(index$iv);
             }
         }
-        it.b(descriptor2);
+        it.endStructure(descriptor2);
         // Missing fields are left for WeatherData to fill from its defaults, as bitMask shows.
         return new WeatherData(bitMask, location, units, temp, code, wind, daily, stale);
     }
 
     @Override
-    public final A3.a_2[] c() {
+    public final KSerializer[] childSerializers() {
         // Order must match the descriptor: two strings, a double, an int, a double, the list, a
         // boolean.
-        return new A3.a_2[]{E3.Z_2.a, E3.Z_2.a, E3.q_2.a, E3.B_2.a, E3.q_2.a, WeatherData.childSerializers[5], E3.f_2.a};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, IntSerializer.INSTANCE, DoubleSerializer.INSTANCE, WeatherData.childSerializers[5], BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final C3.e_2 d() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

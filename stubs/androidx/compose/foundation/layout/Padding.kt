@@ -13,5 +13,9 @@ fun Modifier.padding(horizontal: Dp = Dp(0f), vertical: Dp = Dp(0f)): Modifier =
 fun Modifier.padding(start: Dp = Dp(0f), top: Dp = Dp(0f), end: Dp = Dp(0f), bottom: Dp = Dp(0f)): Modifier =
     element(LayoutNode.Element.PADDING, start.value, top.value, end.value, bottom.value)
 
+/** padding(start, top, end, bottom) as the Java side calls it. */
+fun padding(modifier: N.Modifier, start: Float, top: Float, end: Float, bottom: Float): N.Modifier =
+    modifier.element(LayoutNode.Element.PADDING, start, top, end, bottom)
+
 /** padding(all) as the Java side calls it. */
 fun padding(modifier: N.Modifier, all: Float): N.Modifier = modifier.element(LayoutNode.Element.PADDING, all, all, all, all)

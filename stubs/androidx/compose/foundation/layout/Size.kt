@@ -23,5 +23,8 @@ fun Modifier.height(height: Dp): Modifier = element(LayoutNode.Element.SIZE, Flo
 /** widthIn(max): a View has no maximum width, so it changes nothing shown. */
 fun Modifier.widthIn(max: Dp): Modifier = this
 
+/** size(width, height) as the Java side calls it. */
+fun size(modifier: N.Modifier, width: Float, height: Float): N.Modifier = modifier.element(LayoutNode.Element.SIZE, width, height)
+
 /** height(dp) as the Java side calls it. */
 fun height(modifier: N.Modifier, height: Float): N.Modifier = modifier.element(LayoutNode.Element.SIZE, Float.NaN, height)

@@ -103,6 +103,11 @@ public final class LayoutNode {
         }
     }
 
+    /** placeOrder (read by SlideRenderer's accessibility fragment); nodes here are not placed by Compose. */
+    public int q() {
+        return 0;
+    }
+
     /** Shows the top-level nodes in the host, which places them as a Box at its top start. */
     public void showChildren(ViewGroup host) {
         place(host, x_2.BOX, Gravity.TOP | Gravity.START, 0f);

@@ -21,9 +21,9 @@ import J.g;
 
 import N.i_2;
 
-import Q2.f_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import R2.u_2;
+import kotlin.collections.EmptyList;
 
 import U.E_2;
 
@@ -36,13 +36,13 @@ import androidx.compose.foundation.layout.FillElement;
 
 import callbacks.IndexedCallback;
 
-import content.RenderContentLambda;
+import app.kiosk.SectionLambda;
 
-import e3.e_2;
+import kotlin.jvm.functions.Function2;
 
-import f3.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import geo.GeoPoint;
+import player.net.GeoFix;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,27 +59,27 @@ import n0.S_2;
 
 import o.w_2;
 
-import t3.F_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import u0.B_2;
 import u0.k_2;
 
-import display.EmptySlide;
+import app.display.EmptySlide;
 import app.display.Html5PackageCache;
 import app.display.HtmlActionLambda;
 import app.display.HtmlRenderLambda;
 import display.HtmlSlideLambda;
 import app.display.MediaEffectLambda;
 import display.MediaSlideLambda;
-import display.MediaViews;
+import app.display.MediaContentKt;
 import app.display.Playing;
 import app.display.PlayerState;
 import app.display.Slide;
 import app.display.SlideBoxLambda;
 import display.SlideContentLambda;
-import display.SlideQueue;
+import app.display.ZoneFrame;
 import app.display.SlideRenderLambda;
-import app.display.SlideState;
+import app.display.SlideItem;
 import app.display.Standby;
 import app.display.VideoPlayer;
 import display.VideoViewLambda;
@@ -88,7 +88,7 @@ public abstract class SlideRenderer {
     /**
      * Renders an HTML slide once its entry URL has been resolved.
      */
-    public static final void renderHtmlSlide(Slide slide, Html5PackageCache html, File htmlRoot, e_2 onSlideEnded, r_2 $composer, int $changed) {
+    public static final void renderHtmlSlide(Slide slide, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
         $composer.Q(-2012660152);
         int $dirty;
         // Each parameter has a three-bit slot in $changed. When the caller leaves a slot unset,
@@ -111,7 +111,7 @@ public abstract class SlideRenderer {
         if (($dirty2 & 0x493) == 1170 && $composer.x()) {
             $composer.L();
         } else {
-            String id = slide.id;
+            String id = slide.key;
             $composer.P(742777357);
             boolean idChanged = $composer.f(id);
             Object rememberedUrl = $composer.G();
@@ -136,10 +136,10 @@ public abstract class SlideRenderer {
                 $composer.X(loader);
                 rememberedLoader = loader;
             }
-            e_2 loadEffect = (e_2) rememberedLoader;
+            Function2 loadEffect = (Function2) rememberedLoader;
             $composer.p(false);
             // The load effect is keyed on the slide id, so it restarts only for a new slide.
-            d_2.d($composer, loadEffect, slide.id);
+            d_2.d($composer, loadEffect, slide.key);
             String value = (String) entryUrl.getValue();
             // Nothing is rendered until the loader has set a URL.
             if (value != null) {
@@ -151,10 +151,10 @@ public abstract class SlideRenderer {
                     rememberedAction = new HtmlActionLambda(onSlideEnded, slide, 0);
                     $composer.X(rememberedAction);
                 }
-                e3.a_2 onAction = (e3.a_2) rememberedAction;
+                kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) rememberedAction;
                 $composer.p(false);
                 // The shift moves the htmlRoot slot into the second parameter slot of renderHtml.
-                MediaViews.renderHtml(value, htmlRoot, onAction, $composer, $dirty2 >> 3 & 0x70);
+                MediaContentKt.renderHtml(value, htmlRoot, onAction, $composer, $dirty2 >> 3 & 0x70);
             }
         }
         z0_2 endRestartGroup = $composer.r();
@@ -167,7 +167,7 @@ public abstract class SlideRenderer {
     /**
      * Render main slide box with background
      */
-    public static final void renderSlideBox(Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, e_2 onSlideEnded, r_2 $composer, int $changed) {
+    public static final void renderSlideBox(Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
         $composer.Q(965427610);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -204,11 +204,11 @@ public abstract class SlideRenderer {
     /**
      * Renders the current screen state: standby or the playing slide box.
      */
-    public static final void renderScreen(SlideState screen, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, e_2 onSlideEnded, r_2 $composer, int $changed) {
-        h_2.e(screen, "screen");
-        h_2.e(html, "html");
-        h_2.e(htmlRoot, "htmlRoot");
-        h_2.e(onSlideEnded, "onSlideEnded");
+    public static final void renderScreen(PlayerState screen, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(html, "html");
+        Intrinsics.checkNotNullParameter(htmlRoot, "htmlRoot");
+        Intrinsics.checkNotNullParameter(onSlideEnded, "onSlideEnded");
         $composer.Q(2045195798);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -233,7 +233,7 @@ public abstract class SlideRenderer {
             $composer.L();
         } else if (screen instanceof Standby) {
             $composer.P(1990920097);
-            MediaViews.renderStandby((Standby) screen, $composer, 0);
+            MediaContentKt.renderTextBlock((Standby) screen, $composer, 0);
             $composer.p(false);
         } else {
             // A state that is neither standby nor playing throws after closing the group it
@@ -241,7 +241,7 @@ public abstract class SlideRenderer {
             if (!(screen instanceof Playing)) {
                 $composer.P(1990918871);
                 $composer.p(false);
-                throw new f_2();
+                throw new NoWhenBranchMatchedException();
             }
             $composer.P(1990921810);
             long color = U.r_2.b;
@@ -264,7 +264,7 @@ public abstract class SlideRenderer {
             m0.d_2 setCompositeKeyHash = m0.e_2.f;
             // The compound key hash is written only on insertion or when it differs from the
             // stored value.
-            if ($composer.O || !h_2.a($composer.G(), compoundKeyHash)) {
+            if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
                 n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
             }
             d_2.L($composer, m0.e_2.c, materialized);
@@ -283,7 +283,7 @@ public abstract class SlideRenderer {
     /**
      * Render content based on media type
      */
-    public static final void renderContent(Slide slide, String colorValue, Html5PackageCache html, File htmlRoot, e_2 onSlideEnded, r_2 $composer, int $changed) {
+    public static final void renderContent(Slide slide, String colorValue, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
         $composer.Q(-1762153831);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -323,7 +323,7 @@ public abstract class SlideRenderer {
             d_2.L($composer, m0.e_2.e, measurePolicy);
             d_2.L($composer, m0.e_2.d, localMap);
             m0.d_2 setCompositeKeyHash = m0.e_2.f;
-            if ($composer.O || !h_2.a($composer.G(), compoundKeyHash)) {
+            if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
                 n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
             }
             d_2.L($composer, m0.e_2.c, materialized);
@@ -331,7 +331,7 @@ public abstract class SlideRenderer {
             int hashCode = type.hashCode();
             c0_2 empty = m_2.a;
             ManifestMedia media = slide.media;
-            File mediaFile = slide.mediaFile;
+            File mediaFile = slide.file;
             // The switch on the string hash is followed by equals, because different strings can
             // share a hash. A mismatch falls through to the empty group that the default case also
             // uses.
@@ -345,7 +345,7 @@ public abstract class SlideRenderer {
                     $composer.P(976178488);
                     // Moves the colorValue slot (bits 4-6) to the fourth parameter slot of
                     // renderWidget.
-                    MediaViews.renderWidget(media.id, media.widgetKind, media.widgetConfig, colorValue, $composer, $dirty << 6 & 0x1c00);
+                    MediaContentKt.renderMedia(media.id, media.widgetKind, media.widgetConfig, colorValue, $composer, $dirty << 6 & 0x1c00);
                     $composer.p(false);
                     break;
                 case 110834:
@@ -357,7 +357,7 @@ public abstract class SlideRenderer {
                     $composer.P(976167727);
                     // A PDF slide without a local file renders nothing.
                     if (mediaFile != null) {
-                        MediaViews.renderPdf(mediaFile, slide.duration, $composer, 0);
+                        MediaContentKt.renderFileWithDuration(mediaFile, slide.durationMs, $composer, 0);
                     }
                     $composer.p(false);
                     break;
@@ -383,9 +383,9 @@ public abstract class SlideRenderer {
                             remembered = new HtmlActionLambda(onSlideEnded, slide, 1);
                             $composer.X(remembered);
                         }
-                        e3.a_2 onAction = (e3.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) remembered;
                         $composer.p(false);
-                        MediaViews.renderHtml(url, null, onAction, $composer, 48);
+                        MediaContentKt.renderHtml(url, null, onAction, $composer, 48);
                         $composer.p(false);
                         break;
                     }
@@ -418,9 +418,9 @@ public abstract class SlideRenderer {
                             remembered = new HtmlActionLambda(onSlideEnded, slide, 2);
                             $composer.X(remembered);
                         }
-                        e3.a_2 onAction = (e3.a_2) remembered;
+                        kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) remembered;
                         $composer.p(false);
-                        MediaViews.renderHtml(url, null, onAction, $composer, 48);
+                        MediaContentKt.renderHtml(url, null, onAction, $composer, 48);
                         $composer.p(false);
                     }
                     $composer.p(false);
@@ -433,7 +433,7 @@ public abstract class SlideRenderer {
                     }
                     $composer.P(976166175);
                     // The media file may be null here and is passed through unchanged.
-                    MediaViews.renderLocalImage(mediaFile, $composer, 0);
+                    MediaContentKt.renderLocalImage(mediaFile, $composer, 0);
                     $composer.p(false);
                     break;
                 default:
@@ -445,7 +445,7 @@ public abstract class SlideRenderer {
         }
         z0_2 endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new RenderContentLambda(slide, colorValue, html, htmlRoot, onSlideEnded, $changed);
+            endRestartGroup.d = new SectionLambda(slide, colorValue, html, htmlRoot, onSlideEnded, $changed);
         }
     }
 
@@ -469,7 +469,7 @@ public abstract class SlideRenderer {
         d_2.L($composer, m0.e_2.d, localMap);
         d_2.L($composer, m0.e_2.c, materialized);
         m0.d_2 setCompositeKeyHash = m0.e_2.f;
-        if ($composer.O || !h_2.a($composer.G(), compoundKeyHash)) {
+        if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
             n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
         }
         $composer.p(true);
@@ -478,7 +478,7 @@ public abstract class SlideRenderer {
     /**
      * Renders the video player (when enabled), the animated slide content and preloads the next image slide.
      */
-    public static final void renderMediaSlide(PlayerState playerState, SlideQueue queue, Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, e_2 onSlideEnded, r_2 $composer, int $changed) {
+    public static final void renderMediaSlide(SlideItem playerState, ZoneFrame queue, Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
         $composer.Q(685360418);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -511,9 +511,9 @@ public abstract class SlideRenderer {
             Context context = (Context) $composer.k(S_2.b);
             $composer.P(-1496730961);
             c0_2 empty = m_2.a;
-            if (playerState.showVideo) {
+            if (playerState.allowVideo) {
                 $composer.P(-1496725480);
-                boolean urlChanged = $composer.f(playerState.url);
+                boolean urlChanged = $composer.f(playerState.id);
                 int audioBits = $dirty & 0x1c00;
                 // A new player is created when the URL changes or when the audio flag's slot
                 // reports a change.
@@ -534,11 +534,11 @@ public abstract class SlideRenderer {
                     rememberedDispose = new IndexedCallback(6, player);
                     $composer.X(rememberedDispose);
                 }
-                e3.c_2 onDispose = (e3.c_2) rememberedDispose;
+                kotlin.jvm.functions.Function1 onDispose = (kotlin.jvm.functions.Function1) rememberedDispose;
                 $composer.p(false);
                 d_2.c(player, onDispose, $composer);
-                F_2 aspectRatioFlow = player.aspectRatio;
-                U2.j_2 coroutineContext = U2.j_2.i;
+                MutableStateFlow aspectRatioFlow = player.aspectRatio;
+                kotlin.coroutines.EmptyCoroutineContext coroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 Object initialValue = aspectRatioFlow.getValue();
                 boolean invalidCollector = $composer.h(coroutineContext) | $composer.h(aspectRatioFlow);
                 Object rememberedCollector = $composer.G();
@@ -546,7 +546,7 @@ public abstract class SlideRenderer {
                     rememberedCollector = new d1_2(coroutineContext, aspectRatioFlow, null);
                     $composer.X(rememberedCollector);
                 }
-                e_2 collector = (e_2) rememberedCollector;
+                Function2 collector = (Function2) rememberedCollector;
                 Object rememberedState = $composer.G();
                 // The aspect-ratio state is created once, from the flow's value at that moment,
                 // and then updated by the collector.
@@ -561,7 +561,7 @@ public abstract class SlideRenderer {
                     rememberedProducer = new Z0_2(collector, aspectRatioState, null);
                     $composer.X(rememberedProducer);
                 }
-                d_2.e(aspectRatioFlow, coroutineContext, (e_2) rememberedProducer, $composer);
+                d_2.e(aspectRatioFlow, coroutineContext, (Function2) rememberedProducer, $composer);
                 i_2 modifierCompanion = i_2.a;
                 x_2 measurePolicy = r.m_2.e(N.a_2.m, false);
                 int compoundKeyHash = $composer.P;
@@ -578,7 +578,7 @@ public abstract class SlideRenderer {
                 d_2.L($composer, m0.e_2.e, measurePolicy);
                 d_2.L($composer, m0.e_2.d, localMap);
                 m0.d_2 setCompositeKeyHash = m0.e_2.f;
-                if ($composer.O || !h_2.a($composer.G(), compoundKeyHash)) {
+                if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
                     n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
                 }
                 d_2.L($composer, m0.e_2.c, materialized);
@@ -590,7 +590,7 @@ public abstract class SlideRenderer {
                     rememberedFactory = new VideoViewLambda(audioPlayer1, player);
                     $composer.X(rememberedFactory);
                 }
-                e3.c_2 viewFactory = (e3.c_2) rememberedFactory;
+                kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1) rememberedFactory;
                 $composer.p(false);
                 Number aspectRatio = (Float) aspectRatioState.getValue();
                 N.l_2 videoModifier;
@@ -608,7 +608,7 @@ public abstract class SlideRenderer {
                     rememberedEffect = new MediaEffectLambda(queue, player, playing, null);
                     $composer.X(rememberedEffect);
                 }
-                e_2 playbackEffect = (e_2) rememberedEffect;
+                Function2 playbackEffect = (Function2) rememberedEffect;
                 $composer.p(false);
                 // Keyed on the player and the queue.
                 d_2.e(player, queue, playbackEffect, $composer);
@@ -622,7 +622,7 @@ public abstract class SlideRenderer {
             }
             EmptySlide noSlide = EmptySlide.INSTANCE;
             // Video slides are shown by the player above, so the animated content stays empty for them
-            Object targetState = currentSlide == null || h_2.a(currentSlide.media.type, "video") ? noSlide : currentSlide;
+            Object targetState = currentSlide == null || Intrinsics.areEqual(currentSlide.media.type, "video") ? noSlide : currentSlide;
             $composer.P(-1496691758);
             Object rememberedTransition = $composer.G();
             // The transition spec and content key are created only once, because they capture
@@ -631,7 +631,7 @@ public abstract class SlideRenderer {
                 rememberedTransition = new DispatchFunction(13);
                 $composer.X(rememberedTransition);
             }
-            e3.c_2 transitionSpec = (e3.c_2) rememberedTransition;
+            kotlin.jvm.functions.Function1 transitionSpec = (kotlin.jvm.functions.Function1) rememberedTransition;
             $composer.p(false);
             $composer.P(-1496683212);
             Object rememberedKey = $composer.G();
@@ -639,7 +639,7 @@ public abstract class SlideRenderer {
                 rememberedKey = new DispatchFunction(14);
                 $composer.X(rememberedKey);
             }
-            e3.c_2 contentKey = (e3.c_2) rememberedKey;
+            kotlin.jvm.functions.Function1 contentKey = (kotlin.jvm.functions.Function1) rememberedKey;
             $composer.p(false);
             Q3.d_2.C(targetState, null, transitionSpec, null, "slide", contentKey, g.b(325309289, new SlideContentLambda(playing, html, htmlRoot, onSlideEnded), $composer), $composer, 1794432);
             File imageFile;
@@ -648,11 +648,11 @@ public abstract class SlideRenderer {
                 if (nextSlide != null) {
                     // Only an image as the next slide is preloaded, so showing it later does not
                     // wait for decoding.
-                    if (!h_2.a(nextSlide.media.type, "image")) {
+                    if (!Intrinsics.areEqual(nextSlide.media.type, "image")) {
                         nextSlide = null;
                     }
                     if (nextSlide != null) {
-                        imageFile = nextSlide.mediaFile;
+                        imageFile = nextSlide.file;
                     } else {
                         imageFile = null;
                     }
@@ -663,7 +663,7 @@ public abstract class SlideRenderer {
                 imageFile = null;
             }
             if (imageFile != null) {
-                MediaViews.preloadImage(imageFile, $composer, 0);
+                MediaContentKt.loadBitmap(imageFile, $composer, 0);
             }
         }
         z0_2 endRestartGroup = $composer.r();
@@ -687,7 +687,7 @@ public abstract class SlideRenderer {
             ArrayList offsets = new ArrayList<>();
             deltas = offsets;
             Object previous = list.get(0);
-            int lastIndex = R2.m_2.C0(list);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(list);
             int index = 0;
             while (index < lastIndex) {
                 index++;
@@ -702,18 +702,18 @@ public abstract class SlideRenderer {
                 previous = current;
             }
         } else {
-            deltas = u_2.i;
+            deltas = EmptyList.INSTANCE;
         }
         long total;
         if (deltas.size() == 1) {
-            total = ((T.c_2) R2.l_2.O0(deltas)).a_3;
+            total = ((T.c_2) kotlin.collections.CollectionsKt.first(deltas)).a_3;
         } else {
             if (deltas.isEmpty()) {
                 // This cannot happen here, because at least two nodes give at least one delta.
                 throw new UnsupportedOperationException("Empty collection can't be reduced.");
             }
-            Object accumulator = R2.l_2.O0(deltas);
-            int lastIndex = R2.m_2.C0(deltas);
+            Object accumulator = kotlin.collections.CollectionsKt.first(deltas);
+            int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(deltas);
             if (1 <= lastIndex) {
                 int index = 1;
                 while (true) {
@@ -737,13 +737,13 @@ public abstract class SlideRenderer {
     /**
      * Returns distance between two points in meters (haversine formula)
      */
-    public static double distanceMeters(GeoPoint a, GeoPoint b) {
-        h_2.e(a, "a");
-        h_2.e(b, "b");
-        double latitudeB = b.latitude;
-        double latitudeA = a.latitude;
+    public static double distanceMeters(GeoFix a, GeoFix b) {
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
+        double latitudeB = b.lat;
+        double latitudeA = a.lat;
         double deltaLatitude = Math.toRadians(latitudeB - latitudeA);
-        double deltaLongitude = Math.toRadians(b.longitude - a.longitude);
+        double deltaLongitude = Math.toRadians(b.lng - a.lng);
         double two = 2;
         double sinLatitude = Math.pow(Math.sin(deltaLatitude / two), two);
         double cosLatitudeA = Math.cos(Math.toRadians(latitudeA));
@@ -828,12 +828,12 @@ public abstract class SlideRenderer {
     public static v.b_2 reuseLayoutCache(v.b_2 cached, F0.j_2 layoutDirection, B_2 style, F0.b_2 density, y0.d_2 fontResolver) {
         // The given cache is reused only if the layout direction, style, density value and font
         // resolver all match. Font scale is not compared.
-        if (cached != null && layoutDirection == cached.a && h_2.a(style, cached.b) && density.a() == cached.c.i && fontResolver == cached.d) {
+        if (cached != null && layoutDirection == cached.a && Intrinsics.areEqual(style, cached.b) && density.a() == cached.c.i && fontResolver == cached.d) {
             return cached;
         }
         v.b_2 shared = v.b_2.h;
         // Falls back to the single shared instance, which is overwritten by every miss.
-        if (shared != null && layoutDirection == shared.a && h_2.a(style, shared.b) && density.a() == shared.c.i && fontResolver == shared.d) {
+        if (shared != null && layoutDirection == shared.a && Intrinsics.areEqual(style, shared.b) && density.a() == shared.c.i && fontResolver == shared.d) {
             return shared;
         }
         B_2 resolvedStyle = w_2.j(style, layoutDirection);
@@ -1003,9 +1003,9 @@ public abstract class SlideRenderer {
                 long argb = E_2.b(Color.parseColor(value));
                 result = new U.r_2(argb);
             } catch (Throwable e) {
-                result = Q2.a_2.b(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
-            if (!(result instanceof Q2.l_2)) {
+            if (!(result instanceof kotlin.Result.Failure)) {
                 success = result;
             }
             color = (U.r_2) success;

@@ -1,0 +1,29 @@
+package app.display;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart lambda of MediaContentKt.renderTextBlock (kind 1, arg the Standby) and renderLocalImage (kind 2, arg the file). */
+public final class RecomposeArgLambda implements Function2 {
+    public final int changed;
+    public final int kind;
+    public final Object arg;
+
+    public RecomposeArgLambda(int changed, int kind, Object arg) {
+        this.changed = changed;
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        if (kind == 1) {
+            MediaContentKt.renderTextBlock((Standby) arg, (B.Composer) composer, B.d_2.O(changed | 1));
+        } else {
+            MediaContentKt.renderLocalImage((File) arg, (B.Composer) composer, B.d_2.O(changed | 1));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package display;
+
+import java.io.File;
+
+import app.display.Html5PackageCache;
+import app.display.Slide;
+import app.slides.SlideRenderer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart lambda of SlideRenderer.renderHtmlSlide: runs it again with the same arguments. */
+public final class HtmlSlideLambda implements Function2 {
+    public final Slide slide;
+    public final Html5PackageCache html;
+    public final File htmlRoot;
+    public final Function2 onSlideEnded;
+    public final int changed;
+    public final int kind;
+
+    public HtmlSlideLambda(Slide slide, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, int changed, int kind) {
+        this.slide = slide;
+        this.html = html;
+        this.htmlRoot = htmlRoot;
+        this.onSlideEnded = onSlideEnded;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedArg) {
+        SlideRenderer.renderHtmlSlide(slide, html, htmlRoot, onSlideEnded, (B.r_2) composer, B.d_2.O(changed | 1));
+        return Unit.INSTANCE;
+    }
+}
