@@ -1,6 +1,6 @@
 /*
  * Stand-in for Compose helpers under the R8 name Q3.l_2: TextUnit's checkArithmetic (L), pack (o0) and Int.sp
- * (d0), and Modifier.clipToBounds (O). (The code also calls Kotlin-library helpers on this name; they are not here.)
+ * (d0), Modifier.clipToBounds (O), and Constraints' maxAllowedForSize (I) and Constraints(...) (C). (The code also calls Kotlin-library helpers on this name; they are not here.)
  */
 package Q3;
 
@@ -19,6 +19,16 @@ public final class l_2 {
     /** Int.sp */
     public static long d0(int value) {
         return o0(0x100000000L, value);
+    }
+
+    /** Constraints.maxAllowedForSize(size): the largest size the packing allows beside it. */
+    public static int I(int size) {
+        return 262142;
+    }
+
+    /** Constraints(minWidth, maxWidth, minHeight, maxHeight), packed as F0.Constraints packs them (maximums only). */
+    public static long C(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return F0.Constraints.pack(maxWidth, maxHeight);
     }
 
     /** Modifier.clipToBounds(): the Views clip their children already. */

@@ -5,20 +5,20 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
-import e3.Function0;
-import e3.Function1;
-import f3.Intrinsics;
-import f3.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.logging.LoggerHolder;
 import assets.PathHandlers;
 import app.display.AssetLoaderClient;
 import app.logging.FileLogWriter;
-import F3.JsonElement;
+import kotlinx.serialization.json.JsonElement;
 import player.net.CommandResult;
 import player.net.PlayerCommand;
-import Q2.Result;
-import Q2.ResultKt;
-import Q2.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * One callback class with two roles chosen by kind; the three fields are cast differently per
@@ -67,7 +67,7 @@ public final class SessionCallback implements Function1 {
         } catch (Throwable e) {
           rawResult = ResultKt.createFailure(e);
         }
-        Throwable error = Result.exceptionOrNull(rawResult);
+        Throwable error = rawResult instanceof Result.Failure ? ((Result.Failure) rawResult).exception : null;
         if (error != null) {
           Log.w("Web", "WebView unavailable; skipping slide", error);
           FileLogWriter fileLogWriter = LoggerHolder.writer;

@@ -20,7 +20,7 @@ import android.view.WindowManager
 import android.webkit.WebView
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import cloud.veyli.player.VeyliApp
-import home.HomeStatus
+import app.kiosk.KioskController
 import app.device2.Q_2
 import app.device2.S_2
 import java.io.File
@@ -114,7 +114,7 @@ object DeviceReport {
                     semanticsBlock = n3.s_2(contentDescription, 1)
                     composer.X(semanticsBlock)
                 }
-                val block = semanticsBlock as e3.c_2
+                val block = semanticsBlock as Function1<*, *>
                 semantics = AppendedSemanticsElement(block, false)
                 composer.p(false)
             } else {
@@ -351,7 +351,7 @@ object DeviceReport {
 
         putIfPresent(this, "app.version", "0.4.0 (build 5)")
         putIfPresent(this, "app.package", ctx.packageName)
-        val installer = app.settings().installerPackage()
+        val installer = app.getDeviceOwnerPolicy().installerPackage
         // A null installer is shown as "adb / unknown". That text is not exactly "unknown", so
         // putIfPresent keeps it.
         putIfPresent(this, "app.installer", installer ?: "adb / unknown")
@@ -363,11 +363,11 @@ object DeviceReport {
         putIfPresent(
             this,
             "app.update_method",
-            if (app.settings().canUpdateSilently()) "silent" else "confirm on screen"
+            if (app.getDeviceOwnerPolicy().canUpdateSilently()) "silent" else "confirm on screen"
         )
-        putIfPresent(this, "app.control_mode", app.settings().controlMode())
-        putIfPresent(this, "app.default_home", if (HomeStatus.isDefaultHome(ctx)) "yes" else "no")
-        putIfPresent(this, "app.can_return_to_front", if (HomeStatus.canReturnToFront(ctx)) "yes" else "no")
+        putIfPresent(this, "app.control_mode", app.getDeviceOwnerPolicy().controlMode())
+        putIfPresent(this, "app.default_home", if (KioskController.isDefaultHome(ctx)) "yes" else "no")
+        putIfPresent(this, "app.can_return_to_front", if (KioskController.canDrawOverlaysOrHome(ctx)) "yes" else "no")
         val webView = runCatching {
             val webViewPackage = WebView.getCurrentWebViewPackage()
             if (webViewPackage != null) webViewPackage.packageName + " " + webViewPackage.versionName else null
@@ -448,7 +448,7 @@ object DeviceReport {
             F0.a_2.h(constraints)
         }
         if (F0.a_2.j(constraints) != maxWidth) {
-            maxWidth = android.support.v4.media.session.b_2.t(ceilToPx(maxIntrinsicWidth), F0.a_2.j(constraints), maxWidth)
+            maxWidth = ceilToPx(maxIntrinsicWidth).coerceIn(F0.a_2.j(constraints), maxWidth)
         }
         val maxHeight = F0.a_2.g(constraints)
         // minWidth is always 0.
@@ -668,8 +668,7 @@ object DeviceReport {
                     placeables[index] = placeable
                 }
             }
-            weightedSpace = android.support.v4.media.session.b_2.t(
-                (weightedChildrenSize + arrangementSpacingTotal).toInt(),
+            weightedSpace = (weightedChildrenSize + arrangementSpacingTotal).toInt().coerceIn(
                 0,
                 mainAxisMax - fixedSpace
             )

@@ -335,7 +335,7 @@ fun showPairingCode(
                 "Acme Player 0.4.0 (build 5)",
                 (Build.MANUFACTURER + " " + Build.MODEL).trim(),
                 "Android " + Build.VERSION.RELEASE,
-                runCatching { readDeviceInfo(context)["lan_ip"]?.substringBefore(',') }.getOrNull(),
+                runCatching { DeviceReport.collectNetworkInfo(context)["lan_ip"]?.substringBefore(',') }.getOrNull(),
             ).joinToString("  \u00b7  ")
         }
         Text(

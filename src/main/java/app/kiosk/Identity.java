@@ -1,7 +1,5 @@
 package app.kiosk;
 
-import helpers.ComposerNodeHelper;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +36,7 @@ public final class Identity {
     public final int hashCode() {
         // Must use the same three fields as equals so equal instances always hash alike.
         return Long.hashCode(this.untilMs)
-                + ComposerNodeHelper.mixHash(this.name.hashCode() * 31, 31, this.screenId);
+                + (this.name.hashCode() * 31 + this.screenId.hashCode()) * 31;
     }
 
     @Override

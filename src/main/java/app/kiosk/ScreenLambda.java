@@ -6,11 +6,15 @@ import app.display.MediaContentKt;
 import app.display.MenuComponents;
 import app.ui.KioskComponents;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda shared by three composables; the id picks the manifest dialog, a thumbnail or a
  * file image.
  */
-public final class ScreenLambda implements e3.e_2 {
+public final class ScreenLambda implements Function2 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -24,7 +28,7 @@ public final class ScreenLambda implements e3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int id = this.id;
         B.r_2 composer = (B.r_2) obj;
         ((Integer) obj2).intValue();
@@ -33,20 +37,20 @@ public final class ScreenLambda implements e3.e_2 {
                 {
                     // Bit 1 forces recomposition on restart.
                     int flags = B.d_2.O(changed | 1);
-                    KioskComponents.ManifestDialog((ManifestContent) first, (e3.a_2) second, composer, flags);
-                    return Q2.z_2.a;
+                    KioskComponents.ManifestDialog((Identity) first, (Function0) second, composer, flags);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int flags = B.d_2.O(changed | 1);
                     MenuComponents.drawThumbnail((String) first, (N.l_2) second, composer, flags);
-                    return Q2.z_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = B.d_2.O(changed | 1);
-                    MediaContentKt.FileImage((File) first, (Long) second, composer, flags);
-                    return Q2.z_2.a;
+                    MediaContentKt.renderFileWithDuration((File) first, (Long) second, composer, flags);
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -7,24 +7,29 @@ import app.display.Slide;
 import app.slides.SlideRenderer;
 import app.ui.KioskComponents;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda for the PIN dialog (id 0) or a slide view (id 1); the fields are typed Object so
  * both constructors can fill them.
  */
-public final class SectionLambda implements e3.e_2 {
+public final class SectionLambda implements Function2 {
     public final int id;
     public final String text;
     public final Object content;
     public final Object handler;
     public final Object extra;
-    public final Q2.e_2 callback;
+    public final kotlin.Function callback;
     public final int changed;
 
     /**
      * For the PIN dialog, content holds the typed input, handler takes a digit, extra submits and
      * callback cancels.
      */
-    public SectionLambda(String text, String content, e3.c_2 handler, e3.a_2 extra, e3.a_2 callback, int changed) {
+    public SectionLambda(String text, String content, Function1 handler, Function0 extra, Function0 callback, int changed) {
         id = 0;
         this.text = text;
         this.content = content;
@@ -37,7 +42,7 @@ public final class SectionLambda implements e3.e_2 {
     /**
      * For a slide view, handler is the HTML5 cache and extra is the media directory.
      */
-    public SectionLambda(Slide content, String text, Html5PackageCache handler, File extra, e3.e_2 callback,
+    public SectionLambda(Slide content, String text, Html5PackageCache handler, File extra, Function2 callback,
             int changed) {
         id = 1;
         this.content = content;
@@ -49,7 +54,7 @@ public final class SectionLambda implements e3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.id) {
             case 0:
                 {
@@ -57,18 +62,18 @@ public final class SectionLambda implements e3.e_2 {
                     ((Integer) obj2).intValue();
                     // Bit 1 forces recomposition on restart.
                     int flags = B.d_2.O(changed | 1);
-                    KioskComponents.PinDialog(text, (String) content, (e3.c_2) handler, (e3.a_2) extra,
-                            (e3.a_2) callback, composer, flags);
-                    return Q2.z_2.a;
+                    KioskComponents.PinDialog(text, (String) content, (Function1) handler, (Function0) extra,
+                            (Function0) callback, composer, flags);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     B.r_2 composer = (B.r_2) obj;
                     ((Integer) obj2).intValue();
                     int flags = B.d_2.O(changed | 1);
-                    SlideRenderer.SlideView((Slide) content, text, (Html5PackageCache) handler, (File) extra,
-                            (e3.e_2) callback, composer, flags);
-                    return Q2.z_2.a;
+                    SlideRenderer.renderContent((Slide) content, text, (Html5PackageCache) handler, (File) extra,
+                            (Function2) callback, composer, flags);
+                    return Unit.INSTANCE;
                 }
         }
     }
