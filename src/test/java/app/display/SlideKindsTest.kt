@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import player.net.ApiClient
 import player.net.CredentialStore
 import player.net.JsonFormat
@@ -60,9 +61,13 @@ class SlideKindsTest {
     private val server = StandInServer().start()
     private val ended = CopyOnWriteArrayList<Pair<String, Boolean>>()
     private lateinit var html: Html5PackageCache
+    private val screens = ArrayList<ActivityController<ComponentActivity>>()
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        screens.forEach { it.pause().stop().destroy() }
+        server.stop()
+    }
 
     /** A paired screen's widget data source, with [widgets] (id to JSON) published on the server. */
     private fun widgets(widgets: Map<String, String>): WidgetStore {
@@ -76,7 +81,7 @@ class SlideKindsTest {
     /** The screen showing [state], its widget data from [store], as PlayerScreen composes it. */
     private fun show(state: PlayerState, store: WidgetStore? = null): ComponentActivity {
         html = Html5PackageCache(tmp.newFolder("html"))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
         activity.setContent { composer: Composer, _: Int ->
             B.d_2.a(MediaContentKt.LocalHttpClient.a(store), { c: Any?, _: Any? ->
                 SlideRenderer.renderScreen(state, false, html, html.root, { key: String, failed: Boolean -> ended += key to failed }, c as B.r_2, 512)
