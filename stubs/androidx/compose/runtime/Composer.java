@@ -23,7 +23,14 @@ public abstract class Composer {
     public static final Object Empty = B.ComposerEmptySlot.EMPTY;
     private static final int NODE_KEY = 125;
     private static final ArrayList<Composer> live = new ArrayList<>();
-    private static volatile boolean scheduled;
+    /** The pending whole-tree pass; a host that drops its looper's messages (a test's end) drops it too. */
+    private static final Runnable RECOMPOSE_ALL = () -> {
+        ArrayList<Composer> all;
+        synchronized (live) {
+            all = new ArrayList<>(live);
+        }
+        for (Composer composer : all) composer.recompose();
+    };
     private static Composer current;
 
     public int compoundKeyHash;
@@ -142,16 +149,10 @@ public abstract class Composer {
 
     /** Called on every state write: one whole-tree recomposition of every live composition, on the main looper. */
     public static void scheduleRecomposition() {
-        if (scheduled) return;
-        scheduled = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            scheduled = false;
-            ArrayList<Composer> all;
-            synchronized (live) {
-                all = new ArrayList<>(live);
-            }
-            for (Composer composer : all) composer.recompose();
-        });
+        Handler main = new Handler(Looper.getMainLooper());
+        synchronized (RECOMPOSE_ALL) {
+            if (!main.hasCallbacks(RECOMPOSE_ALL)) main.post(RECOMPOSE_ALL);
+        }
     }
 
     /** Hook for the subclasses that mirror compoundKeyHash and inserting under their short field names. */
