@@ -11,7 +11,7 @@ import player.net.Session
  * Where widget data comes from (the composables reach it through MediaContentKt.LocalHttpClient): the server's
  * `/widgets/{id}/data` with the session's token, each answer kept in [dir] under the widget's id.
  */
-class WidgetStore(@JvmField val dir: File, @JvmField val session: Session, @JvmField val api: ApiClient)
+class WidgetStore(@JvmField val dir: File, @JvmField val session: Session, @JvmField val api: (String) -> ApiClient)
 
 /** One fetch of widget [key]'s data: the server's answer, else the copy kept from the last one (null if none). */
 class WidgetDataLoader(private val source: WidgetStore, private val key: String) {
@@ -19,7 +19,8 @@ class WidgetDataLoader(private val source: WidgetStore, private val key: String)
         val kept = File(source.dir, key)
         return try {
             val token = source.session.validToken()
-            val data = source.api.execute(NetworkTask(source.api, key, token, 2)) as String
+            val api = source.api(source.session.credentials!!.apiBase)
+            val data = api.execute(NetworkTask(api, key, token, 2)) as String
             source.dir.mkdirs()
             kept.writeText(data)
             data

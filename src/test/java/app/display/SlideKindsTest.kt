@@ -75,7 +75,7 @@ class SlideKindsTest {
         val api = { base: String -> ApiClient(OkHttpClient(), base) }
         val store = CredentialStore(RuntimeEnvironment.getApplication())
         store.saveCredentials(PairingTest.pair(server, api(server.apiBase)))
-        return WidgetStore(tmp.newFolder("widgets"), Session(store, api), api(server.apiBase))
+        return WidgetStore(tmp.newFolder("widgets"), Session(store, api), api)
     }
 
     /** The screen showing [state], its widget data from [store], as PlayerScreen composes it. */

@@ -1,6 +1,139 @@
 package cloud.veyli.player
 
+import android.Manifest
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.lifecycleScope
+import app.diagnostics.DiagnosticItem
+import app.diagnostics.DiagnosticsReport
+import app.kiosk.PairingLoop
+import app.kiosk.PlayerScreen
+import app.kiosk.startPairingExpiryTimer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
-/** The player's screen (written here only as far as the device-owner policy names it: its HOME activity). */
-class MainActivity : ComponentActivity()
+/** The player's screen: pairing, then the content, with the identify overlay and the PIN-guarded diagnostics. */
+class MainActivity : ComponentActivity() {
+    /** The PIN typed so far; null while the PIN pad is closed. */
+    @JvmField val pinPrompt: MutableState<String?> = mutableStateOf(null)
+
+    /** The PIN pad's error line. */
+    @JvmField val pinInput: MutableState<String?> = mutableStateOf(null)
+
+    /** The diagnostics panel's rows. */
+    @JvmField val wifiNetworks: MutableState<List<DiagnosticItem>> = mutableStateOf(emptyList())
+
+    private val diagnosticsVisible = mutableStateOf(false)
+    private val taps = ArrayDeque<Long>()
+    private var identifyTimer: Job? = null
+
+    val app: VeyliApp
+        get() = application as VeyliApp
+
+    /** What the screen shows is held by the application. */
+    fun getViewModel(): VeyliApp = app
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val commands = app.commandHandler()
+        commands.activityRef = WeakReference(this)
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = PlayerScreen(this, 2) as Function2<Composer, Int, Unit>)
+        val pairing = app.engine.value
+        lifecycleScope.launch { PairingLoop(pairing).run(this) }
+        app.syncManager().start(this)
+        app.playbackController.value.start(lifecycleScope)
+        // The identify overlay closes when its time is up.
+        lifecycleScope.launch {
+            commands.events.collect { identity ->
+                identifyTimer?.cancel()
+                if (identity != null) identifyTimer = startPairingExpiryTimer(identity) { commands.events.value = null }
+            }
+        }
+    }
+
+    /** Five taps within three seconds open the PIN pad, or the diagnostics when the screen has no PIN. */
+    fun registerTap() {
+        val now = System.currentTimeMillis()
+        taps.addLast(now)
+        while (taps.first() < now - 3_000) taps.removeFirst()
+        if (taps.size < 5) return
+        taps.clear()
+        if (diagnosticsPin() == null) setDiagnosticsVisible(true) else setPinInput("")
+    }
+
+    private fun diagnosticsPin(): String? = app.syncManager().stateFlow.value.manifest?.screen?.diagnosticsPin
+
+    /** Opens (with [pin] typed so far) or, with null, closes the PIN pad. */
+    fun setPinInput(pin: String?) {
+        pinPrompt.value = pin
+        pinInput.value = null
+    }
+
+    /** A digit of the PIN: the screen's PIN opens the diagnostics, a wrong one starts over. */
+    fun pinDigit(digit: Char) {
+        val expected = diagnosticsPin()
+        val pin = (pinPrompt.value ?: "") + digit
+        if (expected != null && pin.length < expected.length) {
+            pinPrompt.value = pin
+        } else if (expected == null || pin == expected) {
+            setPinInput(null)
+            setDiagnosticsVisible(true)
+        } else {
+            setPinInput("")
+            pinInput.value = "Wrong PIN"
+        }
+    }
+
+    fun controlsVisible(): Boolean = diagnosticsVisible.value
+
+    fun setDiagnosticsVisible(visible: Boolean) {
+        if (visible) wifiNetworks.value = DiagnosticsReport.buildDiagnostics(this)
+        diagnosticsVisible.value = visible
+    }
+
+    /** Asks for the location permissions (the fleet map). */
+    fun requestLocation() {
+        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+    }
+
+    /** Starts [intent]; false when nothing can open it or it is not allowed. */
+    fun tryStartActivity(intent: Intent): Boolean = try {
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        true
+    } catch (e: ActivityNotFoundException) {
+        false
+    } catch (e: SecurityException) {
+        false
+    }
+
+    /** Opens the settings screen [action], or the main settings when it cannot be opened. */
+    fun launchIntentOrSettings(action: String) {
+        if (!tryStartActivity(Intent(action))) tryStartActivity(Intent(android.provider.Settings.ACTION_SETTINGS))
+    }
+
+    companion object {
+        /** Compose stability markers the compiled callers read; their values mean nothing. */
+        @JvmField var STATE_IDLE = 0
+        @JvmField var stability = 0
+
+        /** Whether the content is laid out in portrait: as the screen's orientation says, else as the display turned by its rotation stands. */
+        @JvmStatic
+        fun isPortraitMedia(activity: MainActivity, orientation: String?, rotation: Int?): Boolean {
+            val metrics = activity.resources.displayMetrics
+            val turned = rotation == 90 || rotation == 270
+            return when (orientation) {
+                "portrait" -> true
+                "landscape" -> false
+                else -> (metrics.heightPixels > metrics.widthPixels) != turned
+            }
+        }
+    }
+}
