@@ -14,6 +14,7 @@ import app.diagnostics.DiagnosticItem
 import app.diagnostics.DiagnosticsReport
 import app.kiosk.PairingLoop
 import app.kiosk.PlayerScreen
+import app.kiosk.collectControlsState
 import app.kiosk.startPairingExpiryTimer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -50,6 +51,7 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch { PairingLoop(pairing).run(this) }
         app.syncManager().start(this)
         app.playbackController.value.start(lifecycleScope)
+        collectControlsState()
         // The identify overlay closes when its time is up.
         lifecycleScope.launch {
             commands.events.collect { identity ->
