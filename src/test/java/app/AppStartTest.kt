@@ -90,5 +90,6 @@ class AppStartTest {
         run(2_000)
         assertFalse(again.shows("Pair this screen"))
         assertTrue(server.pairings().isEmpty())
+        again.pause().stop().destroy()
     }
 }

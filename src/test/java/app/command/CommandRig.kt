@@ -26,7 +26,9 @@ import app.kiosk.CommandHandler as KioskCommandHandler
 
 /** The command side as the app wires it (ServiceFactory 2, 13, 20, 22), for a screen paired with [server]. */
 class CommandRig(val server: StandInServer) {
-    val app = RuntimeEnvironment.getApplication() as VeyliApp
+    val app = (RuntimeEnvironment.getApplication() as VeyliApp)
+        // The crash handler the app installs would end the test JVM on a stray exception.
+        .also { Thread.setDefaultUncaughtExceptionHandler(null) }
     val http = OkHttpClient()
     val api = { base: String -> ApiClient(http, base) }
     val credentials = CredentialStore(app).also { it.saveCredentials(PairingTest.pair(server, api(server.apiBase))) }
