@@ -3,7 +3,7 @@ package app.kiosk;
 /**
  * Button content showing a single character at size 22.
  */
-public final class CharButtonContent implements e3.f_2 {
+public final class CharButtonContent implements kotlin.jvm.functions.Function3 {
     public final char digit;
 
     public CharButtonContent(char digit) {
@@ -11,11 +11,11 @@ public final class CharButtonContent implements e3.f_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         r.H_2 rowScope = (r.H_2) obj;
         B.r_2 composer = (B.r_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        f3.h_2.e(rowScope, "$this$OutlinedButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
         // Flags equal to 16 mean nothing changed, so the text is skipped when the composer allows
         // it.
         if ((intValue & 0x11) == 16 && composer.x()) {
@@ -24,6 +24,6 @@ public final class CharButtonContent implements e3.f_2 {
             app.state.K_2.b(String.valueOf(digit), null, 0L, Q3.l_2.d0(22), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131062);
         }
-        return Q2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.ui.KioskComponents;
 /**
  * Restart lambda for the download progress overlay, carrying the completed and total counts.
  */
-public final class IntSectionLambda implements e3.e_2 {
+public final class IntSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int completed;
     public final int total;
     public final int changed;
@@ -17,12 +17,12 @@ public final class IntSectionLambda implements e3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         B.r_2 composer = (B.r_2) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition on restart.
         int flags = B.d_2.O(changed | 1);
         KioskComponents.DownloadProgressOverlay(this.completed, total, composer, flags);
-        return Q2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

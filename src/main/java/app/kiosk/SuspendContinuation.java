@@ -2,12 +2,12 @@ package app.kiosk;
 
 import app.service.ItemMappingCollector;
 
-import callbacks.CompletionCallback;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Resumes ItemMappingCollector.collect after a suspension. */
-public final class SuspendContinuation extends Continuation {
+public final class SuspendContinuation extends ContinuationImpl {
     /**
      * The label stores the resume point. Setting the sign bit marks that collect is being
      * re-entered from this continuation rather than called fresh.
@@ -16,7 +16,7 @@ public final class SuspendContinuation extends Continuation {
     public final ItemMappingCollector upstream;
     public int label;
 
-    public SuspendContinuation(ItemMappingCollector itemMappingCollector, CompletionCallback completionCallback) {
+    public SuspendContinuation(ItemMappingCollector itemMappingCollector, Continuation completionCallback) {
         super(completionCallback);
         this.upstream = itemMappingCollector;
     }
@@ -27,6 +27,6 @@ public final class SuspendContinuation extends Continuation {
         this.label |= Integer.MIN_VALUE;
         // collect receives null because the continuation itself, not that argument, carries the
         // resumed state.
-        return this.upstream.collect(null, this);
+        return this.upstream.emit(null, this);
     }
 }
