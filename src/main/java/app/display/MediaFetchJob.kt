@@ -3,10 +3,10 @@ package app.display
 import sync.Manifest
 
 /** Plays one zone item's media through [engine]. */
-class MediaFetchJob(
+internal class MediaFetchJob(
     private val engine: PlaybackController,
     private val clock: Manifest,
-    private val program: ProgramSchedule,
+    private val program: ScheduleSnapshot,
     private val item: SlideItem,
     private val mediaId: String,
 ) {
@@ -14,5 +14,5 @@ class MediaFetchJob(
      * This cast fails at runtime unless the program is a ScheduleSnapshot.
      */
     suspend fun invoke() =
-        engine.playZone(clock, program as ScheduleSnapshot, item, mediaId)
+        engine.playZone(clock, program as Resolved, item, mediaId)
 }

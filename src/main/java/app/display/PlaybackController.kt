@@ -106,7 +106,7 @@ internal class PlaybackController(
      * either plays the current program's zones or shows the standby page
      * until the next schedule boundary.
      */
-    private suspend fun runPlayback(manifest: Manifest?) {
+    suspend fun runPlayback(manifest: Manifest?) {
         while (true) {
             val resolved = ContentResolver.resolveScreenContent(manifest, clock(), zones, windowSize, ::fileFor)
             if (resolved is Resolved && manifest != null) {
@@ -162,7 +162,7 @@ internal class PlaybackController(
      * the item last played there. A zone with nothing to show is cleared and
      * polled again a minute later.
      */
-    private suspend fun playZone(
+    suspend fun playZone(
         manifest: Manifest,
         snapshot: Resolved,
         zone: SlideItem,

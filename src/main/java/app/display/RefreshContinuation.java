@@ -5,29 +5,34 @@ import sync.Manifest;
 import java.time.Instant;
 import java.util.List;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.channels.Channel;
+
 // Continuation state for PlaybackEngine.playZone.
-public final class RefreshContinuation extends W2.c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public int I$2;
     public Object result;
     public int label;
-    public PlaybackEngine L$0;
+    public PlaybackController L$0;
     public Manifest L$1;
-    public Zone L$2;
-    public ZoneRuntime L$3;
+    public Resolved L$2;
+    public SlideItem L$3;
     public String L$4;
-    public s3.n_2 L$5;
+    public Channel L$5;
     public String L$6;
-    public f3.r_2 L$7;
-    public f3.p_2 L$8;
+    public Ref.ObjectRef L$7;
+    public Ref.IntRef L$8;
     public List L$9;
     public Slide L$10;
     public Instant L$11;
-    public PlaybackSlot L$12;
+    public Outcome L$12;
     public int I$0;
     public int I$1;
-    public final PlaybackEngine $receiver;
+    public final PlaybackController $receiver;
 
-    public RefreshContinuation(PlaybackEngine session, W2.c_2 completion) {
+    public RefreshContinuation(PlaybackController session, ContinuationImpl completion) {
         super(completion);
         this.$receiver = session;
     }
@@ -37,10 +42,10 @@ public final class RefreshContinuation extends W2.c_2 {
      * this state.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        PlaybackEngine.playZone(this.$receiver, null, null, null, null, this);
-        return V2.a_2.COROUTINE_SUSPENDED;
+        this.$receiver.playZone(null, null, null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

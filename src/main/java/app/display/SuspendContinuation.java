@@ -2,15 +2,18 @@ package app.display;
 
 import sync.Manifest;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for PlaybackEngine.runPlayback.
-public final class SuspendContinuation extends W2.c_2 {
-    public PlaybackEngine L$0;
+public final class SuspendContinuation extends ContinuationImpl {
+    public PlaybackController L$0;
     public Manifest L$1;
     public Object result;
     public int label;
-    public final PlaybackEngine $receiver;
+    public final PlaybackController $receiver;
 
-    public SuspendContinuation(PlaybackEngine session, W2.c_2 completion) {
+    public SuspendContinuation(PlaybackController session, ContinuationImpl completion) {
         super(completion);
         this.$receiver = session;
     }
@@ -20,10 +23,10 @@ public final class SuspendContinuation extends W2.c_2 {
      * with this state.
      */
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        PlaybackEngine.runPlayback(this.$receiver, null, this);
-        return V2.a_2.COROUTINE_SUSPENDED;
+        this.$receiver.runPlayback(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }
