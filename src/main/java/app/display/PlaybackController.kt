@@ -49,13 +49,13 @@ import java.util.concurrent.ConcurrentHashMap
 internal class PlaybackController(
     private val manifests: Flow<Manifest?>,
     private val cache: ContentCache,
-    private val zones: Set<String>,
-    private val windowSize: Int,
+    val zones: Set<String>,
+    val windowSize: Int,
     private val controls: Flow<*>,
     /** Where each finished play is reported; see [PlayEvent]. */
     private val reporter: (PlayEvent) -> Unit,
     /** Source of the current time. */
-    private val clock: () -> Instant,
+    val clock: () -> Instant,
 ) {
     private val startNanos = System.nanoTime()
     private val state = MutableStateFlow<PlayerState>(Standby("logo", null, "starting"))
@@ -73,7 +73,7 @@ internal class PlaybackController(
     private val positions =
         ConcurrentHashMap<String, Pair<String?, Int>>()
 
-    private fun fileFor(media: ManifestMedia): File? {
+    fun fileFor(media: ManifestMedia): File? {
         val sha = media.sha256 ?: return null
         return cache.fileFor(sha).takeIf { it.isFile }
     }
@@ -323,7 +323,7 @@ internal class PlaybackController(
     }
 
     /** Milliseconds until the next schedule boundary, kept between 250 ms and one minute. */
-    private fun delayMillis(manifest: Manifest?): Long {
+    fun delayMillis(manifest: Manifest?): Long {
         val current = clock()
         val next = if (manifest == null) {
             60_000L

@@ -10,16 +10,16 @@ import sync.Manifest
 
 /** Launches one playback job per zone item, then re-resolves the program at every boundary
  *  and cancels [scope]'s context once the result differs from [program]. */
-class PlaybackSyncLoop(
-    private val program: ProgramSchedule,
+internal class PlaybackSyncLoop(
+    private val program: ScheduleSnapshot,
     private val engine: PlaybackController,
     private val clock: Manifest,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        val zoneItems = (program as ScheduleSnapshot).items as List<SlideItem>
+        val zoneItems = (program as Resolved).zones as List<SlideItem>
         for (item in zoneItems) {
             // Items without a media id get no playback job.
-            val mediaId = item.mediaId ?: continue
+            val mediaId = item.playlistId ?: continue
             // The jobs are children of scope, so cancelling its context below stops them all.
             scope.launch {
                 MediaFetchJob(engine, clock, program, item, mediaId).invoke()
@@ -30,13 +30,13 @@ class PlaybackSyncLoop(
         delay(engine.delayMillis(clock))
 
         while (true) {
-            val nextWindow = engine.clock.now()
+            val nextWindow = engine.clock()
             val newProgram = ContentResolver.resolveScreenContent(
-                sv = clock,
-                now = nextWindow,
-                zones = engine.zones,
-                windowSize = engine.windowSize,
-                mediaFileLookup = engine::fileFor,
+                clock,
+                nextWindow,
+                engine.zones,
+                engine.windowSize,
+                engine::fileFor,
             )
             // Comparison uses equals, so an equal but newly built schedule keeps playback running.
             if (newProgram != program) {
