@@ -12,11 +12,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import app.diagnostics.DiagnosticItem
 import app.diagnostics.DiagnosticsReport
+import app.kiosk.Paired
 import app.kiosk.PairingLoop
 import app.kiosk.PlayerScreen
 import app.kiosk.collectControlsState
 import app.kiosk.startPairingExpiryTimer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -49,7 +51,11 @@ class MainActivity : ComponentActivity() {
         setContent(content = PlayerScreen(this, 2) as Function2<Composer, Int, Unit>)
         val pairing = app.engine.value
         lifecycleScope.launch { PairingLoop(pairing).run(this) }
-        app.syncManager().start(this)
+        // Content syncs once the screen is paired.
+        lifecycleScope.launch {
+            pairing.state.first { it is Paired }
+            app.syncManager().start(this@MainActivity)
+        }
         app.playbackController.value.start(lifecycleScope)
         collectControlsState()
         // The identify overlay closes when its time is up.
