@@ -8,6 +8,7 @@ import app.command.Connecting
 import app.command.ControlRetryEvent as Offline
 import app.command.OnlineResult as Online
 import app.device2.DeviceReport
+import app.kiosk.BASE_URL
 import app.kiosk.KioskController
 import app.diagnostics.DiagnosticItem as ManifestContentSerializer
 import cloud.veyli.player.VeyliApp
@@ -94,7 +95,7 @@ object DiagnosticsReport {
                 // waiting for a fix.
                 ManifestContentSerializer("Location", text, t.hasLocationPermission())
             },
-            ManifestContentSerializer("Server", "https://api.lumadex.example/api/v1/player"),
+            ManifestContentSerializer("Server", BASE_URL),
         )
         // Only keys listed in labels are shown, and unknown detail keys are dropped. Rows keep the
         // device-details map order, not the label order.

@@ -19,7 +19,7 @@ import player.net.Session
 import java.time.Instant
 
 // The API base, one setting: the system property "player.api_base", else the back end's stand-in on this machine.
-private val BASE_URL: String
+internal val BASE_URL: String
     get() = System.getProperty("player.api_base") ?: "http://127.0.0.1:8080/api/v1/player"
 
 /**
