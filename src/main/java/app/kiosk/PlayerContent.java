@@ -4,28 +4,32 @@ import app.ui.KioskComponents;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes the controls panel with the captured arguments when its scope is recomposed on its
  * own.
  */
-public final class PlayerContent implements e3.e_2 {
+public final class PlayerContent implements Function2 {
     public final boolean adminMode;
-    public final e3.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final List networks;
-    public final e3.a_2 onOpenWifiSettings;
-    public final e3.a_2 onOpenDisplaySettings;
-    public final e3.a_2 onReload;
-    public final e3.a_2 onRestart;
-    public final e3.a_2 onShowInfo;
-    public final e3.a_2 onExit;
+    public final Function0 onOpenWifiSettings;
+    public final Function0 onOpenDisplaySettings;
+    public final Function0 onReload;
+    public final Function0 onRestart;
+    public final Function0 onShowInfo;
+    public final Function0 onExit;
     public final boolean wifiEnabled;
-    public final e3.a_2 onRequestLocation;
+    public final Function0 onRequestLocation;
     public final int changed;
     public final int defaults;
 
-    public PlayerContent(boolean adminMode, e3.a_2 onDismiss, List networks, e3.a_2 onOpenWifiSettings,
-            e3.a_2 onOpenDisplaySettings, e3.a_2 onReload, e3.a_2 onRestart, e3.a_2 onShowInfo, e3.a_2 onExit,
-            boolean wifiEnabled, e3.a_2 onRequestLocation, int changed, int defaults) {
+    public PlayerContent(boolean adminMode, Function0 onDismiss, List networks, Function0 onOpenWifiSettings,
+            Function0 onOpenDisplaySettings, Function0 onReload, Function0 onRestart, Function0 onShowInfo, Function0 onExit,
+            boolean wifiEnabled, Function0 onRequestLocation, int changed, int defaults) {
         this.adminMode = adminMode;
         this.onDismiss = onDismiss;
         this.networks = networks;
@@ -42,7 +46,7 @@ public final class PlayerContent implements e3.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         B.r_2 composer = (B.r_2) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 on the changed flags forces the panel to recompose rather than skip when
@@ -54,6 +58,6 @@ public final class PlayerContent implements e3.e_2 {
         KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings, onOpenDisplaySettings,
                 onReload, onRestart, onShowInfo, onExit, wifiEnabled, onRequestLocation, composer, changedFlags,
                 defaultFlags);
-        return Q2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,20 @@ package app.kiosk;
 
 import runtime.Composer;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import units.TextUnits;
 
-import functions.Callback3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.RowScope;
 
 import ui.Texts;
 
 /** Label content of the screen's buttons; the index selects the label. */
-public final class ScreenButtonContent implements Callback3 {
+public final class ScreenButtonContent implements Function3 {
     /**
      * The index of each constant selects its label in invoke; the switch maps 0 to 9 to specific
      * labels and falls through to "Allow location" for 10 and any higher index.
@@ -52,7 +52,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 RowScope rowScope2 = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -63,7 +63,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Unpair this screen", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 RowScope rowScope3 = (RowScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -74,7 +74,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Release device (leave managed mode)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 RowScope rowScope4 = (RowScope) obj;
                 Composer composer4 = (Composer) obj2;
@@ -87,7 +87,7 @@ public final class ScreenButtonContent implements Callback3 {
                     // different change and default masks from the other labels.
                     Texts.Text("0", null, 0L, TextUnits.sp(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3078, 0, 131062);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 RowScope rowScope5 = (RowScope) obj;
                 Composer composer5 = (Composer) obj2;
@@ -98,7 +98,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("⌫", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 RowScope rowScope6 = (RowScope) obj;
                 Composer composer6 = (Composer) obj2;
@@ -111,7 +111,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Close", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 RowScope rowScope7 = (RowScope) obj;
                 Composer composer7 = (Composer) obj2;
@@ -122,7 +122,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Set as home app", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 RowScope rowScope8 = (RowScope) obj;
                 Composer composer8 = (Composer) obj2;
@@ -133,7 +133,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Allow return to front", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 RowScope rowScope9 = (RowScope) obj;
                 Composer composer9 = (Composer) obj2;
@@ -144,7 +144,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Android settings (pause 10 min)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 RowScope rowScope10 = (RowScope) obj;
                 Composer composer10 = (Composer) obj2;
@@ -155,7 +155,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Crash test", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RowScope rowScope11 = (RowScope) obj;
                 Composer composer11 = (Composer) obj2;
@@ -166,7 +166,7 @@ public final class ScreenButtonContent implements Callback3 {
                 } else {
                     Texts.Text("Allow location (fleet map)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 6, 0, 131070);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
