@@ -8,12 +8,14 @@ import android.widget.TextView
 import app.display.Playing
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp
+import cloud.veyli.player.service.PlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import player.net.JsonFormat
+import player.net.PlayEvent
 import sync.Manifest
 import sync.ManifestSerializer
 import sync.SyncState
@@ -29,6 +31,7 @@ import player.net.Session
 import server.StandInServer
 import java.io.File
 import java.time.Duration
+import java.time.Instant
 
 /** The app as it starts: a pairing code from the server, paired once it is confirmed, the content on screen, still paired when started again. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,5 +128,23 @@ class AppStartTest {
         assertFalse(screen.shows("Diagnostics PIN"))
         assertTrue(screen.shows("Diagnostics"))
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun theStartedServiceUploadsTheQueuedPlayEventsOncePaired() {
+        val app = RuntimeEnvironment.getApplication() as VeyliApp
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        System.setProperty("player.api_base", server.apiBase)
+        // With 500 lines queued the upload loop waits 10 s, not 5 min.
+        repeat(500) { app.eventQueue.value.add(PlayEvent("ev$it", "m1", null, null, null, null, Instant.now().toString(), 8000L, true)) }
+        val service = Robolectric.buildService(PlayerService::class.java).create()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        run { server.pairings().isNotEmpty() }
+        server.confirm(server.pairings().single()["code"].toString().trim('"'), "Lobby")
+
+        run { server.playEvents().size == 500 }
+        run { app.eventQueue.value.snapshot().isEmpty() }
+        screen.pause().stop().destroy()
+        service.destroy()
     }
 }

@@ -26,7 +26,7 @@ import sync.Manifest
 
 /**
  * Starts and stops what runs in the background beside the player: the proof-of-play uploads, the
- * content sync, the root check and the daily restart the manifest's screen settings name. Its
+ * wait on the content sync, the root check and the daily restart the manifest's screen settings name. Its
  * callers in app.service know it as DownloadConfig; the download holder of that name is
  * app.service's own.
  */
@@ -78,9 +78,13 @@ class DownloadConfig(@JvmField val app: Context) {
             }
         }
 
-        /** Brings the manifest and its media up to date, retrying until that succeeds. */
+        /**
+         * Waits for the content sync that runs, if one does. The sync is MainActivity's, started once
+         * the screen is paired under its lifecycle (the server's version notices and resync need that
+         * owner); the controller starts none of its own, so two syncs never run side by side.
+         */
         @JvmStatic
-        suspend fun refresh(owner: DownloadConfig) = (owner.app as VeyliApp).syncManager().syncWithRetry()
+        suspend fun refresh(owner: DownloadConfig) = (owner.app as VeyliApp).syncManager().syncJob?.join()
 
         /** Looks once for root, which decides how updates install and whether reboot is offered. */
         @JvmStatic

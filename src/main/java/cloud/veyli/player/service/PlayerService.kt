@@ -10,6 +10,8 @@ import app.kiosk.KioskController
 import app.service.DelayedActionTask
 import app.service.PlayerServiceTask
 import app.service.ServiceCompatHelper
+import app.service.ServiceStartTask
+import app.service.ServiceStopTask
 import cloud.veyli.player.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,10 +19,15 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
-/** Runs in the foreground and keeps the player in front, unless the kiosk is paused. */
+/**
+ * Runs in the foreground and keeps the player in front, unless the kiosk is paused; starts the
+ * background jobs (proof of play, root check, daily restart) with it and stops them with it.
+ */
 class PlayerService : Service() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private val controller by lazy { DownloadConfig(application) }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -35,11 +42,14 @@ class PlayerService : Service() {
             .build()
         ServiceCompatHelper.showForegroundNotification(this, notification)
         scope.launch { PlayerServiceTask(this@PlayerService)() }
+        scope.launch { ServiceStartTask(controller)() }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int = START_STICKY
 
     override fun onDestroy() {
+        // stop only cancels the controller's jobs: it never waits.
+        runBlocking { ServiceStopTask(controller)() }
         scope.cancel()
         super.onDestroy()
     }
