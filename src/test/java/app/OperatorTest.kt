@@ -69,6 +69,25 @@ class OperatorTest {
     private fun code() = server.pairings().single()["code"].toString().trim('"')
 
     @Test
+    fun unpairThisScreenGoesBackToANewPairingCode() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
+        run { server.pairings().isNotEmpty() }
+        server.confirm(code(), "Lobby")
+        run { !screen.shows("Pair this screen") }
+
+        activity.setDiagnosticsVisible(true)
+        ActivityAction(activity, 3).invoke()
+        assertFalse(activity.controlsVisible())
+        assertNull(Session(CredentialStore(app), app.apiClient).credentials)
+        run { server.pairings().isNotEmpty() }
+        val again = code()
+        run { screen.shows(again.take(3) + "-" + again.drop(3)) }
+
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun settingsPausesTheKioskTenMinutesCloseHidesThePanel() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = screen.get()

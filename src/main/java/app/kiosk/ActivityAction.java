@@ -94,6 +94,12 @@ public final class ActivityAction implements Function0 {
                 state.getClass();
                 state.setValue(unpaired);
                 pairingController.pollJob = null;
+                // Ends the live link, so the pairing loop comes back to pairing.
+                app.command.HeartbeatSession connection = pairingController.getConnection();
+                okhttp3.WebSocket socket = connection != null ? connection.getWebSocket() : null;
+                if (socket != null) {
+                    socket.cancel();
+                }
                 androidx.lifecycle.LifecycleCoroutineScope lifecycle = pairingController.lifecycle;
                 // Pairing restarts only if a lifecycle was recorded; otherwise the controller
                 // stays in the unpaired state.
