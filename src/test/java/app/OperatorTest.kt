@@ -1,6 +1,9 @@
 package app
 
+import android.app.ActivityManager
 import android.app.AlarmManager
+import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -12,6 +15,7 @@ import app.device.ControlsState
 import app.kiosk.ActivityAction
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp
+import cloud.veyli.player.device.VeyliAdminReceiver
 import cloud.veyli.player.service.PlayerService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -152,6 +156,19 @@ class OperatorTest {
         app.controlsStore.value.update { ControlsState(it.stopped, it.stopMode, it.stopMessage, true, 50) }
         run { window.attributes.screenBrightness == 0f }
         assertTrue(window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON == 0)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun asDeviceOwnerThePoliciesAreAppliedAndThePlayerRunsInLockTaskMode() {
+        val dpm = app.getSystemService(DevicePolicyManager::class.java)!!
+        val admin = ComponentName(app, VeyliAdminReceiver::class.java)
+        shadowOf(dpm).setDeviceOwner(admin)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(app.getDeviceOwnerPolicy().policiesApplied)
+        assertEquals(listOf(app.packageName), dpm.getLockTaskPackages(admin).toList())
+        assertTrue(dpm.isUninstallBlocked(admin, app.packageName))
+        assertEquals(ActivityManager.LOCK_TASK_MODE_LOCKED, app.getSystemService(ActivityManager::class.java)!!.lockTaskModeState)
         screen.pause().stop().destroy()
     }
 

@@ -58,6 +58,10 @@ class MainActivity : ComponentActivity() {
         }
         app.playbackController.value.start(lifecycleScope)
         collectControlsState()
+        // As device owner the kiosk locks down (keyguard, status bar, HOME) and the player runs in lock task mode.
+        val policy = app.getDeviceOwnerPolicy()
+        policy.applyPolicies()
+        if (policy.isDeviceOwner()) startLockTask()
         // The identify overlay closes when its time is up.
         lifecycleScope.launch {
             commands.events.collect { identity ->
