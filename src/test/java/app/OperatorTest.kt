@@ -160,7 +160,7 @@ class OperatorTest {
     }
 
     @Test
-    fun asDeviceOwnerThePoliciesAreAppliedAndThePlayerRunsInLockTaskMode() {
+    fun asDeviceOwnerThePoliciesAreAppliedUntilReleaseDeviceUndoesThem() {
         val dpm = app.getSystemService(DevicePolicyManager::class.java)!!
         val admin = ComponentName(app, VeyliAdminReceiver::class.java)
         shadowOf(dpm).setDeviceOwner(admin)
@@ -169,6 +169,13 @@ class OperatorTest {
         assertEquals(listOf(app.packageName), dpm.getLockTaskPackages(admin).toList())
         assertTrue(dpm.isUninstallBlocked(admin, app.packageName))
         assertEquals(ActivityManager.LOCK_TASK_MODE_LOCKED, app.getSystemService(ActivityManager::class.java)!!.lockTaskModeState)
+
+        // "Release device" undoes it (Robolectric keeps the owner set on clearDeviceOwnerApp).
+        screen.get().setDiagnosticsVisible(true)
+        ActivityAction(screen.get(), 6).invoke()
+        assertFalse(dpm.isUninstallBlocked(admin, app.packageName))
+        assertEquals(ActivityManager.LOCK_TASK_MODE_NONE, app.getSystemService(ActivityManager::class.java)!!.lockTaskModeState)
+        assertFalse(screen.get().controlsVisible())
         screen.pause().stop().destroy()
     }
 
