@@ -92,7 +92,7 @@ class OperatorTest {
     }
 
     @Test
-    fun settingsPausesTheKioskTenMinutesCloseHidesThePanel() {
+    fun settingsPausesTheKioskTenMinutesTheOtherSettingsButtonsOpenTheirScreensCloseHidesThePanel() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = screen.get()
         val before = System.currentTimeMillis()
@@ -100,6 +100,11 @@ class OperatorTest {
         val pausedUntil = app.getSharedPreferences("kiosk", 0).getLong("paused_until", 0L)
         assertTrue(pausedUntil - before in 600_000..610_000)
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        // "Allow return to front" asks for the overlay permission, "Set as home app" opens the HOME settings.
+        ActivityAction(activity, 1).invoke()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
+        ActivityAction(activity, 2).invoke()
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
         activity.setDiagnosticsVisible(true)
         ActivityAction(activity, 7).invoke()
