@@ -32,7 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import player.net.CredentialStore
+import player.net.JsonFormat
 import player.net.Session
+import sync.Manifest
+import sync.ManifestSerializer
+import sync.SyncState
 import server.StandInServer
 import java.time.Duration
 
@@ -108,6 +112,24 @@ class OperatorTest {
 
         activity.setDiagnosticsVisible(true)
         ActivityAction(activity, 7).invoke()
+        assertFalse(activity.controlsVisible())
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun thePinPadsBackspaceTakesTheLastDigitCancelClosesIt() {
+        val manifest = JsonFormat.format.decodeFromString(ManifestSerializer.INSTANCE,
+            """{"version":"v1","screen":{"id":"s","settings":{"diagnostics_pin":"1234"}}}""") as Manifest
+        app.syncManager().state.value = SyncState(manifest, 62)
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
+        repeat(5) { activity.registerTap() }
+        "12".forEach(activity::pinDigit)
+        // The pad's backspace is built over the PIN typed so far, as the screen builds it.
+        G3.q_2(activity, 1, activity.pinPrompt.value).invoke()
+        assertEquals("1", activity.pinPrompt.value)
+        ActivityAction(activity, 5).invoke()
+        assertNull(activity.pinPrompt.value)
         assertFalse(activity.controlsVisible())
         screen.pause().stop().destroy()
     }
