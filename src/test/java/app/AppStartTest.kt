@@ -101,36 +101,6 @@ class AppStartTest {
     }
 
     @Test
-    fun fiveTapsAndTheScreensPinOpenTheDiagnosticsAWrongPinStartsOver() {
-        val app = RuntimeEnvironment.getApplication() as VeyliApp
-        Thread.setDefaultUncaughtExceptionHandler(null)
-        System.setProperty("player.api_base", server.apiBase)
-        val manifest = JsonFormat.format.decodeFromString(ManifestSerializer.INSTANCE,
-            """{"version":"v1","screen":{"id":"s","settings":{"diagnostics_pin":"1234"}}}""") as Manifest
-        app.syncManager().state.value = SyncState(manifest, 62)
-        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = screen.get()
-
-        repeat(4) { activity.registerTap() }
-        assertEquals(null, activity.pinPrompt.value)
-        activity.registerTap()
-        run(500)
-        assertTrue(screen.shows("Diagnostics PIN"))
-
-        "1243".forEach(activity::pinDigit)
-        run(500)
-        assertEquals("Wrong PIN", activity.pinInput.value)
-        assertFalse(activity.controlsVisible())
-
-        "1234".forEach(activity::pinDigit)
-        run(500)
-        assertTrue(activity.controlsVisible())
-        assertFalse(screen.shows("Diagnostics PIN"))
-        assertTrue(screen.shows("Diagnostics"))
-        screen.pause().stop().destroy()
-    }
-
-    @Test
     fun theStartedServiceUploadsTheQueuedPlayEventsOncePaired() {
         val app = RuntimeEnvironment.getApplication() as VeyliApp
         Thread.setDefaultUncaughtExceptionHandler(null)

@@ -1,5 +1,7 @@
 package app
 
+import android.Manifest.permission.ACCESS_COARSE_LOCATION
+import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.admin.DevicePolicyManager
@@ -12,7 +14,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import app.device.ControlsState
-import app.kiosk.ActivityAction
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp
 import cloud.veyli.player.device.VeyliAdminReceiver
@@ -22,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,13 +55,18 @@ class OperatorTest {
     @After
     fun stop() = server.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
-    private fun ActivityController<MainActivity>.shows(text: String) = texts(get().window.decorView).any { text in it }
+    private fun ActivityController<MainActivity>.labels() = views(get().window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun ActivityController<MainActivity>.shows(text: String) = labels().any { text in it }
+
+    /** Taps the button labelled [label], as an operator does. */
+    private fun ActivityController<MainActivity>.click(label: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        views(get().window.decorView).single { it is TextView && it.text.toString() == label }.performClick()
+    }
 
     /** Runs the main looper in real time until [done] holds, failing after 30 s. */
     private fun run(done: () -> Boolean) {
@@ -85,7 +92,7 @@ class OperatorTest {
         run { !screen.shows("Pair this screen") }
 
         activity.setDiagnosticsVisible(true)
-        ActivityAction(activity, 3).invoke()
+        screen.click("Unpair this screen")
         assertFalse(activity.controlsVisible())
         assertNull(Session(CredentialStore(app), app.apiClient).credentials)
         run { server.pairings().isNotEmpty() }
@@ -99,38 +106,50 @@ class OperatorTest {
     fun settingsPausesTheKioskTenMinutesTheOtherSettingsButtonsOpenTheirScreensCloseHidesThePanel() {
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = screen.get()
+        activity.setDiagnosticsVisible(true)
         val before = System.currentTimeMillis()
-        ActivityAction(activity, 8).invoke()
+        screen.click("Android settings (pause 10 min)")
         val pausedUntil = app.getSharedPreferences("kiosk", 0).getLong("paused_until", 0L)
         assertTrue(pausedUntil - before in 600_000..610_000)
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(app).nextStartedActivity.action)
         // "Allow return to front" asks for the overlay permission, "Set as home app" opens the HOME settings.
-        ActivityAction(activity, 1).invoke()
+        screen.click("Allow return to front")
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
-        ActivityAction(activity, 2).invoke()
+        screen.click("Set as home app")
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(app).nextStartedActivity.action)
-
-        activity.setDiagnosticsVisible(true)
-        ActivityAction(activity, 7).invoke()
+        screen.click("Close")
         assertFalse(activity.controlsVisible())
         screen.pause().stop().destroy()
     }
 
     @Test
-    fun thePinPadsBackspaceTakesTheLastDigitCancelClosesIt() {
+    fun fiveTapsOpenThePinPadAWrongPinShowsItsErrorTheScreensPinOpensTheDiagnostics() {
         val manifest = JsonFormat.format.decodeFromString(ManifestSerializer.INSTANCE,
             """{"version":"v1","screen":{"id":"s","settings":{"diagnostics_pin":"1234"}}}""") as Manifest
         app.syncManager().state.value = SyncState(manifest, 62)
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = screen.get()
-        repeat(5) { activity.registerTap() }
-        "12".forEach(activity::pinDigit)
-        // The pad's backspace is built over the PIN typed so far, as the screen builds it.
-        G3.q_2(activity, 1, activity.pinPrompt.value).invoke()
-        assertEquals("1", activity.pinPrompt.value)
-        ActivityAction(activity, 5).invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        val surface = views(activity.window.decorView).first { it.hasOnClickListeners() }
+        repeat(4) { surface.performClick() }
         assertNull(activity.pinPrompt.value)
+        surface.performClick()
+        "1243".forEach { screen.click(it.toString()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.shows("Wrong PIN"))
         assertFalse(activity.controlsVisible())
+
+        "12".forEach { screen.click(it.toString()) }
+        screen.click("⌫")
+        assertEquals("1", activity.pinPrompt.value)
+        screen.click("✕")
+        assertNull(activity.pinPrompt.value)
+
+        repeat(5) { surface.performClick() }
+        "1234".forEach { screen.click(it.toString()) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(screen.shows("Diagnostics PIN"))
+        assertTrue(screen.shows("Uptime"))
         screen.pause().stop().destroy()
     }
 
@@ -153,14 +172,18 @@ class OperatorTest {
     }
 
     @Test
-    fun aCrashIsRecordedAndTheRelaunchBacksOffWithTheRecentCrashes() {
+    fun theCrashTestButtonCrashesAndTheRelaunchBacksOffWithTheRecentCrashes() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().setDiagnosticsVisible(true)
+        val crash = assertThrows(RuntimeException::class.java) { screen.click("Crash test") }
+        assertEquals("crash test from diagnostics", crash.message)
         val now = System.currentTimeMillis()
         // Two crashes a minute ago, one long ago: this is the third recent one.
         app.getSharedPreferences("app", 0).edit().putString("crashes", "${now - 3_600_000},${now - 60_000},${now - 50_000}").commit()
         val exit = NoExit()
         System.setSecurityManager(exit)
         try {
-            crashHandler.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+            crashHandler.uncaughtException(Thread.currentThread(), crash)
         } catch (e: SecurityException) {
         } finally {
             System.setSecurityManager(null)
@@ -170,6 +193,42 @@ class OperatorTest {
         val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
         assertTrue(alarm.triggerAtTime - now in 30_000..35_000)
         assertEquals(MainActivity::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun theIdentifyCommandShowsTheScreensNameAndIdThenItGoes() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        run { server.pairings().isNotEmpty() }
+        val id = server.confirm(code(), "Lobby")
+        // The live link's welcome gives the name.
+        run { Session(CredentialStore(app), app.apiClient).credentials?.screenName == "Lobby" }
+        server.queueCommand(id, "identify", """{"seconds":3}""")
+        run { screen.shows("Lobby") && screen.shows(id) }
+        run { !screen.shows("Lobby") }
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun allowLocationIsAskedOnceAndItsButtonGoesOnceGranted() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ACCESS_FINE_LOCATION, shadowOf(first.get()).lastRequestedPermission.requestedPermissions[0])
+        first.pause().stop().destroy()
+
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(screen.get()).lastRequestedPermission)
+        screen.get().setDiagnosticsVisible(true)
+        screen.click("Allow location (fleet map)")
+        assertEquals(ACCESS_FINE_LOCATION, shadowOf(screen.get()).lastRequestedPermission.requestedPermissions[0])
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        screen.get().setDiagnosticsVisible(false)
+        screen.get().setDiagnosticsVisible(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.shows("Crash test"))
+        assertFalse(screen.shows("Allow location"))
+        screen.pause().stop().destroy()
     }
 
     @Test
@@ -199,7 +258,7 @@ class OperatorTest {
 
         // "Release device" undoes it (Robolectric keeps the owner set on clearDeviceOwnerApp).
         screen.get().setDiagnosticsVisible(true)
-        ActivityAction(screen.get(), 6).invoke()
+        screen.click("Release device (leave managed mode)")
         assertFalse(dpm.isUninstallBlocked(admin, app.packageName))
         assertEquals(ActivityManager.LOCK_TASK_MODE_NONE, app.getSystemService(ActivityManager::class.java)!!.lockTaskModeState)
         assertFalse(screen.get().controlsVisible())

@@ -176,6 +176,7 @@ class HeartbeatSession(
                         syncTimestamp(welcome.serverTime)
                         timestamps(welcome.manifestVersion, heartbeatIntervalMs)
                         stateFlow.value = OnlineResult(welcome.screen.name, false)
+                        authSession.rename(welcome.screen.name)
                         beats?.cancel()
                         beats = scope?.launch { sendHeartbeats(socket) }
                     }

@@ -176,24 +176,24 @@ fun showDiagnostics(
             Text("Diagnostics", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(16.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = onRefresh) { Text("Refresh") }
-                OutlinedButton(onClick = onSelect) { Text("Select") }
-                OutlinedButton(onClick = onSettings) { Text("Settings") }
+                Button(onClick = onRefresh) { Text("Close") }
+                OutlinedButton(onClick = onSelect) { Text("Set as home app") }
+                OutlinedButton(onClick = onSettings) { Text("Allow return to front") }
             }
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = onExpand) { Text("Expand") }
-                OutlinedButton(onClick = onAllowLocation) { Text("Allow location") }
-                // Unpair is offered only while visible is false.
+                OutlinedButton(onClick = onExpand) { Text("Android settings (pause 10 min)") }
+                OutlinedButton(onClick = onAllowLocation) { Text("Crash test") }
+                // Allow location is offered only while visible (location granted) is false.
                 if (!visible) {
-                    OutlinedButton(onClick = onUnpair) { Text("Unpair") }
+                    OutlinedButton(onClick = onUnpair) { Text("Allow location (fleet map)") }
                 }
             }
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = onToggle) { Text("Toggle") }
+                OutlinedButton(onClick = onToggle) { Text("Unpair this screen") }
                 if (expanded) {
-                    OutlinedButton(onClick = onBack) { Text("Back") }
+                    OutlinedButton(onClick = onBack) { Text("Release device (leave managed mode)") }
                 }
             }
             Spacer(Modifier.height(20.dp))

@@ -62,6 +62,14 @@ class Session(@JvmField val store: CredentialStore, private val api: (String) ->
         return refreshToken(current.accessToken)
     }
 
+    /** Keeps the screen's name, as the server's welcome gives it, with the stored credentials (the identify overlay shows it). */
+    suspend fun rename(name: String) = mutex.withLock {
+        val current = credentials?.takeIf { it.screenName != name } ?: return@withLock
+        val renamed = Credentials.`copy$default`(current, null, null, name, 6)
+        store.saveCredentials(renamed)
+        credentials = renamed
+    }
+
     suspend fun refreshToken(token: String): String {
         mutex.withLock {
             val current = credentials ?: throw NotPairedException("not paired")
