@@ -254,6 +254,9 @@ class OperatorTest {
         assertTrue(app.getDeviceOwnerPolicy().policiesApplied)
         assertEquals(listOf(app.packageName), dpm.getLockTaskPackages(admin).toList())
         assertTrue(dpm.isUninstallBlocked(admin, app.packageName))
+        val homes = mutableListOf<ComponentName>()
+        shadowOf(app.packageManager).getPersistentPreferredActivities(mutableListOf(), homes, app.packageName)
+        assertEquals(listOf(ComponentName(app, MainActivity::class.java)), homes)
         assertEquals(ActivityManager.LOCK_TASK_MODE_LOCKED, app.getSystemService(ActivityManager::class.java)!!.lockTaskModeState)
 
         // "Release device" undoes it (Robolectric keeps the owner set on clearDeviceOwnerApp).
