@@ -117,4 +117,19 @@ class AppStartTest {
         screen.pause().stop().destroy()
         service.destroy()
     }
+
+    @Test
+    fun theStartedServiceDropsTheHtmlPackagesTheManifestNoLongerNames() {
+        val app = RuntimeEnvironment.getApplication() as VeyliApp
+        val root = app.html5Cache.value.root
+        File(root, "ab12").mkdirs()
+        File(root, "cd34").mkdirs()
+        val manifest = JsonFormat.format.decodeFromString(ManifestSerializer.INSTANCE,
+            """{"version":"v1","screen":{"id":"s"},"media":[{"id":"m","type":"html","sha256":"AB12"}]}""") as Manifest
+        app.syncManager().state.value = SyncState(manifest, 62)
+        val service = Robolectric.buildService(PlayerService::class.java).create()
+        run { !File(root, "cd34").exists() }
+        assertTrue(File(root, "ab12").isDirectory)
+        service.destroy()
+    }
 }

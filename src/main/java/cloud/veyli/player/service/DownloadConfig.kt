@@ -3,6 +3,7 @@ package cloud.veyli.player.service
 import android.content.Context
 import app.kiosk.KioskController
 import app.logging.AppLog
+import app.service.FlowCollectTask
 import app.service.RootCheckTask
 import app.service.ServiceSyncTask
 import app.service.StateObserverTask
@@ -26,9 +27,9 @@ import sync.Manifest
 
 /**
  * Starts and stops what runs in the background beside the player: the proof-of-play uploads, the
- * wait on the content sync, the root check and the daily restart the manifest's screen settings name. Its
- * callers in app.service know it as DownloadConfig; the download holder of that name is
- * app.service's own.
+ * wait on the content sync, the root check, dropping the HTML packages the manifest no longer names
+ * and the daily restart the manifest's screen settings name. Its callers in app.service know it as
+ * DownloadConfig; the download holder of that name is app.service's own.
  */
 class DownloadConfig(@JvmField val app: Context) {
     @Volatile
@@ -74,6 +75,7 @@ class DownloadConfig(@JvmField val app: Context) {
                 scope.launch { StateObserverTask(owner)() }
                 scope.launch { ServiceSyncTask(owner)() }
                 scope.launch { probe(owner) }
+                scope.launch { FlowCollectTask(owner.app as VeyliApp)() }
                 scope.launch { scheduleManifest(owner) }
             }
         }
