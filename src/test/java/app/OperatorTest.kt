@@ -7,7 +7,10 @@ import android.app.AlarmManager
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -210,7 +213,10 @@ class OperatorTest {
     }
 
     @Test
-    fun allowLocationIsAskedOnceAndItsButtonGoesOnceGranted() {
+    fun allowLocationIsAskedOnceItsButtonGoesOnceGrantedAndTheHeartbeatsCarryTheFix() {
+        server.heartbeatIntervalS = 1
+        val manager = app.getSystemService(LocationManager::class.java)!!
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val first = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ACCESS_FINE_LOCATION, shadowOf(first.get()).lastRequestedPermission.requestedPermissions[0])
@@ -223,11 +229,22 @@ class OperatorTest {
         screen.click("Allow location (fleet map)")
         assertEquals(ACCESS_FINE_LOCATION, shadowOf(screen.get()).lastRequestedPermission.requestedPermissions[0])
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)
+        screen.get().onRequestPermissionsResult(1, arrayOf(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION), intArrayOf(0, 0))
         screen.get().setDiagnosticsVisible(false)
         screen.get().setDiagnosticsVisible(true)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.shows("Crash test"))
         assertFalse(screen.shows("Allow location"))
+
+        run { server.pairings().forEach { server.confirm(it["code"].toString().trim('"'), "Lobby") }; !screen.shows("Pair this screen") }
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.5
+            longitude = 13.4
+            accuracy = 20f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        run { server.heartbeats().any { "52.5" in it.body["location"].toString() } }
         screen.pause().stop().destroy()
     }
 

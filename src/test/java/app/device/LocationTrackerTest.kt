@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-// Waits in src/test/pending until app/app/slides/SlideRenderer.java (distanceMeters) builds.
 @RunWith(RobolectricTestRunner::class)
 class LocationTrackerTest {
     private val app = RuntimeEnvironment.getApplication()

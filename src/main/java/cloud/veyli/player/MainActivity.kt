@@ -58,6 +58,8 @@ class MainActivity : ComponentActivity() {
         }
         app.playbackController.value.start(lifecycleScope)
         collectControlsState()
+        // The heartbeats carry the location for the fleet map once it is allowed (here, or below once granted).
+        app.locationTracker().startTracking()
         // As device owner the kiosk locks down (keyguard, status bar, HOME) and the player runs in lock task mode.
         val policy = app.getDeviceOwnerPolicy()
         policy.applyPolicies()
@@ -114,6 +116,11 @@ class MainActivity : ComponentActivity() {
     /** Asks for the location permissions (the fleet map). */
     fun requestLocation() {
         requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        app.locationTracker().startTracking()
     }
 
     /** Starts [intent]; false when nothing can open it or it is not allowed. */
