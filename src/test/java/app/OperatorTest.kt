@@ -137,6 +137,8 @@ class OperatorTest {
         repeat(4) { surface.performClick() }
         assertNull(activity.pinPrompt.value)
         surface.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.shows("Diagnostics PIN"))
         "1243".forEach { screen.click(it.toString()) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.shows("Wrong PIN"))
@@ -151,6 +153,7 @@ class OperatorTest {
         repeat(5) { surface.performClick() }
         "1234".forEach { screen.click(it.toString()) }
         shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.controlsVisible())
         assertFalse(screen.shows("Diagnostics PIN"))
         assertTrue(screen.shows("Uptime"))
         screen.pause().stop().destroy()
