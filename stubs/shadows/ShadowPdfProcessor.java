@@ -2,7 +2,7 @@
  * Stands in for the device's PDF renderer: a Robolectric shadow of PdfProcessor, the engine behind
  * android.graphics.pdf.PdfRenderer on API 35, whose native pdfium Robolectric does not have. The page count and
  * each page's size (in points) come from the file's page objects and MediaBox; pages are drawn plain (the
- * bitmap keeps what it held). Registered where the host is set up: @Config(shadows = ShadowPdfProcessor.class).
+ * bitmap keeps what it held). Registered for every run in src/test/resources/robolectric.properties.
  */
 package shadows;
 

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import app.display.Playing
 import cloud.veyli.player.MainActivity
@@ -50,6 +51,9 @@ class AppStartTest {
 
     private fun ActivityController<MainActivity>.shows(text: String) = texts(get().window.decorView).any { text in it }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     /** Runs the main looper in real time for [ms], or until [done] holds (failing after 30 s). */
     private fun run(ms: Long = 30_000, done: () -> Boolean = { false }) {
         var clock = System.currentTimeMillis()
@@ -87,6 +91,11 @@ class AppStartTest {
         val code = server.pairings().single()["code"].toString().trim('"')
         run { first.shows(code.take(3) + "-" + code.drop(3)) }
         assertTrue(first.shows("Pair this screen"))
+        // The QR code is laid out on the screen, at its 260 dp.
+        val qr = views(first.get().window.decorView).filterIsInstance<ImageView>().single()
+        val at = IntArray(2).also { qr.getLocationOnScreen(it) }
+        assertEquals(listOf(260, 260), listOf(qr.width, qr.height))
+        assertTrue(at[0] >= 0 && at[1] >= 0 && at[0] + qr.width <= 1280 && at[1] + qr.height <= 720)
 
         val screenId = server.confirm(code, "Lobby")
         run { app.playbackController.value.stateView.value is Playing && !first.shows("Pair this screen") }

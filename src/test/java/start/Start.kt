@@ -1,6 +1,7 @@
 package start
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -44,6 +45,12 @@ class Start {
         System.setProperty("player.api_base", server.apiBase)
         println("API base: ${server.apiBase}   admin: ${server.adminBase}")
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught on ${t.name}: $e") }
+
+        // Robolectric's native graphics first read a file here, on the main thread: a first read on a thread of the
+        // app's (images are decoded on Dispatchers.IO) aborted the JVM (exit code 134, "Class not found: java/nio/...").
+        val warmUp = File.createTempFile("start", ".png").apply { deleteOnExit() }
+        warmUp.outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        BitmapFactory.decodeFile(warmUp.path)
 
         val service = Robolectric.buildService(PlayerService::class.java).create()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -36,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import player.net.ApiClient
@@ -45,7 +44,6 @@ import player.net.JsonFormat
 import player.net.PairingTest
 import player.net.Session
 import server.StandInServer
-import shadows.ShadowPdfProcessor
 import sync.ContentRef
 import sync.ManifestMediaSerializer
 import sync.ManifestPlaylistItemSerializer
@@ -53,7 +51,6 @@ import sync.ManifestPlaylistItemSerializer
 /** Each kind of slide on screen, shown through SlideRenderer as PlayerScreen shows the player's state. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [ShadowPdfProcessor::class])
 class SlideKindsTest {
     @get:Rule
     val tmp = TemporaryFolder()

@@ -20,8 +20,8 @@ fun Modifier.width(width: Dp): Modifier = element(LayoutNode.Element.SIZE, width
 
 fun Modifier.height(height: Dp): Modifier = element(LayoutNode.Element.SIZE, Float.NaN, height.value)
 
-/** widthIn(max): a View has no maximum width, so it changes nothing shown. */
-fun Modifier.widthIn(max: Dp): Modifier = this
+/** widthIn(max): the most a fixed or filled width of the View may be. */
+fun Modifier.widthIn(max: Dp): Modifier = element(LayoutNode.Element.MAX_WIDTH, max.value)
 
 /** size(width, height) as the Java side calls it. */
 fun size(modifier: N.Modifier, width: Float, height: Float): N.Modifier = modifier.element(LayoutNode.Element.SIZE, width, height)

@@ -3,8 +3,8 @@
  * View after every pass. Box as FrameLayout, Column/Row as LinearLayout, Text as TextView, Button as Button (its
  * texts as its label), Image as ImageView, progress as ProgressBar, AndroidView as its factory's View; a node keeps
  * its View across passes while it stays in the tree. Modifiers are read in order: background, padding (outside
- * the first background as margins, inside it as padding), size and fill (first one per axis wins), weight, align,
- * clickable and paint.
+ * the first background as margins, inside it as padding), size and fill (first one per axis wins), a maximum width,
+ * weight, align, clickable and paint.
  */
 package androidx.compose.ui.node;
 
@@ -50,6 +50,7 @@ public final class LayoutNode {
         public static final int ALIGN = 5;
         public static final int CLICK = 6;
         public static final int PAINT = 7;
+        public static final int MAX_WIDTH = 8;
 
         final int kind;
         final float a;
@@ -59,7 +60,7 @@ public final class LayoutNode {
         final long color;
         final Object value;
 
-        /** Sizes in dp; SIZE and FILL take width in a and height in b (NaN or 0 for none); ALIGN a gravity. */
+        /** Sizes in dp; SIZE and FILL take width in a and height in b (NaN or 0 for none), MAX_WIDTH a; ALIGN a gravity. */
         public Element(int kind, float a, float b, float c, float d, long color, Object value) {
             this.kind = kind;
             this.a = a;
@@ -212,18 +213,28 @@ public final class LayoutNode {
     }
 
     private ViewGroup.MarginLayoutParams params(int parentKind, int parentGravity, float before, float density) {
-        int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        // A Spacer takes no room on an axis its modifiers leave unsized (a View would take all it is offered).
+        boolean spacer = policy instanceof x_2 && ((x_2) policy).kind == x_2.SPACER;
+        int width = spacer ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        int height = spacer ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         boolean widthSet = false;
         boolean heightSet = false;
         boolean background = false;
         float weight = 0f;
         int gravity = -1;
         float left = 0, top = 0, right = 0, bottom = 0;
+        float maxWidth = Float.NaN;
+        float marginsOutsideMax = 0;
         for (Object item : elements()) {
             if (!(item instanceof Element)) continue;
             Element e = (Element) item;
             switch (e.kind) {
+                case Element.MAX_WIDTH:
+                    if (!widthSet && Float.isNaN(maxWidth)) {
+                        maxWidth = e.a;
+                        marginsOutsideMax = left + right;
+                    }
+                    break;
                 case Element.BACKGROUND:
                     background = true;
                     break;
@@ -264,6 +275,13 @@ public final class LayoutNode {
                 default:
                     break;
             }
+        }
+        if (!Float.isNaN(maxWidth)) {
+            // The most the View may take inside the margins that come after the maximum; a filled width is taken
+            // as the display's, as a View does not know its parent's width before layout.
+            int limit = Math.round((maxWidth - (left + right - marginsOutsideMax)) * density);
+            int filled = view.getContext().getResources().getDisplayMetrics().widthPixels - Math.round((left + right) * density);
+            if (width == ViewGroup.LayoutParams.MATCH_PARENT ? filled > limit : width > limit) width = limit;
         }
         ViewGroup.MarginLayoutParams params;
         if (parentKind == x_2.ROW || parentKind == x_2.COLUMN) {
