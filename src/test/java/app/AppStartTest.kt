@@ -43,16 +43,12 @@ class AppStartTest {
     @After
     fun stop() = server.stop()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun ActivityController<MainActivity>.shows(text: String) = texts(get().window.decorView).any { text in it }
-
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun ActivityController<MainActivity>.shows(text: String) = texts(get().window.decorView).any { text in it }
 
     /** Runs the main looper in real time for [ms], or until [done] holds (failing after 30 s). */
     private fun run(ms: Long = 30_000, done: () -> Boolean = { false }) {
