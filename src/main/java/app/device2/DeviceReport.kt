@@ -749,8 +749,8 @@ object DeviceReport {
                                 put("wifi_link", "${connectionInfo.linkSpeed} Mbps")
                             }
                             if (connectionInfo.frequency > 0) {
-                                // Frequency is in MHz; anything above 4900 is labelled "5 GHz".
-                                put("wifi_band", if (connectionInfo.frequency > 4900) "5 GHz" else "2.4 GHz")
+                                // Frequency is in MHz; above 5925 is "6 GHz", above 4900 "5 GHz".
+                                put("wifi_band", if (connectionInfo.frequency > 5925) "6 GHz" else if (connectionInfo.frequency > 4900) "5 GHz" else "2.4 GHz")
                             }
                         }
                     }

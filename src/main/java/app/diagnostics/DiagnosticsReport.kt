@@ -46,7 +46,7 @@ object DiagnosticsReport {
         // for progress 0.4. Other states have their underscores shown as spaces.
         val updateText = when {
             update == null -> "no update yet"
-            update.state == "downloading" -> "downloading ${update.version?.let { "$it (${update.build}) " } ?: ""}" +
+            update.state == "downloading" -> "${update.version?.let { "$it (${update.build}) " } ?: ""}downloading " +
                 update.progress?.let { "${(it * 100).toInt()}%" }.orEmpty()
             update.state == "failed" -> "${update.version?.let { "$it (${update.build}) " } ?: ""}failed: ${update.error.orEmpty()}"
             else -> "${update.version?.let { "$it (${update.build}) " } ?: ""}${update.state.replace('_', ' ')}"

@@ -62,7 +62,13 @@ public final class AssetLoaderClient extends WebViewClient {
                         // Files ending in .svgz are stored gzip-compressed and are inflated as
                         // they are streamed.
                         if (completeFile.getPath().endsWith(".svgz")) {
-                            inputStream = new GZIPInputStream(inputStream);
+                            try {
+                                inputStream = new GZIPInputStream(inputStream);
+                            } catch (IOException e) {
+                                // A bad gzip header: the opened file is closed before the error is logged.
+                                inputStream.close();
+                                throw e;
+                            }
                         }
                         String mimeType = app.slides.SlideRenderer.guessMimeType(subpath);
                         return new WebResourceResponse(mimeType, null, inputStream);

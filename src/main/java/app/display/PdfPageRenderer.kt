@@ -7,10 +7,11 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import app.logging.LoggerHolder
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 
 /** Renders a PDF page by page into [target], spreading [timeoutMillis] (15 s when null) over
- *  the pages with at least 3 s per page. Failures are logged, not thrown. */
+ *  the pages with at least 3 s per page. Failures are logged, not thrown; cancellation is passed on. */
 class PdfPageRenderer(
     private val pdfFile: File,
     private val timeoutMillis: Long?,
@@ -25,9 +26,10 @@ class PdfPageRenderer(
                     renderPages(renderer)
                 }
             }
+        } catch (e: CancellationException) {
+            // The delay between pages is cancelled when the slide ends: a normal stop, passed on.
+            throw e
         } catch (t: Throwable) {
-            // Catching Throwable here also catches the CancellationException thrown when the delay
-            // is cancelled.
             Log.w("Pdf", "render failed: ${pdfFile.name}", t)
             LoggerHolder.writer?.write('W', "Pdf", "render failed: ${pdfFile.name}", t)
         }

@@ -124,14 +124,16 @@ internal class PlaybackController(
                     screen.settings?.get("rotation")?.jsonPrimitive?.intOrNull
                         ?.takeIf { it in listOf(0, 90, 180, 270) },
                 )
-                // Waits for all zone coroutines; the delay ends the program, and cancelling the
-                // children lets the scope return and resolve again.
+                // Waits for all zone coroutines; a boundary where the program changes ends it, and
+                // cancelling the children lets the scope return and resolve again.
                 coroutineScope {
                     for (zone in resolved.zones) {
                         val instance = zone.playlistId ?: continue
                         launch { playZone(manifest, resolved, zone, instance) }
                     }
-                    delay(delayMillis(manifest))
+                    // Checked at each boundary, at least once a minute; the same program plays on.
+                    do delay(delayMillis(manifest))
+                    while (ContentResolver.resolveScreenContent(manifest, clock(), zones, windowSize, ::fileFor) == resolved)
                     // Cancellation hits playZone mid-slide, which then reports the play as
                     // Interrupted.
                     coroutineContext.cancelChildren()

@@ -74,11 +74,14 @@ class Updater(
             runCatching { context.packageManager.packageInstaller.abandonSession(sessionId) }
             // Nobody answered the prompt, so let the player come back.
             context.getSharedPreferences("kiosk", 0).edit { remove("paused_until") }
-            return if (session.onScreen) {
+            val why = if (session.onScreen) {
                 "the install wasn't confirmed on the screen within ${sessionWaitMs / 60_000} minutes"
             } else {
                 "install timed out"
             }
+            // A second caller waiting on this session's prompt gets the same answer.
+            deferred.complete(why)
+            return why
         }
         return result
     }

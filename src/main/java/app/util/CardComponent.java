@@ -14,11 +14,17 @@ public final class CardComponent {
     }
 
     /**
-     * Reads the body and decodes it as ErrorResponse, as ApiClient's own calls do, so a body that is not JSON
-     * fails to decode here too.
+     * Reads the body and decodes it as ErrorResponse, as ApiClient's own calls do; a body that is not JSON
+     * leaves the error null, so the body itself is the message.
      */
     public static Throwable httpException(Response response) throws IOException {
         String text = response.body().string();
-        return new HttpException(response.code(), text, JsonFormat.format.decodeFromString(ErrorResponse.serializer(), text));
+        ErrorResponse error;
+        try {
+            error = JsonFormat.format.decodeFromString(ErrorResponse.serializer(), text);
+        } catch (IllegalArgumentException notJson) {
+            error = null;
+        }
+        return new HttpException(response.code(), text, error);
     }
 }

@@ -64,10 +64,9 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
             api.http.newCall(request.build()).execute().use { response ->
                 val body = response.body.string()
                 if (!response.isSuccessful) {
-                    // The error body is decoded as ErrorResponse while the exception is built, so
-                    // a non-JSON error body throws a serialization exception instead of
-                    // HttpException.
-                    throw HttpException(response.code, body, JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body))
+                    // The error body is decoded as ErrorResponse while the exception is built; a
+                    // body that is not JSON, such as a gateway's error page, leaves it null.
+                    throw HttpException(response.code, body, runCatching { JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body) }.getOrNull())
                 }
                 return JsonFormat.format.decodeFromString(load, body)
             }
@@ -93,7 +92,7 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
             api.http.newCall(builder.build()).execute().use {
                 val body = it.body.string()
                 if (!it.isSuccessful) {
-                    throw HttpException(it.code, body, JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body))
+                    throw HttpException(it.code, body, runCatching { JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body) }.getOrNull())
                 }
                 return JsonFormat.format.decodeFromString(responseSerializer, body)
             }

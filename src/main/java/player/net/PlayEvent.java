@@ -67,12 +67,13 @@ public final class PlayEvent {
    }
 
    /**
-    * Direct constructor: only eventId and mediaId are checked for null; startedAt is stored as
-    * given.
+    * Direct constructor: eventId, mediaId and startedAt are checked for null, as equals and
+    * hashCode need them.
     */
    public PlayEvent(String eventId, String mediaId, String sourceType, String sourceId, String scheduleId, String zoneId, String startedAt, long durationMs, boolean completed) {
       Intrinsics.checkNotNullParameter(eventId, "eventId");
       Intrinsics.checkNotNullParameter(mediaId, "mediaId");
+      Intrinsics.checkNotNullParameter(startedAt, "startedAt");
       this.eventId = eventId;
       this.mediaId = mediaId;
       this.sourceType = sourceType;
@@ -91,8 +92,7 @@ public final class PlayEvent {
 
    @Override
    public final int hashCode() {
-      // Dereferences eventId, mediaId and startedAt directly, so an object built with startedAt
-      // null throws here.
+      // Dereferences eventId, mediaId and startedAt directly; both constructors require them.
       int result = this.eventId.hashCode();
       result = result * 31 + this.mediaId.hashCode();
       result = result * 31 + (this.sourceType == null ? 0 : this.sourceType.hashCode());

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,13 +42,13 @@ class PlaybackTest {
     fun stop() = scope.cancel()
 
     @Suppress("UNCHECKED_CAST")
-    private fun start(manifest: Manifest?): PlaybackController {
+    private fun start(manifest: Manifest?, scope: CoroutineScope = this.scope, clock: () -> Instant = Instant::now): PlaybackController {
         val cache = ContentCache(tmp.newFolder("media"))
         cache.fileFor("aa01").writeText("a1")
         cache.fileFor("aa02").writeText("a2")
         val sync = MutableStateFlow(SyncState(manifest, false, null, 0, 0, null))
         val manifests = FlowCollectWrapper(sync, 1) as Flow<Manifest?>
-        return PlaybackController(manifests, cache, ContentResolver.mediaTypes, 1, controls, { events += it }, Instant::now)
+        return PlaybackController(manifests, cache, ContentResolver.mediaTypes, 1, controls, { events += it }, clock)
             .also { it.start(scope) }
     }
 
@@ -74,6 +76,15 @@ class PlaybackTest {
             val e = played.getValue(media)
             assertEquals(listOf("layout", "L1", "s1", zone, true), listOf(e.sourceType, e.sourceId, e.scheduleId, e.zoneId, e.completed))
         }
+    }
+
+    @Test
+    fun aSlideLongerThanAMinutePlaysOnWhileTheProgramStaysTheSame() = runTest {
+        // Playlist p2's widgets last 10 minutes each; the next boundary is midnight, 12 hours away.
+        val c = start(manifest(schedule("s1", WIDGETS)), backgroundScope) { Instant.parse("2025-03-12T12:00:00Z").plusMillis(testScheduler.currentTime) }
+        advanceTimeBy(5 * 60_000L)
+        assertEquals("w1", c.stateView.value.shows("main"))
+        assertTrue(events.isEmpty())
     }
 
     @Test

@@ -52,5 +52,11 @@ class ProofOfPlayTest {
         assertTrue(reopened.snapshot().isEmpty())
         assertEquals("", File(app.filesDir, "pop/queue.jsonl").readText())
         assertNotEquals(refused, session.credentials!!.accessToken)
+
+        // A queue whose head does not decode at all is emptied too, so later events are not stuck behind it.
+        File(app.filesDir, "pop/queue.jsonl").writeText("not an event\n")
+        val undecodable = EventQueue(File(app.filesDir, "pop/queue.jsonl")) { Instant.now() }
+        ProofOfPlayUploader(undecodable, session) { ApiClient(http, it) }.flush()
+        assertTrue(undecodable.snapshot().isEmpty())
     }
 }

@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.runTest
+import kotlinx.coroutines.yield
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,6 +80,19 @@ class UpdaterTest {
         val status = prefs.forHeartbeat()!!
         assertEquals(listOf("installing", release.id, "0.6.0", 6, 5, "silent"), listOf(status.state, status.releaseId, status.version, status.build, status.fromBuild, status.method))
         assertEquals(200_000L, File(app.filesDir, "ota").walk().filter { it.isFile }.single().length())
+    }
+
+    @Test
+    fun aManualRequestAgainWhileThePromptWaitsGetsTheFirstRequestsTimeout() = runTest {
+        val release = publish(6)
+        val first = async { updater.runUpdate(release, true) {} }
+        while (Updater.pendingInstall == null) yield()
+        InstallResultReceiver().onReceive(app, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
+            .putExtra(Intent.EXTRA_INTENT, Intent("confirm")))
+        val second = async { updater.runUpdate(release, true) {} }
+
+        assertEquals("the install wasn't confirmed on the screen within 15 minutes", first.await())
+        assertEquals(first.await(), second.await())
     }
 
     @Test

@@ -1,6 +1,8 @@
 package player.net
 
 import kotlinx.coroutines.runBlocking
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,6 +56,23 @@ class PairingTest {
         } catch (e: HttpException) {
             assertEquals(401, e.statusCode)
             assertEquals("unauthorized", e.errorMessage)
+        }
+    }
+
+    @Test
+    fun aGatewaysErrorPageFailsWithItsStatus() = runBlocking {
+        MockWebServer().use { gateway ->
+            repeat(3) { gateway.enqueue(MockResponse.Builder().code(502).body("Bad Gateway").build()) }
+            gateway.start()
+            val api = ApiClient(OkHttpClient(), gateway.url("/api/v1").toString())
+            for (call in listOf<suspend () -> Any?>({ api.startPairing(device) }, { api.pollPairing("p1", "t1") }, { api.downloadRelease(null, "r1") })) {
+                try {
+                    call()
+                    fail("an error page was taken for an answer")
+                } catch (e: HttpException) {
+                    assertEquals(502 to "Bad Gateway", e.statusCode to e.errorMessage)
+                }
+            }
         }
     }
 
