@@ -14,17 +14,21 @@ public final class CardComponent {
     }
 
     /**
-     * Reads the body and decodes it as ErrorResponse, as ApiClient's own calls do; a body that is not JSON
+     * Reads the body and decodes it as ErrorResponse; a body that is not JSON
      * leaves the error null, so the body itself is the message.
      */
     public static Throwable httpException(Response response) throws IOException {
-        String text = response.body().string();
+        return httpException(response.code(), response.body().string());
+    }
+
+    /** The same for a response whose body, {@code text}, has already been read (ApiClient's own calls). */
+    public static HttpException httpException(int code, String text) {
         ErrorResponse error;
         try {
             error = JsonFormat.format.decodeFromString(ErrorResponse.serializer(), text);
         } catch (IllegalArgumentException notJson) {
             error = null;
         }
-        return new HttpException(response.code(), text, error);
+        return new HttpException(code, text, error);
     }
 }

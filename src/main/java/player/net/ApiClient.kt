@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.os.Build
+import app.util.CardComponent
 import player.net.PlayerRelease
 import player.net.PlayerRelease as ReleaseInfo
 
@@ -66,7 +67,7 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
                 if (!response.isSuccessful) {
                     // The error body is decoded as ErrorResponse while the exception is built; a
                     // body that is not JSON, such as a gateway's error page, leaves it null.
-                    throw HttpException(response.code, body, runCatching { JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body) }.getOrNull())
+                    throw CardComponent.httpException(response.code, body)
                 }
                 return JsonFormat.format.decodeFromString(load, body)
             }
@@ -92,7 +93,7 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
             api.http.newCall(builder.build()).execute().use {
                 val body = it.body.string()
                 if (!it.isSuccessful) {
-                    throw HttpException(it.code, body, runCatching { JsonFormat.format.decodeFromString(ErrorResponse.serializer(), body) }.getOrNull())
+                    throw CardComponent.httpException(it.code, body)
                 }
                 return JsonFormat.format.decodeFromString(responseSerializer, body)
             }
