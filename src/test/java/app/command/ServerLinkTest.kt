@@ -47,7 +47,8 @@ class ServerLinkTest {
         val version = server.publishContent("""{"playlists":[]}""", null)
 
         val running = GlobalScope.launch(Dispatchers.IO) { link.run() }
-        rig.awaitMain { rig.store.doneById.containsKey(queued) }
+        // The result goes to the done list, then to the outbox: wait for the second.
+        rig.awaitMain { rig.store.pendingOutbox().any { it.commandId == queued } }
         running.cancel()
 
         val beat = server.heartbeats().single()
