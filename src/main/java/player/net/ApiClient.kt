@@ -9,8 +9,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.os.Build
 import app.util.CardComponent
-import player.net.PlayerRelease
-import player.net.PlayerRelease as ReleaseInfo
 
 class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String) {
     /**
@@ -39,15 +37,15 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
         PostRequest(this, "/token/refresh", TokenRefreshRequest.serializer(), TokenRefreshRequest(refreshToken), null, TokenRefreshResponse.serializer())
     )
 
-    suspend fun latestRelease(token: String?, channel: String, sdkInt: Int, abi: String): ReleaseInfo {
+    suspend fun latestRelease(token: String?, channel: String, sdkInt: Int, abi: String): PlayerRelease {
         // Query values are inserted without URL encoding, so channel and abi must already be
         // URL-safe.
         val path = "/releases/latest?channel=$channel&sdk_int=$sdkInt&abi=$abi&build=5"
-        return execute(ApiCall(this, path, token, ReleaseInfo.serializer()))
+        return execute(ApiCall(this, path, token, PlayerRelease.serializer()))
     }
 
-    suspend fun downloadRelease(token: String?, version: String): ReleaseInfo =
-        execute(ApiCall(this, "/releases/$version", token, ReleaseInfo.serializer()))
+    suspend fun downloadRelease(token: String?, version: String): PlayerRelease =
+        execute(ApiCall(this, "/releases/$version", token, PlayerRelease.serializer()))
 
     /**
      * A GET request as a callable: a non-null token adds a Bearer header, and the JSON body is
