@@ -20,7 +20,7 @@ import player.net.HttpException
 import player.net.PlayerUploadRequest
 import player.net.PostRequest
 import player.net.Session
-import player.net.UploadResponse
+import player.net.PlayerUploadResponse
 import sync.SyncManager
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -176,7 +176,7 @@ class CommandHandler(
                     PlayerUploadRequest.serializer(),
                     PlayerUploadRequest(bytes.size.toLong(), kind, contentType),
                     token,
-                    UploadResponse.serializer(),
+                    PlayerUploadResponse.serializer(),
                 ),
             )
         } catch (e: HttpException) {
@@ -190,12 +190,12 @@ class CommandHandler(
                     PlayerUploadRequest.serializer(),
                     PlayerUploadRequest(bytes.size.toLong(), kind, contentType),
                     token,
-                    UploadResponse.serializer(),
+                    PlayerUploadResponse.serializer(),
                 ),
             )
         }
 
-        offer as UploadResponse
+        offer as PlayerUploadResponse
         // The bytes are sent only after the slot offer succeeds. The same offer supplies the key
         // returned below.
         client.execute(ApiCall(offer, bytes, contentType, client))

@@ -40,7 +40,7 @@ public final class ApiCall implements Function0 {
     * Mode 1: sends the bytes with the upload's method and headers to its URL, under the given
     * content type.
     */
-   public ApiCall(UploadResponse upload, byte[] payload, String contentType, ApiClient client) {
+   public ApiCall(PlayerUploadResponse upload, byte[] payload, String contentType, ApiClient client) {
       this.mode = 1;
       this.credential = upload;
       this.payload = payload;
@@ -90,7 +90,7 @@ public final class ApiCall implements Function0 {
          }
          default: {
             Request.Builder builder = new Request.Builder();
-            UploadResponse upload = (UploadResponse)credential;
+            PlayerUploadResponse upload = (PlayerUploadResponse)credential;
             builder.url(upload.uploadUrl);
             // path holds the content type here; MediaType.get throws on a malformed value.
             MediaType contentType = MediaType.get(path);

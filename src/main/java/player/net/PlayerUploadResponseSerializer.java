@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
- * Maps UploadResponse to upload_url, upload_key, method and headers; the first two are required.
+ * Maps PlayerUploadResponse to upload_url, upload_key, method and headers; the first two are required.
  */
 public final class PlayerUploadResponseSerializer implements GeneratedSerializer {
     public static final PlayerUploadResponseSerializer INSTANCE;
@@ -34,7 +34,7 @@ public final class PlayerUploadResponseSerializer implements GeneratedSerializer
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        UploadResponse uploadResponse = (UploadResponse) obj;
+        PlayerUploadResponse uploadResponse = (PlayerUploadResponse) obj;
         Intrinsics.checkNotNullParameter(uploadResponse, "value");
         SerialDescriptor serialDesc = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDesc);
@@ -47,7 +47,7 @@ public final class PlayerUploadResponseSerializer implements GeneratedSerializer
         // headers is compared against the empty map and skipped on a match; otherwise the map is written
         // with the serializer at index 3.
         if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(uploadResponse.headers, MapsKt.emptyMap())) {
-            output.encodeSerializableElement(serialDesc, 3, UploadResponse.serializers[3], uploadResponse.headers);
+            output.encodeSerializableElement(serialDesc, 3, PlayerUploadResponse.serializers[3], uploadResponse.headers);
         }
         output.endStructure(serialDesc);
     }
@@ -56,9 +56,9 @@ public final class PlayerUploadResponseSerializer implements GeneratedSerializer
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDesc = descriptor;
         CompositeDecoder reader = decoder.beginStructure(serialDesc);
-        // The headers serializer comes from UploadResponse.serializers[3], so childSerializers and
+        // The headers serializer comes from PlayerUploadResponse.serializers[3], so childSerializers and
         // this loop share it.
-        KSerializer[] serializers = UploadResponse.serializers;
+        KSerializer[] serializers = PlayerUploadResponse.serializers;
         String uploadUrl = null;
         String uploadKey = null;
         String method = null;
@@ -89,12 +89,12 @@ public final class PlayerUploadResponseSerializer implements GeneratedSerializer
         }
         reader.endStructure(serialDesc);
         // The mask lets the constructor tell which of method and headers were present.
-        return new UploadResponse(bitMask0, uploadUrl, uploadKey, method, headers);
+        return new PlayerUploadResponse(bitMask0, uploadUrl, uploadKey, method, headers);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        KSerializer kSerializer = UploadResponse.serializers[3];
+        KSerializer kSerializer = PlayerUploadResponse.serializers[3];
         KSerializer[] kSerializerArr = {StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, kSerializer};
         return kSerializerArr;
     }

@@ -12,9 +12,9 @@ import kotlinx.serialization.internal.StringSerializer;
  * Wire model for an upload grant; uploadUrl and uploadKey are required, method and headers fall
  * back to defaults when absent.
  */
-public final class UploadResponse {
+public final class PlayerUploadResponse {
     public static final PlayerUploadResponseCompanion Companion = new PlayerUploadResponseCompanion();
-    public static KSerializer<UploadResponse> serializer() {
+    public static KSerializer<PlayerUploadResponse> serializer() {
         return PlayerUploadResponseSerializer.INSTANCE;
     }
     /**
@@ -27,7 +27,7 @@ public final class UploadResponse {
     public final String method;
     public final Map headers;
 
-    public UploadResponse(int seen, String uploadUrl, String uploadKey, String method, Map headers) {
+    public PlayerUploadResponse(int seen, String uploadUrl, String uploadKey, String method, Map headers) {
         // Bits 1 and 2 mark uploadUrl and uploadKey; both must be present, so seen & 3 must equal
         // 3, e.g. seen = 5 fails because bit 2 is clear.
         if (3 != (seen & 3)) {
@@ -55,10 +55,10 @@ public final class UploadResponse {
     public final boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof UploadResponse)) {
+        } else if (!(o instanceof PlayerUploadResponse)) {
             return false;
         } else {
-            UploadResponse other = (UploadResponse)o;
+            PlayerUploadResponse other = (PlayerUploadResponse)o;
             if (!Intrinsics.areEqual(this.uploadUrl, other.uploadUrl)) return false;
             if (!Intrinsics.areEqual(this.uploadKey, other.uploadKey)) return false;
             if (!Intrinsics.areEqual(this.method, other.method)) return false;
