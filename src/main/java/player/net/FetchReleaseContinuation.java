@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Suspension state for fetchRelease; label and result carry progress across resumptions.
  */
-public final class FetchContinuation extends ContinuationImpl {
+public final class FetchReleaseContinuation extends ContinuationImpl {
     public final ApiClient client;
     public int label;
     public Object result;
 
-    public FetchContinuation(ApiClient client, ContinuationImpl completion) {
+    public FetchReleaseContinuation(ApiClient client, ContinuationImpl completion) {
         super(completion);
         this.client = client;
     }

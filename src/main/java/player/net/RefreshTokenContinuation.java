@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension state for Session.refreshToken; the saved fields hold locals across suspension
  * points.
  */
-public final class ResumeContinuation extends ContinuationImpl {
+public final class RefreshTokenContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Object savedKey;
@@ -14,7 +14,7 @@ public final class ResumeContinuation extends ContinuationImpl {
     public Session savedSession;
     public final Session session;
 
-    public ResumeContinuation(Session session, ContinuationImpl completion) {
+    public RefreshTokenContinuation(Session session, ContinuationImpl completion) {
         super(completion);
         this.session = session;
     }
