@@ -48,95 +48,95 @@ public final class Hello {
     }
 
     /**
-     * Deserialization constructor. n2 holds one presence bit per element index.
+     * Deserialization constructor. seen holds one presence bit per element index.
      */
-    public Hello(int n2, String string, int n3, String string2, String string3, int n4, String string4, String string5, String string6, String string7, String string8, String string9, String string10, List list, Codecs codecs, Storage storage, String string11, String string12, String string13, List list2, Map map) {
+    public Hello(int seen, String playerVersion, int playerBuild, String os, String osVersion, int sdkInt, String manufacturer, String model, String abi, String resolution, String orientation, String timezone, String controlMode, List capabilities, Codecs codecs, Storage storage, String webviewVersion, String manifestVersion, String playbackState, List pendingResults, Map details) {
         // 139263 = 0x21FFF, which sets bits 0–12 and bit 17. Those are the required elements:
         // player_version through capabilities, plus playback_state.
-        if ((n2 & 139263) != 139263) {
-            PluginExceptionsKt.throwMissingFieldException(n2, 139263, HelloSerializer.INSTANCE.getDescriptor());
+        if ((seen & 139263) != 139263) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 139263, HelloSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.playerVersion = string;
-        this.playerBuild = n3;
-        this.os = string2;
-        this.osVersion = string3;
-        this.sdkInt = n4;
-        this.manufacturer = string4;
-        this.model = string5;
-        this.abi = string6;
-        this.resolution = string7;
-        this.orientation = string8;
-        this.timezone = string9;
-        this.controlMode = string10;
-        this.capabilities = list;
+        this.playerVersion = playerVersion;
+        this.playerBuild = playerBuild;
+        this.os = os;
+        this.osVersion = osVersion;
+        this.sdkInt = sdkInt;
+        this.manufacturer = manufacturer;
+        this.model = model;
+        this.abi = abi;
+        this.resolution = resolution;
+        this.orientation = orientation;
+        this.timezone = timezone;
+        this.controlMode = controlMode;
+        this.capabilities = capabilities;
         // Absent optional objects become null. Bits 13–16 cover codecs, storage, webviewVersion
         // and manifestVersion.
-        if ((n2 & 8192) == 0) {
+        if ((seen & 8192) == 0) {
             this.codecs = null;
         } else {
             this.codecs = codecs;
         }
-        if ((n2 & 16384) == 0) {
+        if ((seen & 16384) == 0) {
             this.storage = null;
         } else {
             this.storage = storage;
         }
-        if ((32768 & n2) == 0) {
+        if ((32768 & seen) == 0) {
             this.webviewVersion = null;
         } else {
-            this.webviewVersion = string11;
+            this.webviewVersion = webviewVersion;
         }
-        if ((65536 & n2) == 0) {
+        if ((65536 & seen) == 0) {
             this.manifestVersion = null;
         } else {
-            this.manifestVersion = string12;
+            this.manifestVersion = manifestVersion;
         }
-        this.playbackState = string13;
+        this.playbackState = playbackState;
         // Absent collections default to empty singletons (bit 18 for pendingResults, bit 19 for
         // details), never null.
-        this.pendingResults = (262144 & n2) == 0 ? EmptyList.INSTANCE : list2;
-        this.details = (n2 & 524288) == 0 ? MapsKt.emptyMap() : map;
+        this.pendingResults = (262144 & seen) == 0 ? EmptyList.INSTANCE : pendingResults;
+        this.details = (seen & 524288) == 0 ? MapsKt.emptyMap() : details;
     }
 
     /**
      * Direct constructor. Nullable optionals are passed through unchecked, and pendingResults
-     * (list2) is also not null-checked.
+     * is also not null-checked.
      */
-    public Hello(String string, int n2, String string2, String string3, int n3, String string4, String string5, String string6, String string7, String string8, String string9, String string10, List list, Codecs codecs, Storage storage, String string11, String string12, String string13, List list2, Map map) {
-        Intrinsics.checkNotNullParameter(string, "playerVersion");
-        Intrinsics.checkNotNullParameter(string2, "os");
-        Intrinsics.checkNotNullParameter(string3, "osVersion");
-        Intrinsics.checkNotNullParameter(string4, "manufacturer");
-        Intrinsics.checkNotNullParameter(string5, "model");
-        Intrinsics.checkNotNullParameter(string6, "abi");
-        Intrinsics.checkNotNullParameter(string7, "resolution");
-        Intrinsics.checkNotNullParameter(string8, "orientation");
-        Intrinsics.checkNotNullParameter(string9, "timezone");
-        Intrinsics.checkNotNullParameter(string10, "controlMode");
-        Intrinsics.checkNotNullParameter(list, "capabilities");
-        Intrinsics.checkNotNullParameter(string13, "playbackState");
-        Intrinsics.checkNotNullParameter(map, "details");
-        this.playerVersion = string;
-        this.playerBuild = n2;
-        this.os = string2;
-        this.osVersion = string3;
-        this.sdkInt = n3;
-        this.manufacturer = string4;
-        this.model = string5;
-        this.abi = string6;
-        this.resolution = string7;
-        this.orientation = string8;
-        this.timezone = string9;
-        this.controlMode = string10;
-        this.capabilities = list;
+    public Hello(String playerVersion, int playerBuild, String os, String osVersion, int sdkInt, String manufacturer, String model, String abi, String resolution, String orientation, String timezone, String controlMode, List capabilities, Codecs codecs, Storage storage, String webviewVersion, String manifestVersion, String playbackState, List pendingResults, Map details) {
+        Intrinsics.checkNotNullParameter(playerVersion, "playerVersion");
+        Intrinsics.checkNotNullParameter(os, "os");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(manufacturer, "manufacturer");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(abi, "abi");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(controlMode, "controlMode");
+        Intrinsics.checkNotNullParameter(capabilities, "capabilities");
+        Intrinsics.checkNotNullParameter(playbackState, "playbackState");
+        Intrinsics.checkNotNullParameter(details, "details");
+        this.playerVersion = playerVersion;
+        this.playerBuild = playerBuild;
+        this.os = os;
+        this.osVersion = osVersion;
+        this.sdkInt = sdkInt;
+        this.manufacturer = manufacturer;
+        this.model = model;
+        this.abi = abi;
+        this.resolution = resolution;
+        this.orientation = orientation;
+        this.timezone = timezone;
+        this.controlMode = controlMode;
+        this.capabilities = capabilities;
         this.codecs = codecs;
         this.storage = storage;
-        this.webviewVersion = string11;
-        this.manifestVersion = string12;
-        this.playbackState = string13;
-        this.pendingResults = list2;
-        this.details = map;
+        this.webviewVersion = webviewVersion;
+        this.manifestVersion = manifestVersion;
+        this.playbackState = playbackState;
+        this.pendingResults = pendingResults;
+        this.details = details;
     }
 
     public final boolean equals(Object object) {

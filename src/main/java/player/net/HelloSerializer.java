@@ -79,9 +79,9 @@ implements GeneratedSerializer {
         compositeEncoder.encodeStringElement(serialDescriptor, 9, hello.orientation);
         compositeEncoder.encodeStringElement(serialDescriptor, 10, hello.timezone);
         compositeEncoder.encodeStringElement(serialDescriptor, 11, hello.controlMode);
-        KSerializer[] kSerializerArray = Hello.childSerializers;
+        KSerializer[] serializers = Hello.childSerializers;
         // capabilities is required and is always written with the list serializer from slot 12.
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 12, kSerializerArray[12], hello.capabilities);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 12, serializers[12], hello.capabilities);
         // An optional element is written when the encoder asks for defaults or when the value
         // differs from its default, which is null here.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 13) || hello.codecs != null) {
@@ -100,10 +100,10 @@ implements GeneratedSerializer {
         // For pendingResults and details the default is the empty singleton. The comparison uses
         // equality, so any empty List or Map is also skipped.
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 18) || !Intrinsics.areEqual(hello.pendingResults, EmptyList.INSTANCE)) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 18, kSerializerArray[18], hello.pendingResults);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 18, serializers[18], hello.pendingResults);
         }
         if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 19) || !Intrinsics.areEqual(hello.details, MapsKt.emptyMap())) {
-            compositeEncoder.encodeSerializableElement(serialDescriptor, 19, kSerializerArray[19], hello.details);
+            compositeEncoder.encodeSerializableElement(serialDescriptor, 19, serializers[19], hello.details);
         }
         compositeEncoder.endStructure(serialDescriptor);
     }
@@ -112,170 +112,170 @@ implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        KSerializer[] kSerializerArray = Hello.childSerializers;
-        String string = null;
-        int n2 = 0;
-        int n6 = 0;
-        String string2 = null;
-        String string3 = null;
-        List list = null;
+        KSerializer[] serializers = Hello.childSerializers;
+        String playbackState = null;
+        int playerBuild = 0;
+        int sdkInt = 0;
+        String webviewVersion = null;
+        String manifestVersion = null;
+        List capabilities = null;
         Codecs codecs = null;
-        String string4 = null;
-        String string5 = null;
-        String string6 = null;
-        String string7 = null;
-        String string8 = null;
-        String string9 = null;
-        String string10 = null;
-        String string11 = null;
+        String model = null;
+        String abi = null;
+        String resolution = null;
+        String orientation = null;
+        String timezone = null;
+        String controlMode = null;
+        String manufacturer = null;
+        String playerVersion = null;
         Storage storage = null;
-        String string12 = null;
-        String string13 = null;
-        List list3 = null;
-        Map map = null;
-        int n3 = 1;
-        int n4 = 0;
+        String os = null;
+        String osVersion = null;
+        List pendingResults = null;
+        Map details = null;
+        int reading = 1;
+        int seen = 0;
         // The loop ends only when the decoder returns -1. Any index outside 0..19 throws
         // UnknownFieldException.
-        while (n3 != 0) {
-            int n5 = compositeDecoder.decodeElementIndex(serialDescriptor);
-            switch (n5) {
+        while (reading != 0) {
+            int next = compositeDecoder.decodeElementIndex(serialDescriptor);
+            switch (next) {
                 default: {
-                    throw new UnknownFieldException(n5);
+                    throw new UnknownFieldException(next);
                 }
                 case 19: {
                     // Bit i equals 1 shl i. For example, index 19 sets 0x80000 (524288), the bit
                     // Hello checks for details.
-                    n5 = n4 | 0x80000;
+                    next = seen | 0x80000;
                     // The previous value is passed in so the decoder can merge if the same element
                     // appears twice.
-                    map = (Map)compositeDecoder.decodeSerializableElement(serialDescriptor, 19, kSerializerArray[19], map);
-                    n4 = n5;
+                    details = (Map)compositeDecoder.decodeSerializableElement(serialDescriptor, 19, serializers[19], details);
+                    seen = next;
                     break;
                 }
                 case 18: {
-                    n5 = n4 | 0x40000;
-                    list3 = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 18, kSerializerArray[18], list3);
-                    n4 = n5;
+                    next = seen | 0x40000;
+                    pendingResults = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 18, serializers[18], pendingResults);
+                    seen = next;
                     break;
                 }
                 case 17: {
-                    n5 = n4 | 0x20000;
-                    string = compositeDecoder.decodeStringElement(serialDescriptor, 17);
-                    n4 = n5;
+                    next = seen | 0x20000;
+                    playbackState = compositeDecoder.decodeStringElement(serialDescriptor, 17);
+                    seen = next;
                     break;
                 }
                 case 16: {
-                    n5 = n4 | 0x10000;
-                    string3 = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, string3);
-                    n4 = n5;
+                    next = seen | 0x10000;
+                    manifestVersion = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, manifestVersion);
+                    seen = next;
                     break;
                 }
                 case 15: {
-                    n5 = n4 | 0x8000;
-                    string2 = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, string2);
-                    n4 = n5;
+                    next = seen | 0x8000;
+                    webviewVersion = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, webviewVersion);
+                    seen = next;
                     break;
                 }
                 case 14: {
-                    n5 = n4 | 0x4000;
+                    next = seen | 0x4000;
                     storage = (Storage)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, StorageSerializer.INSTANCE, storage);
-                    n4 = n5;
+                    seen = next;
                     break;
                 }
                 case 13: {
-                    n5 = n4 | 0x2000;
+                    next = seen | 0x2000;
                     codecs = (Codecs)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, CodecsSerializer.INSTANCE, codecs);
-                    n4 = n5;
+                    seen = next;
                     break;
                 }
                 case 12: {
-                    n5 = n4 | 0x1000;
-                    list = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 12, kSerializerArray[12], list);
-                    n4 = n5;
+                    next = seen | 0x1000;
+                    capabilities = (List)compositeDecoder.decodeSerializableElement(serialDescriptor, 12, serializers[12], capabilities);
+                    seen = next;
                     break;
                 }
                 case 11: {
-                    n5 = n4 | 0x800;
-                    string9 = compositeDecoder.decodeStringElement(serialDescriptor, 11);
-                    n4 = n5;
+                    next = seen | 0x800;
+                    controlMode = compositeDecoder.decodeStringElement(serialDescriptor, 11);
+                    seen = next;
                     break;
                 }
                 case 10: {
-                    n5 = n4 | 0x400;
-                    string8 = compositeDecoder.decodeStringElement(serialDescriptor, 10);
-                    n4 = n5;
+                    next = seen | 0x400;
+                    timezone = compositeDecoder.decodeStringElement(serialDescriptor, 10);
+                    seen = next;
                     break;
                 }
                 case 9: {
-                    n5 = n4 | 0x200;
-                    string7 = compositeDecoder.decodeStringElement(serialDescriptor, 9);
-                    n4 = n5;
+                    next = seen | 0x200;
+                    orientation = compositeDecoder.decodeStringElement(serialDescriptor, 9);
+                    seen = next;
                     break;
                 }
                 case 8: {
-                    n5 = n4 | 0x100;
-                    string6 = compositeDecoder.decodeStringElement(serialDescriptor, 8);
-                    n4 = n5;
+                    next = seen | 0x100;
+                    resolution = compositeDecoder.decodeStringElement(serialDescriptor, 8);
+                    seen = next;
                     break;
                 }
                 case 7: {
-                    n5 = n4 | 0x80;
-                    string5 = compositeDecoder.decodeStringElement(serialDescriptor, 7);
-                    n4 = n5;
+                    next = seen | 0x80;
+                    abi = compositeDecoder.decodeStringElement(serialDescriptor, 7);
+                    seen = next;
                     break;
                 }
                 case 6: {
-                    n5 = n4 | 0x40;
-                    string4 = compositeDecoder.decodeStringElement(serialDescriptor, 6);
-                    n4 = n5;
+                    next = seen | 0x40;
+                    model = compositeDecoder.decodeStringElement(serialDescriptor, 6);
+                    seen = next;
                     break;
                 }
                 case 5: {
-                    n5 = n4 | 0x20;
-                    string10 = compositeDecoder.decodeStringElement(serialDescriptor, 5);
-                    n4 = n5;
+                    next = seen | 0x20;
+                    manufacturer = compositeDecoder.decodeStringElement(serialDescriptor, 5);
+                    seen = next;
                     break;
                 }
                 case 4: {
-                    n5 = n4 | 0x10;
-                    n6 = compositeDecoder.decodeIntElement(serialDescriptor, 4);
-                    n4 = n5;
+                    next = seen | 0x10;
+                    sdkInt = compositeDecoder.decodeIntElement(serialDescriptor, 4);
+                    seen = next;
                     break;
                 }
                 case 3: {
-                    n5 = n4 | 8;
-                    string13 = compositeDecoder.decodeStringElement(serialDescriptor, 3);
-                    n4 = n5;
+                    next = seen | 8;
+                    osVersion = compositeDecoder.decodeStringElement(serialDescriptor, 3);
+                    seen = next;
                     break;
                 }
                 case 2: {
-                    n5 = n4 | 4;
-                    string12 = compositeDecoder.decodeStringElement(serialDescriptor, 2);
-                    n4 = n5;
+                    next = seen | 4;
+                    os = compositeDecoder.decodeStringElement(serialDescriptor, 2);
+                    seen = next;
                     break;
                 }
                 case 1: {
-                    n5 = n4 | 2;
-                    n2 = compositeDecoder.decodeIntElement(serialDescriptor, 1);
-                    n4 = n5;
+                    next = seen | 2;
+                    playerBuild = compositeDecoder.decodeIntElement(serialDescriptor, 1);
+                    seen = next;
                     break;
                 }
                 case 0: {
-                    n5 = n4 | 1;
-                    string11 = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-                    n4 = n5;
+                    next = seen | 1;
+                    playerVersion = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                    seen = next;
                     break;
                 }
                 case -1: {
-                    n3 = 0;
+                    reading = 0;
                 }
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
         // The argument order must follow the Hello deserialization constructor: the mask, then the
         // elements in index order.
-        return new Hello(n4, string11, n2, string12, string13, n6, string10, string4, string5, string6, string7, string8, string9, list, codecs, storage, string2, string3, string, list3, map);
+        return new Hello(seen, playerVersion, playerBuild, os, osVersion, sdkInt, manufacturer, model, abi, resolution, orientation, timezone, controlMode, capabilities, codecs, storage, webviewVersion, manifestVersion, playbackState, pendingResults, details);
     }
 
     @Override
