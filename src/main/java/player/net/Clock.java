@@ -8,7 +8,7 @@ public final class Clock {
     public final String deviceTime;
 
     /**
-     * Decoder constructor; device_time is required, so bit 1 must be set.
+     * Decoder constructor; device_time is required, so bit 0 must be set.
      */
     public Clock(String deviceTime, int presentMask) {
         if (1 != (presentMask & 1)) {

@@ -34,7 +34,7 @@ public final class Heartbeat {
      * playback_state and command_results were present.
      */
     public Heartbeat(int seen, String playbackState, String manifestVersion, Health health, Clock clock, GeoFix location, List commandResults, PlayerUpdateStatus update) {
-        // Without bit 1, playback_state was missing and decoding fails.
+        // Without bit 0, playback_state was missing and decoding fails.
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, HeartbeatSerializer.INSTANCE.getDescriptor());
             throw null;

@@ -16,7 +16,7 @@ public final class HeartbeatAck {
     public final String manifestVersion;
 
     public HeartbeatAck(int seen, String serverTime, String manifestVersion) {
-        // Without bit 1, server_time was absent and decoding fails with a missing-field error.
+        // Without bit 0, server_time was absent and decoding fails with a missing-field error.
         if (1 != (seen & 1)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1, HeartbeatAckSerializer.INSTANCE.getDescriptor());
             throw null;

@@ -81,7 +81,7 @@ public final class HeartbeatAckSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(descriptor);
-        // Missing server_time is caught in the constructor via bit 1.
+        // Missing server_time is caught in the constructor via bit 0.
         return new HeartbeatAck(seen, serverTime, manifestVersion);
     }
 

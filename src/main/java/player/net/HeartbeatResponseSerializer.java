@@ -111,7 +111,7 @@ public final class HeartbeatResponseSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(descriptor);
-        // The constructor checks bit 1 for server_time and fills defaults for the absent optional
+        // The constructor checks bit 0 for server_time and fills defaults for the absent optional
         // fields.
         return new HeartbeatResponse(seen, serverTime, manifestVersion, commands, nextPollS);
     }

@@ -136,7 +136,7 @@ public final class HeartbeatSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(descriptor);
-        // Missing playback_state is detected inside the constructor, not here, through bit 1 of
+        // Missing playback_state is detected inside the constructor, not here, through bit 0 of
         // seen.
         return new Heartbeat(seen, playbackState, manifestVersion, health, clock, location, commandResults, update);
     }

@@ -40,7 +40,7 @@ public final class PlayBatch {
     }
 
     /**
-     * Decoder constructor; events is required, so bit 1 must be set.
+     * Decoder constructor; events is required, so bit 0 must be set.
      */
     public PlayBatch(int presentMask, List events) {
         if (1 != (presentMask & 1)) {

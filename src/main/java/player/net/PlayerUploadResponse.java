@@ -28,8 +28,8 @@ public final class PlayerUploadResponse {
     public final Map headers;
 
     public PlayerUploadResponse(int seen, String uploadUrl, String uploadKey, String method, Map headers) {
-        // Bits 1 and 2 mark uploadUrl and uploadKey; both must be present, so seen & 3 must equal
-        // 3, e.g. seen = 5 fails because bit 2 is clear.
+        // Bits 0 and 1 mark uploadUrl and uploadKey; both must be present, so seen & 3 must equal
+        // 3, e.g. seen = 5 fails because bit 1 is clear.
         if (3 != (seen & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 3, PlayerUploadResponseSerializer.INSTANCE.getDescriptor());
             // Never reached, since the helper always throws; it only tells the compiler the

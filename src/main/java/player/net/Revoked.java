@@ -15,7 +15,7 @@ public final class Revoked {
 
     public Revoked(String reason, int seen) {
         String value;
-        // Bit 1 unset means reason was not in the input, so the empty string default applies.
+        // Bit 0 unset means reason was not in the input, so the empty string default applies.
         if ((seen & 1) == 0) {
             value = "";
         } else {

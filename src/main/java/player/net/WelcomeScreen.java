@@ -9,7 +9,7 @@ public final class WelcomeScreen {
     public final String name;
 
     /**
-     * Bit 1 marks id as required; when bit 2 is absent, name defaults to the empty string.
+     * Bit 0 marks id as required; when bit 1 is absent, name defaults to the empty string.
      */
     public WelcomeScreen(int presentMask, String id, String name) {
         if (1 != (presentMask & 1)) {
