@@ -56,57 +56,57 @@ public final class DeviceInfoSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         DeviceInfo value = (DeviceInfo) obj;
-        SerialDescriptor descriptor2 = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        beginStructure.encodeStringElement(descriptor2, 0, value.playerVersion);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(desc);
+        structure.encodeStringElement(desc, 0, value.playerVersion);
         // The int elements (1 and 4) are written through this call, which takes the descriptor, then
         // the index, then the value.
-        beginStructure.encodeIntElement(descriptor2, 1, value.playerBuild);
+        structure.encodeIntElement(desc, 1, value.playerBuild);
         // optional fields are written when defaults are encoded or the value differs from its default
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(value.os, "android")) {
-            beginStructure.encodeStringElement(descriptor2, 2, value.os);
+        if (structure.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(value.os, "android")) {
+            structure.encodeStringElement(desc, 2, value.os);
         }
-        beginStructure.encodeStringElement(descriptor2, 3, value.osVersion);
-        beginStructure.encodeIntElement(descriptor2, 4, value.sdkInt);
-        beginStructure.encodeStringElement(descriptor2, 5, value.manufacturer);
-        beginStructure.encodeStringElement(descriptor2, 6, value.model);
-        beginStructure.encodeStringElement(descriptor2, 7, value.abi);
-        beginStructure.encodeStringElement(descriptor2, 8, value.resolution);
-        beginStructure.encodeStringElement(descriptor2, 9, value.orientation);
-        beginStructure.encodeStringElement(descriptor2, 10, value.timezone);
+        structure.encodeStringElement(desc, 3, value.osVersion);
+        structure.encodeIntElement(desc, 4, value.sdkInt);
+        structure.encodeStringElement(desc, 5, value.manufacturer);
+        structure.encodeStringElement(desc, 6, value.model);
+        structure.encodeStringElement(desc, 7, value.abi);
+        structure.encodeStringElement(desc, 8, value.resolution);
+        structure.encodeStringElement(desc, 9, value.orientation);
+        structure.encodeStringElement(desc, 10, value.timezone);
         // The default for controlMode is "standard". If this literal drifts from the one in the
         // DeviceInfo constructor, a value equal to the default would be dropped on write and then
         // read back as something different.
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 11) || !Intrinsics.areEqual(value.controlMode, "standard")) {
-            beginStructure.encodeStringElement(descriptor2, 11, value.controlMode);
+        if (structure.shouldEncodeElementDefault(desc, 11) || !Intrinsics.areEqual(value.controlMode, "standard")) {
+            structure.encodeStringElement(desc, 11, value.controlMode);
         }
         // Empty capabilities are skipped unless defaults are encoded. The check is an equality
         // test against the empty list, so a separate empty list that is not the same object is
         // skipped too.
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 12) || !Intrinsics.areEqual(value.capabilities, EmptyList.INSTANCE)) {
-            beginStructure.encodeSerializableElement(descriptor2, 12, DeviceInfo.childSerializers[12], value.capabilities);
+        if (structure.shouldEncodeElementDefault(desc, 12) || !Intrinsics.areEqual(value.capabilities, EmptyList.INSTANCE)) {
+            structure.encodeSerializableElement(desc, 12, DeviceInfo.childSerializers[12], value.capabilities);
         }
         // The nullable elements 13–15 are skipped only when null, because null is their default.
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 13) || value.codecs != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 13, CodecsSerializer.INSTANCE, value.codecs);
+        if (structure.shouldEncodeElementDefault(desc, 13) || value.codecs != null) {
+            structure.encodeNullableSerializableElement(desc, 13, CodecsSerializer.INSTANCE, value.codecs);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 14) || value.storage != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 14, StorageSerializer.INSTANCE, value.storage);
+        if (structure.shouldEncodeElementDefault(desc, 14) || value.storage != null) {
+            structure.encodeNullableSerializableElement(desc, 14, StorageSerializer.INSTANCE, value.storage);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 15) || value.webviewVersion != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 15, StringSerializer.INSTANCE, value.webviewVersion);
+        if (structure.shouldEncodeElementDefault(desc, 15) || value.webviewVersion != null) {
+            structure.encodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, value.webviewVersion);
         }
         // An empty details map is skipped in the same way as an empty capabilities list.
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 16) || !Intrinsics.areEqual(value.details, MapsKt.emptyMap())) {
-            beginStructure.encodeSerializableElement(descriptor2, 16, DeviceInfo.childSerializers[16], value.details);
+        if (structure.shouldEncodeElementDefault(desc, 16) || !Intrinsics.areEqual(value.details, MapsKt.emptyMap())) {
+            structure.encodeSerializableElement(desc, 16, DeviceInfo.childSerializers[16], value.details);
         }
-        beginStructure.endStructure(descriptor2);
+        structure.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(desc);
         // Only the list and map elements (12 and 16) have entries in this array. The other slots
         // are null and must not be indexed.
         KSerializer[] serializers = DeviceInfo.childSerializers;
@@ -134,88 +134,88 @@ public final class DeviceInfoSerializer implements GeneratedSerializer {
         int playerBuild = 0;
         int sdkInt = 0;
         while (running) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-            switch (decodeElementIndex) {
+            int index = structure.decodeElementIndex(desc);
+            switch (index) {
                 // An index of -1 marks the end of the structure.
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    playerVersion = beginStructure.decodeStringElement(descriptor2, 0);
+                    playerVersion = structure.decodeStringElement(desc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    playerBuild = beginStructure.decodeIntElement(descriptor2, 1);
+                    playerBuild = structure.decodeIntElement(desc, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    os = beginStructure.decodeStringElement(descriptor2, 2);
+                    os = structure.decodeStringElement(desc, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    osVersion = beginStructure.decodeStringElement(descriptor2, 3);
+                    osVersion = structure.decodeStringElement(desc, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    sdkInt = beginStructure.decodeIntElement(descriptor2, 4);
+                    sdkInt = structure.decodeIntElement(desc, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    manufacturer = beginStructure.decodeStringElement(descriptor2, 5);
+                    manufacturer = structure.decodeStringElement(desc, 5);
                     seen |= 32;
                     break;
                 case 6:
-                    model = beginStructure.decodeStringElement(descriptor2, 6);
+                    model = structure.decodeStringElement(desc, 6);
                     seen |= 64;
                     break;
                 case 7:
-                    abi = beginStructure.decodeStringElement(descriptor2, 7);
+                    abi = structure.decodeStringElement(desc, 7);
                     seen |= 128;
                     break;
                 case 8:
-                    resolution = beginStructure.decodeStringElement(descriptor2, 8);
+                    resolution = structure.decodeStringElement(desc, 8);
                     seen |= 256;
                     break;
                 case 9:
-                    orientation = beginStructure.decodeStringElement(descriptor2, 9);
+                    orientation = structure.decodeStringElement(desc, 9);
                     seen |= 512;
                     break;
                 case 10:
-                    timezone = beginStructure.decodeStringElement(descriptor2, 10);
+                    timezone = structure.decodeStringElement(desc, 10);
                     seen |= 1024;
                     break;
                 case 11:
-                    controlMode = beginStructure.decodeStringElement(descriptor2, 11);
+                    controlMode = structure.decodeStringElement(desc, 11);
                     seen |= 2048;
                     break;
                 case 12:
                     // The previous value is passed in so that a repeated element can merge with it
                     // or replace it, as the decoder decides.
-                    capabilities = (List) beginStructure.decodeSerializableElement(descriptor2, 12, serializers[12], capabilities);
+                    capabilities = (List) structure.decodeSerializableElement(desc, 12, serializers[12], capabilities);
                     seen |= 4096;
                     break;
                 case 13:
-                    codecs = (Codecs) beginStructure.decodeNullableSerializableElement(descriptor2, 13, CodecsSerializer.INSTANCE, codecs);
+                    codecs = (Codecs) structure.decodeNullableSerializableElement(desc, 13, CodecsSerializer.INSTANCE, codecs);
                     seen |= 8192;
                     break;
                 case 14:
-                    storage = (Storage) beginStructure.decodeNullableSerializableElement(descriptor2, 14, StorageSerializer.INSTANCE, storage);
+                    storage = (Storage) structure.decodeNullableSerializableElement(desc, 14, StorageSerializer.INSTANCE, storage);
                     seen |= 16384;
                     break;
                 case 15:
-                    webviewVersion = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 15, StringSerializer.INSTANCE, webviewVersion);
+                    webviewVersion = (String) structure.decodeNullableSerializableElement(desc, 15, StringSerializer.INSTANCE, webviewVersion);
                     seen |= 32768;
                     break;
                 case 16:
-                    details = (Map) beginStructure.decodeSerializableElement(descriptor2, 16, serializers[16], details);
+                    details = (Map) structure.decodeSerializableElement(desc, 16, serializers[16], details);
                     seen |= 65536;
                     break;
                 default:
                     // An index outside 0–16 cannot be mapped to any field, so decoding stops here.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(descriptor2);
+        structure.endStructure(desc);
         return new DeviceInfo(seen, playerVersion, playerBuild, os, osVersion, sdkInt, manufacturer, model, abi, resolution, orientation, timezone, controlMode, capabilities, codecs, storage, webviewVersion, details);
     }
 

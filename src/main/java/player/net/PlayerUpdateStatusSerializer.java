@@ -41,44 +41,44 @@ public final class PlayerUpdateStatusSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         PlayerUpdateStatus value = (PlayerUpdateStatus) obj;
-        SerialDescriptor descriptor2 = descriptor;
-        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(desc);
         // The state field is always written, as a plain non-null string.
-        beginStructure.encodeStringElement(descriptor2, 0, value.state);
+        structure.encodeStringElement(desc, 0, value.state);
         // optional fields are written when defaults are encoded or the value is set
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || value.releaseId != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, value.releaseId);
+        if (structure.shouldEncodeElementDefault(desc, 1) || value.releaseId != null) {
+            structure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.releaseId);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || value.version != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.version);
+        if (structure.shouldEncodeElementDefault(desc, 2) || value.version != null) {
+            structure.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.version);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || value.build != null) {
+        if (structure.shouldEncodeElementDefault(desc, 3) || value.build != null) {
             // The build and fromBuild fields are boxed Integers, so null means unset rather than
             // 0.
-            beginStructure.encodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, value.build);
+            structure.encodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, value.build);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || value.fromBuild != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, value.fromBuild);
+        if (structure.shouldEncodeElementDefault(desc, 4) || value.fromBuild != null) {
+            structure.encodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, value.fromBuild);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 5) || value.progress != null) {
+        if (structure.shouldEncodeElementDefault(desc, 5) || value.progress != null) {
             // The progress field is a nullable Double. Nothing here limits its range.
-            beginStructure.encodeNullableSerializableElement(descriptor2, 5, DoubleSerializer.INSTANCE, value.progress);
+            structure.encodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, value.progress);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 6) || value.error != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, value.error);
+        if (structure.shouldEncodeElementDefault(desc, 6) || value.error != null) {
+            structure.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, value.error);
         }
-        if (beginStructure.shouldEncodeElementDefault(descriptor2, 7) || value.method != null) {
-            beginStructure.encodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, value.method);
+        if (structure.shouldEncodeElementDefault(desc, 7) || value.method != null) {
+            structure.encodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, value.method);
         }
         // The at field is required and comes last, in both the encode order and the descriptor.
-        beginStructure.encodeStringElement(descriptor2, 8, value.at);
-        beginStructure.endStructure(descriptor2);
+        structure.encodeStringElement(desc, 8, value.at);
+        structure.endStructure(desc);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = descriptor;
-        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(desc);
         // Bit n marks that element n was read. State is bit 1 and at is bit 256, and the
         // PlayerUpdateStatus constructor checks those two bits as the required ones.
         int seen = 0;
@@ -93,55 +93,55 @@ public final class PlayerUpdateStatusSerializer implements GeneratedSerializer {
         String method = null;
         String at = null;
         while (running) {
-            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
-            switch (decodeElementIndex) {
+            int index = structure.decodeElementIndex(desc);
+            switch (index) {
                 case -1:
                     running = false;
                     break;
                 case 0:
-                    state = beginStructure.decodeStringElement(descriptor2, 0);
+                    state = structure.decodeStringElement(desc, 0);
                     seen |= 1;
                     break;
                 case 1:
                     // A JSON null and an absent key both end up as a null releaseId. The
                     // difference shows only in the seen bit.
-                    releaseId = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, releaseId);
+                    releaseId = (String) structure.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, releaseId);
                     seen |= 2;
                     break;
                 case 2:
-                    version = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, version);
+                    version = (String) structure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, version);
                     seen |= 4;
                     break;
                 case 3:
-                    build = (Integer) beginStructure.decodeNullableSerializableElement(descriptor2, 3, IntSerializer.INSTANCE, build);
+                    build = (Integer) structure.decodeNullableSerializableElement(desc, 3, IntSerializer.INSTANCE, build);
                     seen |= 8;
                     break;
                 case 4:
-                    fromBuild = (Integer) beginStructure.decodeNullableSerializableElement(descriptor2, 4, IntSerializer.INSTANCE, fromBuild);
+                    fromBuild = (Integer) structure.decodeNullableSerializableElement(desc, 4, IntSerializer.INSTANCE, fromBuild);
                     seen |= 16;
                     break;
                 case 5:
-                    progress = (Double) beginStructure.decodeNullableSerializableElement(descriptor2, 5, DoubleSerializer.INSTANCE, progress);
+                    progress = (Double) structure.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, progress);
                     seen |= 32;
                     break;
                 case 6:
-                    error = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 6, StringSerializer.INSTANCE, error);
+                    error = (String) structure.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, error);
                     seen |= 64;
                     break;
                 case 7:
-                    method = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 7, StringSerializer.INSTANCE, method);
+                    method = (String) structure.decodeNullableSerializableElement(desc, 7, StringSerializer.INSTANCE, method);
                     seen |= 128;
                     break;
                 case 8:
-                    at = beginStructure.decodeStringElement(descriptor2, 8);
+                    at = structure.decodeStringElement(desc, 8);
                     seen |= 256;
                     break;
                 default:
                     // Any index outside 0–8 is rejected.
-                    throw new UnknownFieldException(decodeElementIndex);
+                    throw new UnknownFieldException(index);
             }
         }
-        beginStructure.endStructure(descriptor2);
+        structure.endStructure(desc);
         return new PlayerUpdateStatus(seen, state, releaseId, version, build, fromBuild, progress, error, method, at);
     }
 
