@@ -24,14 +24,14 @@ public final class PairPollResponseSerializer implements GeneratedSerializer {
    static {
       // Element count 6 must match the six addElement calls; indices 0 to 5 are reused in
       // serialize, deserialize and the seen0 bits.
-      PluginGeneratedSerialDescriptor var10000 = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.PairPollResponse", INSTANCE, 6);
-      var10000.addElement("status", false);
-      var10000.addElement("screen_id", true);
-      var10000.addElement("access_token", true);
-      var10000.addElement("refresh_token", true);
-      var10000.addElement("api_base", true);
-      var10000.addElement("ws_url", true);
-      descriptor = var10000;
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.PairPollResponse", INSTANCE, 6);
+      elements.addElement("status", false);
+      elements.addElement("screen_id", true);
+      elements.addElement("access_token", true);
+      elements.addElement("refresh_token", true);
+      elements.addElement("api_base", true);
+      elements.addElement("ws_url", true);
+      descriptor = elements;
    }
 
    @Override
@@ -70,7 +70,7 @@ public final class PairPollResponseSerializer implements GeneratedSerializer {
       final SerialDescriptor serialDesc = PairPollResponseSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(serialDesc);
       // Bit mask of seen elements: index n sets bit 1 << n, so all six present gives 63.
-      int fieldCount = 0;
+      int seen = 0;
       String status = null;
       String screenId = null;
       String accessToken = null;
@@ -87,29 +87,29 @@ public final class PairPollResponseSerializer implements GeneratedSerializer {
             break;
          case 0:
             status = input.decodeStringElement(serialDesc, 0);
-            fieldCount |= 1;
+            seen |= 1;
             break;
          case 1:
             // The previous value is passed in as the old value for the decoder; on a repeated key
             // the later one is kept.
             screenId = (String)input.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, screenId);
-            fieldCount |= 2;
+            seen |= 2;
             break;
          case 2:
             accessToken = (String)input.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, accessToken);
-            fieldCount |= 4;
+            seen |= 4;
             break;
          case 3:
             refreshToken = (String)input.decodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, refreshToken);
-            fieldCount |= 8;
+            seen |= 8;
             break;
          case 4:
             apiBase = (String)input.decodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, apiBase);
-            fieldCount |= 16;
+            seen |= 16;
             break;
          case 5:
             wsUrl = (String)input.decodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, wsUrl);
-            fieldCount |= 32;
+            seen |= 32;
             break;
          default:
             // Unknown indices abort decoding rather than being ignored.
@@ -119,7 +119,7 @@ public final class PairPollResponseSerializer implements GeneratedSerializer {
 
       input.endStructure(serialDesc);
       // The constructor throws if status (bit 0) is missing; every other field falls back to null.
-      return new PairPollResponse(fieldCount, status, screenId, accessToken, refreshToken, apiBase, wsUrl);
+      return new PairPollResponse(seen, status, screenId, accessToken, refreshToken, apiBase, wsUrl);
    }
 
    @Override

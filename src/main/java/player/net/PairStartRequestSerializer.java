@@ -20,9 +20,9 @@ public final class PairStartRequestSerializer implements GeneratedSerializer {
 
    static {
       // One element, so the only valid index is 0.
-      PluginGeneratedSerialDescriptor var10000 = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.PairStartRequest", INSTANCE, 1);
-      var10000.addElement("device", false);
-      descriptor = var10000;
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.PairStartRequest", INSTANCE, 1);
+      elements.addElement("device", false);
+      descriptor = elements;
    }
 
    @Override
@@ -42,7 +42,7 @@ public final class PairStartRequestSerializer implements GeneratedSerializer {
       CompositeDecoder input = decoder.beginStructure(serialDesc);
       DeviceInfo device = null;
       boolean hasFields = true;
-      int fieldCount = 0;
+      int seen = 0;
 
       while (hasFields) {
          int index = input.decodeElementIndex(serialDesc);
@@ -57,13 +57,13 @@ public final class PairStartRequestSerializer implements GeneratedSerializer {
             device = (DeviceInfo)input.decodeSerializableElement(serialDesc, 0, DeviceInfoSerializer.INSTANCE, device);
             // Plain assignment works because 1 is the only bit; a repeated key keeps the last
             // decoded device.
-            fieldCount = 1;
+            seen = 1;
          }
       }
 
       input.endStructure(serialDesc);
-      // With no device key, fieldCount stays 0 and the constructor throws.
-      return new PairStartRequest(fieldCount, device);
+      // With no device key, seen stays 0 and the constructor throws.
+      return new PairStartRequest(seen, device);
    }
 
    @Override

@@ -24,13 +24,13 @@ public final class TokenRefreshResponseSerializer implements GeneratedSerializer
    static {
       // The serial name and element count of 3 must match the addElement calls below; renaming a
       // key here changes the JSON field name on the wire.
-      PluginGeneratedSerialDescriptor var10000 = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.TokenRefreshResponse", INSTANCE, 3);
-      var10000.addElement("access_token", false);
-      var10000.addElement("refresh_token", false);
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.TokenRefreshResponse", INSTANCE, 3);
+      elements.addElement("access_token", false);
+      elements.addElement("refresh_token", false);
       // Optional element: absent input leaves expiresIn at 0 through the constructor's seen0
       // check.
-      var10000.addElement("expires_in", true);
-      descriptor = var10000;
+      elements.addElement("expires_in", true);
+      descriptor = elements;
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class TokenRefreshResponseSerializer implements GeneratedSerializer
       boolean hasFields = true;
       // Bit mask of seen elements, not a count: bit 0 access_token, bit 1 refresh_token, bit 2
       // expires_in; e.g. both tokens only gives 3.
-      int fieldCount = 0;
+      int seen = 0;
       int expiresIn = 0;
       String refreshToken = null;
 
@@ -69,15 +69,15 @@ public final class TokenRefreshResponseSerializer implements GeneratedSerializer
             break;
          case 0:
             accessToken = input.decodeStringElement(serialDesc, 0);
-            fieldCount |= 1;
+            seen |= 1;
             break;
          case 1:
             refreshToken = input.decodeStringElement(serialDesc, 1);
-            fieldCount |= 2;
+            seen |= 2;
             break;
          case 2:
             expiresIn = input.decodeIntElement(serialDesc, 2);
-            fieldCount |= 4;
+            seen |= 4;
             break;
          default:
             // Any index outside 0 to 2 is rejected instead of skipped.
@@ -87,16 +87,16 @@ public final class TokenRefreshResponseSerializer implements GeneratedSerializer
 
       input.endStructure(serialDesc);
       // The constructor throws if either token bit is missing.
-      return new TokenRefreshResponse(fieldCount, expiresIn, accessToken, refreshToken);
+      return new TokenRefreshResponse(seen, expiresIn, accessToken, refreshToken);
    }
 
    @Override
    public final KSerializer[] childSerializers() {
       // Order must follow the descriptor: two strings, then an int.
-      KSerializer[] var1 = new KSerializer[3];
-      var1[1] = var1[0] = StringSerializer.INSTANCE;
-      var1[2] = IntSerializer.INSTANCE;
-      return var1;
+      KSerializer[] serializers = new KSerializer[3];
+      serializers[1] = serializers[0] = StringSerializer.INSTANCE;
+      serializers[2] = IntSerializer.INSTANCE;
+      return serializers;
    }
 
    @Override

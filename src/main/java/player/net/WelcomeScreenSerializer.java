@@ -21,10 +21,10 @@ public final class WelcomeScreenSerializer implements GeneratedSerializer {
 
    static {
       // Index 0 is id and index 1 is name; seen0 bits 1 and 2 follow from this.
-      PluginGeneratedSerialDescriptor var10000 = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.WelcomeScreen", INSTANCE, 2);
-      var10000.addElement("id", false);
-      var10000.addElement("name", true);
-      descriptor = var10000;
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.WelcomeScreen", INSTANCE, 2);
+      elements.addElement("id", false);
+      elements.addElement("name", true);
+      descriptor = elements;
    }
 
    @Override
@@ -49,7 +49,7 @@ public final class WelcomeScreenSerializer implements GeneratedSerializer {
       String id = null;
       boolean hasFields = true;
       // Bit mask of seen elements: 1 for id, 2 for name.
-      int fieldCount = 0;
+      int seen = 0;
       String name = null;
 
       while (hasFields) {
@@ -60,11 +60,11 @@ public final class WelcomeScreenSerializer implements GeneratedSerializer {
             break;
          case 0:
             id = input.decodeStringElement(serialDesc, 0);
-            fieldCount |= 1;
+            seen |= 1;
             break;
          case 1:
             name = input.decodeStringElement(serialDesc, 1);
-            fieldCount |= 2;
+            seen |= 2;
             break;
          default:
             // Unknown indices abort decoding.
@@ -74,15 +74,15 @@ public final class WelcomeScreenSerializer implements GeneratedSerializer {
 
       input.endStructure(serialDesc);
       // The constructor is expected to reject input that lacks id.
-      return new WelcomeScreen(fieldCount, id, name);
+      return new WelcomeScreen(seen, id, name);
    }
 
    @Override
    public final KSerializer[] childSerializers() {
-      KSerializer[] var1 = new KSerializer[2];
+      KSerializer[] serializers = new KSerializer[2];
       // Both elements are plain, non-null strings.
-      var1[1] = var1[0] = StringSerializer.INSTANCE;
-      return var1;
+      serializers[1] = serializers[0] = StringSerializer.INSTANCE;
+      return serializers;
    }
 
    @Override

@@ -23,12 +23,12 @@ public final class WelcomeSerializer implements GeneratedSerializer {
 
    static {
       // The four elements below fix indices 0 to 3 and bits 1, 2, 4 and 8 in seen0.
-      PluginGeneratedSerialDescriptor var10000 = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.Welcome", INSTANCE, 4);
-      var10000.addElement("server_time", false);
-      var10000.addElement("screen", false);
-      var10000.addElement("manifest_version", true);
-      var10000.addElement("heartbeat_interval_s", true);
-      descriptor = var10000;
+      PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.Welcome", INSTANCE, 4);
+      elements.addElement("server_time", false);
+      elements.addElement("screen", false);
+      elements.addElement("manifest_version", true);
+      elements.addElement("heartbeat_interval_s", true);
+      descriptor = elements;
    }
 
    @Override
@@ -58,7 +58,7 @@ public final class WelcomeSerializer implements GeneratedSerializer {
       final SerialDescriptor serialDesc = WelcomeSerializer.descriptor;
       CompositeDecoder input = decoder.beginStructure(serialDesc);
       // Bit mask of seen elements; e.g. only the two required fields gives 3.
-      int fieldCount = 0;
+      int seen = 0;
       // Starts at 0, but the constructor uses 30 when bit 3 is clear, so this 0 never reaches the
       // object.
       int heartbeatIntervalS = 0;
@@ -75,20 +75,20 @@ public final class WelcomeSerializer implements GeneratedSerializer {
             break;
          case 0:
             serverTime = input.decodeStringElement(serialDesc, 0);
-            fieldCount |= 1;
+            seen |= 1;
             break;
          case 1:
             // screen is a nested object decoded with its own serializer.
             screen = (WelcomeScreen)input.decodeSerializableElement(serialDesc, 1, WelcomeScreenSerializer.INSTANCE, screen);
-            fieldCount |= 2;
+            seen |= 2;
             break;
          case 2:
             manifestVersion = input.decodeStringElement(serialDesc, 2);
-            fieldCount |= 4;
+            seen |= 4;
             break;
          case 3:
             heartbeatIntervalS = input.decodeIntElement(serialDesc, 3);
-            fieldCount |= 8;
+            seen |= 8;
             break;
          default:
             throw new UnknownFieldException(index);
@@ -97,18 +97,18 @@ public final class WelcomeSerializer implements GeneratedSerializer {
 
       input.endStructure(serialDesc);
       // The constructor throws unless bits 0 and 1 are both set.
-      return new Welcome(fieldCount, serverTime, screen, manifestVersion, heartbeatIntervalS);
+      return new Welcome(seen, serverTime, screen, manifestVersion, heartbeatIntervalS);
    }
 
    @Override
    public final KSerializer[] childSerializers() {
-      KSerializer[] var1 = new KSerializer[4];
+      KSerializer[] serializers = new KSerializer[4];
       // The same string serializer is reused for index 2.
-      StringSerializer string = (StringSerializer)(var1[0] = StringSerializer.INSTANCE);
-      var1[1] = WelcomeScreenSerializer.INSTANCE;
-      var1[2] = string;
-      var1[3] = IntSerializer.INSTANCE;
-      return var1;
+      StringSerializer string = (StringSerializer)(serializers[0] = StringSerializer.INSTANCE);
+      serializers[1] = WelcomeScreenSerializer.INSTANCE;
+      serializers[2] = string;
+      serializers[3] = IntSerializer.INSTANCE;
+      return serializers;
    }
 
    @Override
