@@ -34,8 +34,8 @@ public final class CodecsSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.getDescriptor();
       CompositeDecoder reader = decoder.beginStructure(descriptor);
-      String h264_max = null;
-      String hevc_max = null;
+      String h264Max = null;
+      String hevcMax = null;
       boolean vp9 = false;
       int maxVideoDecoders = 0;
       // One bit per element index (1, 2, 4, 8); the Codecs constructor uses it to tell a missing
@@ -51,10 +51,10 @@ public final class CodecsSerializer implements GeneratedSerializer {
          } else if (index == 0) {
             // The previous value is passed in, so a key repeated in the input is decoded again and
             // the last one wins.
-            h264_max = (String)reader.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, h264_max);
+            h264Max = (String)reader.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, h264Max);
             seen |= 1;
          } else if (index == 1) {
-            hevc_max = (String)reader.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, hevc_max);
+            hevcMax = (String)reader.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, hevcMax);
             seen |= 2;
          } else if (index == 2) {
             vp9 = reader.decodeBooleanElement(descriptor, 2);
@@ -71,7 +71,7 @@ public final class CodecsSerializer implements GeneratedSerializer {
       }
 
       reader.endStructure(descriptor);
-      return new Codecs(seen, h264_max, hevc_max, vp9, maxVideoDecoders);
+      return new Codecs(seen, h264Max, hevcMax, vp9, maxVideoDecoders);
    }
 
    @Override

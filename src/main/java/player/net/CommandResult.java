@@ -93,10 +93,10 @@ public final class CommandResult {
      * In this constructor's mask, bit 4 forces result to null and bit 8 forces error to null,
      * whatever was passed in.
      */
-    public CommandResult(String commandId, String status, JsonElement result, String error, int i) {
+    public CommandResult(String commandId, String status, JsonElement result, String error, int mask) {
         Intrinsics.checkNotNullParameter(commandId, "commandId");
-        result = (i & 4) != 0 ? null : result;
-        error = (i & 8) != 0 ? null : error;
+        result = (mask & 4) != 0 ? null : result;
+        error = (mask & 8) != 0 ? null : error;
         this.commandId = commandId;
         this.status = status;
         this.result = result;

@@ -51,13 +51,13 @@ public final class Credentials {
     }
 
     // Copies the credentials, replacing the fields whose bit is clear in the mask.
-    public static Credentials copy$default(Credentials credentials, String accessToken, String refreshToken, String screenName, int i) {
+    public static Credentials copy$default(Credentials credentials, String accessToken, String refreshToken, String screenName, int mask) {
         String screenId = credentials.screenId;
-        String newAccessToken = (i & 2) != 0 ? credentials.accessToken : accessToken;
-        String newRefreshToken = (i & 4) != 0 ? credentials.refreshToken : refreshToken;
+        String newAccessToken = (mask & 2) != 0 ? credentials.accessToken : accessToken;
+        String newRefreshToken = (mask & 4) != 0 ? credentials.refreshToken : refreshToken;
         String apiBase = credentials.apiBase;
         String wsUrl = credentials.wsUrl;
-        String newScreenName = (i & 32) != 0 ? credentials.screenName : screenName;
+        String newScreenName = (mask & 32) != 0 ? credentials.screenName : screenName;
         // The checks run after the merge, so passing null for a field whose bit is set is
         // harmless.
         Intrinsics.checkNotNullParameter(screenId, "screenId");

@@ -27,21 +27,21 @@ public final class HeartbeatResponse {
     public final int nextPollS;
 
     /**
-     * Deserialization constructor: bit i of n2 is set when element i was present in the input.
+     * Deserialization constructor: bit i of seen is set when element i was present in the input.
      */
-    public HeartbeatResponse(int n2, String string, String string2, List list, int n3) {
+    public HeartbeatResponse(int seen, String serverTime, String manifestVersion, List commands, int nextPollS) {
         // Bit 0 (serverTime) is mandatory; without it the missing-field exception is thrown and
         // construction never completes.
-        if ((n2 & 1) == 0) {
-            PluginExceptionsKt.throwMissingFieldException(n2, 1, HeartbeatResponseSerializer.INSTANCE.getDescriptor());
+        if ((seen & 1) == 0) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, HeartbeatResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.serverTime = string;
+        this.serverTime = serverTime;
         // An absent manifestVersion becomes "", an absent commands list becomes EmptyList, and an
-        // absent nextPollS becomes 30. For example, n2 = 0b0001 yields all three defaults.
-        this.manifestVersion = (n2 & 2) == 0 ? "" : string2;
-        this.commands = (n2 & 4) == 0 ? EmptyList.INSTANCE : list;
-        this.nextPollS = (n2 & 8) == 0 ? 30 : n3;
+        // absent nextPollS becomes 30. For example, seen = 0b0001 yields all three defaults.
+        this.manifestVersion = (seen & 2) == 0 ? "" : manifestVersion;
+        this.commands = (seen & 4) == 0 ? EmptyList.INSTANCE : commands;
+        this.nextPollS = (seen & 8) == 0 ? 30 : nextPollS;
     }
 
     public final boolean equals(Object object) {

@@ -50,31 +50,31 @@ implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        String string = null;
-        int n2 = 0;
-        int n3 = 0;
-        int n4 = 1;
-        while (n4 != 0) {
-            int n5 = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (n5 != -1) {
-                if (n5 != 0) {
-                    if (n5 != 1) throw new UnknownFieldException(n5);
-                    // n4 is reused here as the presence bit (2) for index 1. It stays non-zero, so
+        String version = null;
+        int fetchWithinS = 0;
+        int seen = 0;
+        int reading = 1;
+        while (reading != 0) {
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) throw new UnknownFieldException(index);
+                    // reading is reused here as the presence bit (2) for index 1. It stays non-zero, so
                     // the loop keeps running until -1 clears it.
-                    n4 = 2;
-                    n2 = compositeDecoder.decodeIntElement(serialDescriptor, 1);
-                    n3 |= n4;
+                    reading = 2;
+                    fetchWithinS = compositeDecoder.decodeIntElement(serialDescriptor, 1);
+                    seen |= reading;
                     continue;
                 }
-                string = compositeDecoder.decodeStringElement(serialDescriptor, 0);
-                n3 |= 1;
+                version = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+                seen |= 1;
                 continue;
             }
-            n4 = 0;
+            reading = 0;
         }
         compositeDecoder.endStructure(serialDescriptor);
         // The arguments are mask, fetchWithinS, version, in that order.
-        return new ManifestChanged(n3, n2, string);
+        return new ManifestChanged(seen, fetchWithinS, version);
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class PlayEventSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.getDescriptor();
       CompositeDecoder reader = decoder.beginStructure(descriptor);
-      String event_id = null;
-      String media_id = null;
-      String source_type = null;
-      String source_id = null;
-      String schedule_id = null;
-      String zone_id = null;
-      String started_at = null;
-      long duration_ms = 0L;
+      String eventId = null;
+      String mediaId = null;
+      String sourceType = null;
+      String sourceId = null;
+      String scheduleId = null;
+      String zoneId = null;
+      String startedAt = null;
+      long durationMs = 0L;
       boolean completed = false;
       // Bits 1 through 256 match indices 0 through 8; PlayEvent checks that the required bits are
       // set.
@@ -57,36 +57,36 @@ public final class PlayEventSerializer implements GeneratedSerializer {
             case 0:
                // Required strings are read directly; a missing one leaves null here, which the
                // constructor then rejects.
-               event_id = reader.decodeStringElement(descriptor, 0);
+               eventId = reader.decodeStringElement(descriptor, 0);
                seen |= 1;
                break;
             case 1:
-               media_id = reader.decodeStringElement(descriptor, 1);
+               mediaId = reader.decodeStringElement(descriptor, 1);
                seen |= 2;
                break;
             case 2:
                // A repeated key is decoded again, so the last occurrence is kept.
-               source_type = (String)reader.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, source_type);
+               sourceType = (String)reader.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, sourceType);
                seen |= 4;
                break;
             case 3:
-               source_id = (String)reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, source_id);
+               sourceId = (String)reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, sourceId);
                seen |= 8;
                break;
             case 4:
-               schedule_id = (String)reader.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, schedule_id);
+               scheduleId = (String)reader.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, scheduleId);
                seen |= 16;
                break;
             case 5:
-               zone_id = (String)reader.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, zone_id);
+               zoneId = (String)reader.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, zoneId);
                seen |= 32;
                break;
             case 6:
-               started_at = reader.decodeStringElement(descriptor, 6);
+               startedAt = reader.decodeStringElement(descriptor, 6);
                seen |= 64;
                break;
             case 7:
-               duration_ms = reader.decodeLongElement(descriptor, 7);
+               durationMs = reader.decodeLongElement(descriptor, 7);
                seen |= 128;
                break;
             case 8:
@@ -100,7 +100,7 @@ public final class PlayEventSerializer implements GeneratedSerializer {
       }
 
       reader.endStructure(descriptor);
-      return new PlayEvent(seen, event_id, media_id, source_type, source_id, schedule_id, zone_id, started_at, duration_ms, completed);
+      return new PlayEvent(seen, eventId, mediaId, sourceType, sourceId, scheduleId, zoneId, startedAt, durationMs, completed);
    }
 
    @Override

@@ -10,22 +10,22 @@ public final class Storage {
     public final long freeBytes;
     public final long totalBytes;
 
-    public Storage(int n2, long l2, long l3) {
+    public Storage(int seen, long freeBytes, long totalBytes) {
         // Mask 3 requires bits 0 and 1, so freeBytes and totalBytes must both be present.
-        if (3 != (n2 & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(n2, 3, StorageSerializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, StorageSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.freeBytes = l2;
-        this.totalBytes = l3;
+        this.freeBytes = freeBytes;
+        this.totalBytes = totalBytes;
     }
 
     /**
      * Direct constructor with no presence check.
      */
-    public Storage(long l2, long l3) {
-        this.freeBytes = l2;
-        this.totalBytes = l3;
+    public Storage(long freeBytes, long totalBytes) {
+        this.freeBytes = freeBytes;
+        this.totalBytes = totalBytes;
     }
 
     public final boolean equals(Object object) {

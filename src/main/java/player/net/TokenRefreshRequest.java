@@ -22,20 +22,20 @@ public final class TokenRefreshRequest {
      * Deserialization constructor: bit 0 must be set, otherwise the missing-field exception is
      * thrown.
      */
-    public TokenRefreshRequest(String string, int n2) {
-        if ((n2 & 1) == 0) {
-            PluginExceptionsKt.throwMissingFieldException(n2, 1, TokenRefreshRequestSerializer.INSTANCE.getDescriptor());
+    public TokenRefreshRequest(String refreshToken, int seen) {
+        if ((seen & 1) == 0) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, TokenRefreshRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.refreshToken = string;
+        this.refreshToken = refreshToken;
     }
 
     /**
      * Direct constructor: rejects a null token.
      */
-    public TokenRefreshRequest(String string) {
-        Intrinsics.checkNotNullParameter(string, "refreshToken");
-        this.refreshToken = string;
+    public TokenRefreshRequest(String refreshToken) {
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        this.refreshToken = refreshToken;
     }
 
     public final boolean equals(Object object) {

@@ -42,27 +42,27 @@ implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        String string = null;
-        int n2 = 1;
-        int n3 = 0;
+        String refreshToken = null;
+        int reading = 1;
+        int seen = 0;
         // Any index other than 0 or -1 throws UnknownFieldException. A repeated index 0 overwrites
         // the earlier value.
-        while (n2 != 0) {
-            int n4 = compositeDecoder.decodeElementIndex(serialDescriptor);
-            if (n4 == -1) {
-                n2 = 0;
+        while (reading != 0) {
+            int index = compositeDecoder.decodeElementIndex(serialDescriptor);
+            if (index == -1) {
+                reading = 0;
                 continue;
             }
-            if (n4 != 0) throw new UnknownFieldException(n4);
-            string = compositeDecoder.decodeStringElement(serialDescriptor, 0);
+            if (index != 0) throw new UnknownFieldException(index);
+            refreshToken = compositeDecoder.decodeStringElement(serialDescriptor, 0);
             // Records presence; the TokenRefreshRequest constructor throws if this bit was never
             // set.
-            n3 |= 1;
+            seen |= 1;
         }
         compositeDecoder.endStructure(serialDescriptor);
         // The argument order differs from the usual mask-first form: the string comes first, then
         // the mask.
-        return new TokenRefreshRequest(string, n3);
+        return new TokenRefreshRequest(refreshToken, seen);
     }
 
     @Override
