@@ -30,28 +30,28 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
         latestRelease(token, channel, Build.VERSION.SDK_INT, Build.SUPPORTED_ABIS[0])
 
     suspend fun startPairing(device: DeviceInfo): PairStartResponse = execute(
-        PostRequest(this, "/pair/start", PairStartRequest.serializer(), PairStartRequest(device), null, PairStartResponse.serializer())
+        PostCall(this, "/pair/start", PairStartRequest.serializer(), PairStartRequest(device), null, PairStartResponse.serializer())
     )
 
     suspend fun refreshRemoteToken(refreshToken: String): TokenRefreshResponse = execute(
-        PostRequest(this, "/token/refresh", TokenRefreshRequest.serializer(), TokenRefreshRequest(refreshToken), null, TokenRefreshResponse.serializer())
+        PostCall(this, "/token/refresh", TokenRefreshRequest.serializer(), TokenRefreshRequest(refreshToken), null, TokenRefreshResponse.serializer())
     )
 
     suspend fun latestRelease(token: String?, channel: String, sdkInt: Int, abi: String): PlayerRelease {
         // Query values are inserted without URL encoding, so channel and abi must already be
         // URL-safe.
         val path = "/releases/latest?channel=$channel&sdk_int=$sdkInt&abi=$abi&build=5"
-        return execute(ApiCall(this, path, token, PlayerRelease.serializer()))
+        return execute(GetCall(this, path, token, PlayerRelease.serializer()))
     }
 
     suspend fun downloadRelease(token: String?, version: String): PlayerRelease =
-        execute(ApiCall(this, "/releases/$version", token, PlayerRelease.serializer()))
+        execute(GetCall(this, "/releases/$version", token, PlayerRelease.serializer()))
 
     /**
      * A GET request as a callable: a non-null token adds a Bearer header, and the JSON body is
      * decoded with the given serializer.
      */
-    private class ApiCall<T>(
+    private class GetCall<T>(
         private val api: ApiClient,
         private val path: String,
         private val token: String?,
@@ -74,10 +74,10 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
 
     companion object {
         /**
-         * The POST counterpart of ApiCall: the request object is JSON-encoded as the body and sent
+         * The POST counterpart of GetCall: the request object is JSON-encoded as the body and sent
          * with an optional Bearer header.
          */
-        private class PostRequest<T, R>(
+        private class PostCall<T, R>(
         private val api: ApiClient,
         private val path: String,
         private val requestSerializer: KSerializer<T>,
