@@ -29,7 +29,7 @@ public final class CommandAckSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.getDescriptor();
       CompositeDecoder reader = decoder.beginStructure(descriptor);
-      String command_id = null;
+      String commandId = null;
       int seen = 0;
       boolean complete = false;
 
@@ -42,7 +42,7 @@ public final class CommandAckSerializer implements GeneratedSerializer {
                throw new UnknownFieldException(index);
             }
 
-            command_id = reader.decodeStringElement(descriptor, 0);
+            commandId = reader.decodeStringElement(descriptor, 0);
             // Plain assignment instead of OR, since 1 is the only bit.
             seen = 1;
          }
@@ -50,7 +50,7 @@ public final class CommandAckSerializer implements GeneratedSerializer {
 
       reader.endStructure(descriptor);
       // The argument order is (commandId, seen), the reverse of the other decoded types.
-      return new CommandAck(command_id, seen);
+      return new CommandAck(commandId, seen);
    }
 
    @Override

@@ -32,7 +32,7 @@ public final class CommandResultSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.getDescriptor();
       CompositeDecoder reader = decoder.beginStructure(descriptor);
-      String command_id = null;
+      String commandId = null;
       String status = null;
       JsonElement result = null;
       String error = null;
@@ -45,7 +45,7 @@ public final class CommandResultSerializer implements GeneratedSerializer {
          if (index == -1) {
             complete = true;
          } else if (index == 0) {
-            command_id = reader.decodeStringElement(descriptor, 0);
+            commandId = reader.decodeStringElement(descriptor, 0);
             seen |= 1;
          } else if (index == 1) {
             status = reader.decodeStringElement(descriptor, 1);
@@ -66,7 +66,7 @@ public final class CommandResultSerializer implements GeneratedSerializer {
       }
 
       reader.endStructure(descriptor);
-      return new CommandResult(seen, command_id, status, result, error);
+      return new CommandResult(seen, commandId, status, result, error);
    }
 
    @Override

@@ -90,9 +90,9 @@ public final class CredentialStore {
         cipher.init(1, getOrCreateKey());
         byte[] iv = cipher.getIV();
         Intrinsics.checkNotNullExpressionValue(iv, "getIV(...)");
-        byte[] plaintext2 = plaintext.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(plaintext2, "getBytes(...)");
-        byte[] cipherText = cipher.doFinal(plaintext2);
+        byte[] plainBytes = plaintext.getBytes(Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(plainBytes, "getBytes(...)");
+        byte[] cipherText = cipher.doFinal(plainBytes);
         Intrinsics.checkNotNullExpressionValue(cipherText, "doFinal(...)");
         // IV followed by the ciphertext
         int ivLength = iv.length;

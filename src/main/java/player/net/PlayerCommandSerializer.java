@@ -34,10 +34,10 @@ public final class PlayerCommandSerializer implements GeneratedSerializer {
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = this.getDescriptor();
       CompositeDecoder reader = decoder.beginStructure(descriptor);
-      String command_id = null;
+      String commandId = null;
       String type = null;
       JsonElement params = null;
-      String expires_at = null;
+      String expiresAt = null;
       // Bits 1 and 2 are the required fields, so PlayerCommand checks against mask 3.
       int seen = 0;
       boolean complete = false;
@@ -47,7 +47,7 @@ public final class PlayerCommandSerializer implements GeneratedSerializer {
          if (index == -1) {
             complete = true;
          } else if (index == 0) {
-            command_id = reader.decodeStringElement(descriptor, 0);
+            commandId = reader.decodeStringElement(descriptor, 0);
             seen |= 1;
          } else if (index == 1) {
             type = reader.decodeStringElement(descriptor, 1);
@@ -61,13 +61,13 @@ public final class PlayerCommandSerializer implements GeneratedSerializer {
                throw new UnknownFieldException(index);
             }
 
-            expires_at = (String)reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, expires_at);
+            expiresAt = (String)reader.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, expiresAt);
             seen |= 8;
          }
       }
 
       reader.endStructure(descriptor);
-      return new PlayerCommand(seen, command_id, type, params, expires_at);
+      return new PlayerCommand(seen, commandId, type, params, expiresAt);
    }
 
    @Override
