@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -74,7 +73,6 @@ public final class NetworkTask implements Function0 {
                             if (status == 404 || status == 410) {
                                 throw new PairingExpiredException("pairing expired");
                             }
-                            MediaType jsonType = ApiClient.jsonType;
                             throw CardComponent.httpException(response);
                         } else {
                             // pairing not confirmed yet
@@ -116,7 +114,6 @@ public final class NetworkTask implements Function0 {
                             manifest = null;
                         } else {
                             if (!response.isSuccessful()) {
-                                MediaType jsonType = ApiClient.jsonType;
                                 throw CardComponent.httpException(response);
                             }
                             ResponseBody body = response.body();
@@ -146,7 +143,6 @@ public final class NetworkTask implements Function0 {
                     String widgetData;
                     try {
                         if (!response.isSuccessful()) {
-                            MediaType jsonType = ApiClient.jsonType;
                             throw CardComponent.httpException(response);
                         }
                         ResponseBody body = response.body();

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -58,7 +57,6 @@ public final class PostRequest implements Function0 {
                 // Any non-success status throws before the body is read; the response is closed
                 // either way.
                 if (!response.isSuccessful()) {
-                    MediaType jsonType = ApiClient.jsonType;
                     throw CardComponent.httpException(response);
                 }
                 ResponseBody responseBody = response.body();
