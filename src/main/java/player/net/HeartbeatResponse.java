@@ -47,7 +47,6 @@ public final class HeartbeatResponse {
     public final boolean equals(Object object) {
         if (this == object) return true;
         if (!(object instanceof HeartbeatResponse)) return false;
-        object = (HeartbeatResponse)object;
         String string = ((HeartbeatResponse)object).serverTime;
         if (!Intrinsics.areEqual(this.serverTime, string)) return false;
         string = ((HeartbeatResponse)object).manifestVersion;

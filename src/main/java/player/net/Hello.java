@@ -142,7 +142,6 @@ public final class Hello {
     public final boolean equals(Object object) {
         if (this == object) return true;
         if (!(object instanceof Hello)) return false;
-        object = (Hello)object;
         String string = ((Hello)object).playerVersion;
         if (!Intrinsics.areEqual(this.playerVersion, string)) return false;
         if (this.playerBuild != ((Hello)object).playerBuild) return false;

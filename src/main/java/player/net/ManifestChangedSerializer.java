@@ -33,7 +33,6 @@ implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object object) {
-        object = (ManifestChanged)object;
         Intrinsics.checkNotNullParameter(object, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);

@@ -31,7 +31,6 @@ public final class Storage {
     public final boolean equals(Object object) {
         if (this == object) return true;
         if (!(object instanceof Storage)) return false;
-        object = (Storage)object;
         long l2 = ((Storage)object).freeBytes;
         if (this.freeBytes != l2) {
             return false;

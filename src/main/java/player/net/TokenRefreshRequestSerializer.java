@@ -30,7 +30,6 @@ implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object object) {
-        object = (TokenRefreshRequest)object;
         Intrinsics.checkNotNullParameter(object, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
