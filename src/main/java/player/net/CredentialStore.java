@@ -41,7 +41,7 @@ public final class CredentialStore {
     private static final String KPREF_PLAIN = "plain";
     private static final String TAG = "CredentialStore";
     /**
-     * Reflects only the outcome of the last save. It stays true until a save falls back to plain
+     * Reflects the last save or load. It stays true until a save falls back to, or a load reads, plain
      * storage.
      */
     public volatile boolean encrypted;
@@ -49,7 +49,7 @@ public final class CredentialStore {
 
     public CredentialStore(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        this.prefs = ctx.getSharedPreferences("credentials", 0);
+        this.prefs = ctx.getSharedPreferences("credentials", Context.MODE_PRIVATE);
         this.encrypted = true;
     }
 
