@@ -19,7 +19,7 @@ public final class CommandResult {
     public final String error;
 
     public CommandResult(int seen0, String commandId, String status, JsonElement result, String error) {
-        // The mask value 3 covers bits 1 (commandId) and 2 (status). If either field was not seen,
+        // The mask value 3 covers bits 0 (commandId) and 1 (status). If either field was not seen,
         // this throws a missing-field exception.
         if (3 != (seen0 & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen0, 3, CommandResultSerializer.INSTANCE.getDescriptor());

@@ -20,7 +20,7 @@ public final class Credentials {
     public final String wsUrl;
 
     public Credentials(int seen0, String screenId, String accessToken, String refreshToken, String apiBase, String wsUrl, String screenName) {
-        // The mask value 31 covers bits 1 to 16, which are the five required fields. Any missing
+        // The mask value 31 covers bits 0 to 4, which are the five required fields. Any missing
         // one throws.
         if (31 != (seen0 & 31)) {
             PluginExceptionsKt.throwMissingFieldException(seen0, 31, CredentialsSerializer.INSTANCE.getDescriptor());

@@ -19,7 +19,7 @@ public final class PlayerMessage {
     public final String type;
 
     public PlayerMessage(int mask0, String type, String id, JsonElement data, String ts) {
-        // The mask value 5 covers bits 1 (type) and 4 (ts). Missing either one throws.
+        // The mask value 5 covers bits 0 (type) and 2 (ts). Missing either one throws.
         if (5 != (mask0 & 5)) {
             PluginExceptionsKt.throwMissingFieldException(mask0, 5, PlayerMessageSerializer.INSTANCE.getDescriptor());
             throw null;

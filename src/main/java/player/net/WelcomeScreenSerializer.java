@@ -20,7 +20,7 @@ public final class WelcomeScreenSerializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
 
    static {
-      // Index 0 is id and index 1 is name; seen0 bits 1 and 2 follow from this.
+      // Index 0 is id and index 1 is name; seen0 bits 0 and 1 follow from this.
       PluginGeneratedSerialDescriptor elements = new PluginGeneratedSerialDescriptor("cloud.veyli.player.net.WelcomeScreen", INSTANCE, 2);
       elements.addElement("id", false);
       elements.addElement("name", true);
