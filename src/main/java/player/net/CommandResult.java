@@ -19,7 +19,7 @@ public final class CommandResult {
     public final String error;
 
     public CommandResult(int seen0, String commandId, String status, JsonElement result, String error) {
-        // The mask value 3 covers bits 1 (commandId) and 2 (status). If either field was not seen,
+        // The mask value 3 covers bits 0 (commandId) and 1 (status). If either field was not seen,
         // this throws a missing-field exception.
         if (3 != (seen0 & 3)) {
             PluginExceptionsKt.throwMissingFieldException(seen0, 3, CommandResultSerializer.INSTANCE.getDescriptor());
@@ -93,10 +93,10 @@ public final class CommandResult {
      * In this constructor's mask, bit 4 forces result to null and bit 8 forces error to null,
      * whatever was passed in.
      */
-    public CommandResult(String commandId, String status, JsonElement result, String error, int i) {
+    public CommandResult(String commandId, String status, JsonElement result, String error, int mask) {
         Intrinsics.checkNotNullParameter(commandId, "commandId");
-        result = (i & 4) != 0 ? null : result;
-        error = (i & 8) != 0 ? null : error;
+        result = (mask & 4) != 0 ? null : result;
+        error = (mask & 8) != 0 ? null : error;
         this.commandId = commandId;
         this.status = status;
         this.result = result;
