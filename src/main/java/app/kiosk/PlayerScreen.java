@@ -211,7 +211,7 @@ public final class PlayerScreen implements Function2 {
                             boolean digitChanged = composer.h(mainActivity);
                             Object digitSlot = composer.G();
                             if (digitChanged || digitSlot == empty) {
-                                digitSlot = new I0.q_2(1, mainActivity, MainActivity.class, "pinDigit", "pinDigit(C)V", 0, 3);
+                                digitSlot = new PinDigitReference(1, mainActivity, MainActivity.class, "pinDigit", "pinDigit(C)V", 0, 3);
                                 composer.X(digitSlot);
                             }
                             FunctionReference digitReference = (FunctionReference) digitSlot;
@@ -223,7 +223,7 @@ public final class PlayerScreen implements Function2 {
                             boolean submitChanged = composer.h(mainActivity) | composer.f(pinPrompt);
                             Object submitSlot = composer.G();
                             if (submitChanged || submitSlot == empty) {
-                                submitSlot = new G3.q_2(mainActivity, 1, pinPrompt);
+                                submitSlot = new PinBackspace(mainActivity, 1, pinPrompt);
                                 composer.X(submitSlot);
                             }
                             Function0 onSubmit = (Function0) submitSlot;
@@ -249,7 +249,7 @@ public final class PlayerScreen implements Function2 {
                             boolean locationChanged = composer.h(mainActivity);
                             Object locationSlot = composer.G();
                             if (locationChanged || locationSlot == empty) {
-                                locationSlot = new S.d_2(0, mainActivity, MainActivity.class, "requestLocation",
+                                locationSlot = new RequestLocationReference(0, mainActivity, MainActivity.class, "requestLocation",
                                         "requestLocation()V", 0, 6);
                                 composer.X(locationSlot);
                             }

@@ -1,4 +1,4 @@
-package S;
+package app.kiosk;
 
 import cloud.veyli.player.MainActivity;
 
@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-// Bound references to no-argument methods of the screen; id selects which one runs. Id 6 is MainActivity.requestLocation.
-public final class d_2 extends FunctionReferenceImpl implements Function0 {
+// The bound reference MainActivity::requestLocation (id 6): the diagnostics panel's "Allow location" button.
+public final class RequestLocationReference extends FunctionReferenceImpl implements Function0 {
     public final int id;
 
-    public d_2(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
+    public RequestLocationReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
         super(arity, receiver, owner, name, signature, flags);
         this.id = id;
     }

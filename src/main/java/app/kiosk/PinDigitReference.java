@@ -1,4 +1,4 @@
-package I0;
+package app.kiosk;
 
 import cloud.veyli.player.MainActivity;
 
@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-// Bound references to one-argument methods of the screen; id selects which one runs. Id 3 is MainActivity.pinDigit.
-public final class q_2 extends FunctionReferenceImpl implements Function1 {
+// The bound reference MainActivity::pinDigit (id 3): the PIN pad's digit keys.
+public final class PinDigitReference extends FunctionReferenceImpl implements Function1 {
     public final int id;
 
-    public q_2(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
+    public PinDigitReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int id) {
         super(arity, receiver, owner, name, signature, flags);
         this.id = id;
     }
