@@ -50,15 +50,15 @@ public final class DispatchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 // Each element descriptor wraps an index 0 to 4, and the names are registered in
                 // that same order, so the index and the name must stay paired.
-                F3.q_2 primitiveDescriptor = new F3.q_2(new F3.o_2(0));
+                json.DeferredDescriptor primitiveDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(0));
                 descriptorBuilder.element("JsonPrimitive", primitiveDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 nullDescriptor = new F3.q_2(new F3.o_2(1));
+                json.DeferredDescriptor nullDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(1));
                 descriptorBuilder.element("JsonNull", nullDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 literalDescriptor = new F3.q_2(new F3.o_2(2));
+                json.DeferredDescriptor literalDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(2));
                 descriptorBuilder.element("JsonLiteral", literalDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 objectDescriptor = new F3.q_2(new F3.o_2(3));
+                json.DeferredDescriptor objectDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(3));
                 descriptorBuilder.element("JsonObject", objectDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 arrayDescriptor = new F3.q_2(new F3.o_2(4));
+                json.DeferredDescriptor arrayDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(4));
                 descriptorBuilder.element("JsonArray", arrayDescriptor, EmptyList.INSTANCE, false);
                 return Unit.INSTANCE;
             case 4:

@@ -17,7 +17,7 @@ import callbacks.IndexedCallback;
 
 import E0.TextLayoutCallback;
 
-import F3.o_2;
+import json.NoArgLambdas;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
@@ -103,7 +103,7 @@ public abstract class MediaContentKt {
     /**
      * Default media source that fetchCachedString reads when no ancestor provides one.
      */
-    public static final ProvidableCompositionLocal LocalHttpClient = new ProvidableCompositionLocal(new o_2(9));
+    public static final ProvidableCompositionLocal LocalHttpClient = new ProvidableCompositionLocal(new NoArgLambdas(9));
 
     public static final void renderClock(int changedBits, Composer composer, JsonElement params, String timezone) {
         composer.startRestartGroup(-2053503871);

@@ -16,6 +16,7 @@ import app.slides.SlideRenderer;
 import app.theme.AppColors;
 import app.ui.KioskComponents;
 import cloud.veyli.player.MainActivity;
+import json.NoArgLambdas;
 
 import java.io.File;
 import java.util.List;
@@ -305,7 +306,7 @@ public final class PlayerScreen implements Function2 {
                             // created once and never rebuilt.
                             Object infoSlot = composer.G();
                             if (infoSlot == empty) {
-                                infoSlot = new F3.o_2(5);
+                                infoSlot = new NoArgLambdas(5);
                                 composer.X(infoSlot);
                             }
                             Function0 onShowInfo = (Function0) infoSlot;

@@ -1,4 +1,4 @@
-package F3;
+package json;
 
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.PrimitiveKind;
@@ -8,13 +8,14 @@ import kotlinx.serialization.json.JsonNullSerializer;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
-// One class for several small lambdas; kind selects which body runs. Kinds 0 to 4 give the
-// descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them; 9 is
-// the widget data source a composition has when none is provided.
-public final class o_2 implements Function0 {
+// One class for several small no-argument lambdas; kind selects which body runs. Kinds 0 to 4 give
+// the descriptors of the JSON element kinds, in the order JsonElement's descriptor lists them; 5 is
+// the diagnostics panel's crash test; 9 is the widget data source a composition has when none is
+// provided.
+public final class NoArgLambdas implements Function0 {
     public final int kind;
 
-    public o_2(int kind) {
+    public NoArgLambdas(int kind) {
         this.kind = kind;
     }
 

@@ -1,6 +1,6 @@
 /* Stand-in for the JSON library's private deferred descriptor (defer {} in kotlinx.serialization.json's
-   JsonElementSerializers.kt), which Java cannot construct, under the name F3.q_2. */
-package F3;
+   JsonElementSerializers.kt), which Java cannot construct. */
+package json;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -12,10 +12,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 
 /** A descriptor that asks its function for the real one on first use and answers as it does. */
-public final class q_2 implements SerialDescriptor {
+public final class DeferredDescriptor implements SerialDescriptor {
     private final Lazy original;
 
-    public q_2(Function0 deferred) {
+    public DeferredDescriptor(Function0 deferred) {
         this.original = LazyKt.lazy(deferred);
     }
 
