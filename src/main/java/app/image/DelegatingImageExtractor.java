@@ -1,4 +1,4 @@
-package B1;
+package app.image;
 
 import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
@@ -10,43 +10,43 @@ import d1.r_2;
 import java.io.IOException;
 
 /**
- * Wraps a single delegate extractor and forwards every call to it; field a picks the constructor
+ * Wraps a single delegate extractor and forwards every call to it; field kind picks the constructor
  * path and how calls are dispatched.
  */
-public final class a_2 implements Extractor {
-    public final Extractor b;
-    public final int a;
+public final class DelegatingImageExtractor implements Extractor {
+    public final Extractor delegate;
+    public final int kind;
 
     /**
      * The marker argument is unused; i equal to 1 builds a PNG extractor, any other value a BMP
      * one.
      */
-    public a_2(int i, byte marker) {
-        this.a = i;
+    public DelegatingImageExtractor(int i, byte marker) {
+        this.kind = i;
         switch (i) {
             case 1:
                 // 0x8950: PNG file signature
-                this.b = new SingleSampleExtractor(35152, 2, "image/png");
+                this.delegate = new SingleSampleExtractor(35152, 2, "image/png");
                 return;
             default:
                 // 0x424D ("BM"): BMP file signature
-                this.b = new SingleSampleExtractor(16973, 2, "image/bmp");
+                this.delegate = new SingleSampleExtractor(16973, 2, "image/bmp");
                 return;
         }
     }
 
     /**
-     * Sets a to 2, so every forwarded call takes the default branch, including release on the
+     * Sets kind to 2, so every forwarded call takes the default branch, including release on the
      * delegate.
      */
-    public a_2(int flags) {
-        this.a = 2;
+    public DelegatingImageExtractor(int flags) {
+        this.kind = 2;
         // Bit 0 of flags selects the JPEG single-sample extractor; otherwise F1.a_2 is used.
         if ((flags & 1) != 0) {
             // 0xFFD8: JPEG start-of-image marker
-            this.b = new SingleSampleExtractor(65496, 2, "image/jpeg");
+            this.delegate = new SingleSampleExtractor(65496, 2, "image/jpeg");
         } else {
-            this.b = new F1.a_2();
+            this.delegate = new F1.a_2();
         }
     }
 
@@ -57,68 +57,68 @@ public final class a_2 implements Extractor {
     @Override
     public final void release() {
         // Kinds 0 and 1 release nothing here; only the default branch releases the delegate.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return;
             case 1:
                 return;
             default:
-                this.b.release();
+                this.delegate.release();
                 return;
         }
     }
 
     @Override
     public final void init(ExtractorOutput output) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                ((SingleSampleExtractor) this.b).init(output);
+                ((SingleSampleExtractor) this.delegate).init(output);
                 return;
             case 1:
-                ((SingleSampleExtractor) this.b).init(output);
+                ((SingleSampleExtractor) this.delegate).init(output);
                 return;
             default:
-                this.b.init(output);
+                this.delegate.init(output);
                 return;
         }
     }
 
     @Override
     public final int read(ExtractorInput input, r_2 seekPosition) throws IOException {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                return ((SingleSampleExtractor) this.b).read(input, seekPosition);
+                return ((SingleSampleExtractor) this.delegate).read(input, seekPosition);
             case 1:
-                return ((SingleSampleExtractor) this.b).read(input, seekPosition);
+                return ((SingleSampleExtractor) this.delegate).read(input, seekPosition);
             default:
-                return this.b.read(input, seekPosition);
+                return this.delegate.read(input, seekPosition);
         }
     }
 
     @Override
     public final void seek(long position, long timeUs) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                ((SingleSampleExtractor) this.b).seek(position, timeUs);
+                ((SingleSampleExtractor) this.delegate).seek(position, timeUs);
                 return;
             case 1:
-                ((SingleSampleExtractor) this.b).seek(position, timeUs);
+                ((SingleSampleExtractor) this.delegate).seek(position, timeUs);
                 return;
             default:
-                this.b.seek(position, timeUs);
+                this.delegate.seek(position, timeUs);
                 return;
         }
     }
 
     @Override
     public final boolean sniff(ExtractorInput input) throws IOException {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                return ((SingleSampleExtractor) this.b).sniff(input);
+                return ((SingleSampleExtractor) this.delegate).sniff(input);
             case 1:
-                return ((SingleSampleExtractor) this.b).sniff(input);
+                return ((SingleSampleExtractor) this.delegate).sniff(input);
             default:
-                return this.b.sniff(input);
+                return this.delegate.sniff(input);
         }
     }
 }
