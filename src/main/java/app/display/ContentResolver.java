@@ -279,7 +279,7 @@ public abstract class ContentResolver {
         }
         List<Schedule> ordered = new ArrayList<>(candidates);
         // Sorts a copy; the first in priorityOrder wins.
-        ordered.sort(ScheduleSupport.ruleCache);
+        ordered.sort(ScheduleSupport.priorityOrder);
         Schedule winner = ordered.isEmpty() ? null : ordered.get(0);
 
         ContentRef fallback = manifest.screen.defaultContent;

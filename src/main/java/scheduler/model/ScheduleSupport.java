@@ -1,6 +1,6 @@
 package scheduler.model;
 
-import common.RuleCache;
+import common.ScheduleOrder;
 
 import kotlin.Pair;
 
@@ -19,7 +19,7 @@ public abstract class ScheduleSupport {
 	 */
 	public static final Object targetKindIds;
 	
-	public static final RuleCache ruleCache;
+	public static final ScheduleOrder priorityOrder;
 	
 	static {
 		// Maps target kind names to ids 1 to 3.
@@ -28,7 +28,7 @@ public abstract class ScheduleSupport {
 				new Pair("group", 2),
 				new Pair("screen", 3)
 			});
-		ruleCache = new RuleCache(1);
+		priorityOrder = new ScheduleOrder(1);
 	}
 	
 	public static boolean isWithinDates(Schedule schedule, LocalDate date) {

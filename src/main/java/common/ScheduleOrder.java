@@ -10,11 +10,11 @@ import scheduler.model.ScheduleSupport;
 /**
  * Orders schedules so the one that should play comes first (kind 1, the only kind used).
  */
-public final class RuleCache implements Comparator<Schedule> {
+public final class ScheduleOrder implements Comparator<Schedule> {
 
 	public final int kind;
 
-	public RuleCache(int kind) {
+	public ScheduleOrder(int kind) {
 		this.kind = kind;
 	}
 
