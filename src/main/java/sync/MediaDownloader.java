@@ -138,11 +138,11 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
             int code = response.code();
             try {
                 if (code == 403 || code == 401 || code == 410) {
-                    throw new SyncException2("download URL refused (HTTP " + code + ")", 0);
+                    throw new DownloadException("download URL refused (HTTP " + code + ")", 0);
                 }
                 if (code == 404) {
                     Intrinsics.checkNotNullParameter(mediaId, "mediaId");
-                    throw new SyncException("media " + mediaId + " not found (HTTP 404)");
+                    throw new MediaNotFoundException("media " + mediaId + " not found (HTTP 404)");
                 }
                 // The server refused the range, so the partial file is removed and the next
                 // attempt starts clean.
@@ -220,13 +220,13 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
                 if (length > expectedSize) {
                     partFile.delete();
                 }
-                throw new SyncException2("size mismatch for " + mediaId + ": " + length + " of " + expectedSize + " bytes");
+                throw new DownloadException("size mismatch for " + mediaId + ": " + length + " of " + expectedSize + " bytes");
             }
             // A bad hash means the bytes on disk are wrong, so the partial file is deleted rather
             // than resumed.
             if (!actualHash.equals(lowerCase)) {
                 partFile.delete();
-                throw new SyncException2("checksum mismatch for " + mediaId);
+                throw new DownloadException("checksum mismatch for " + mediaId);
             }
             File target = contentCache2.fileFor(lowerCase);
             File partialDir2 = contentCache2.partialDir;

@@ -164,7 +164,7 @@ class SyncManager(
             try {
                 downloader.download(media)
                 state.value = state.value.copy(filesDone = state.value.filesDone + 1)
-            } catch (e: SyncException) {
+            } catch (e: MediaNotFoundException) {
                 val message = "skipping ${media.id}: not found on the server"
                 Log.w(TAG, message, null)
                 LoggerHolder.writer?.write('W', TAG, message, null)

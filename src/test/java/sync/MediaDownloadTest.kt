@@ -60,7 +60,7 @@ class MediaDownloadTest {
         try {
             runBlocking { downloader.download(media(wrong)) }
             fail("a wrong checksum must be refused")
-        } catch (e: SyncException2) {
+        } catch (e: DownloadException) {
             assertEquals("checksum mismatch for m1", e.message)
         }
         assertFalse(cache.fileFor(wrong).exists())
@@ -70,7 +70,7 @@ class MediaDownloadTest {
         try {
             runBlocking { downloader.download(missing) }
             fail("a 404 must be reported")
-        } catch (e: SyncException) {
+        } catch (e: MediaNotFoundException) {
             assertEquals("media m2 not found (HTTP 404)", e.message)
         }
     }

@@ -19,7 +19,7 @@ class DownloadConfig(
 
     /**
      * Returns [media]'s verified file in the cache, downloading it first when missing;
-     * [onProgress] gets the bytes on disk so far. A 404 throws [sync.SyncException].
+     * [onProgress] gets the bytes on disk so far. A 404 throws [sync.MediaNotFoundException].
      */
     @Suppress("UNCHECKED_CAST")
     suspend fun download(media: ManifestMedia, onProgress: (Long) -> Unit = {}): File =

@@ -5,8 +5,8 @@ import java.io.IOException;
 /**
  * I/O failure raised by the sync layer, carrying only a message.
  */
-public final class SyncException extends IOException {
-    public SyncException(String str) {
+public final class MediaNotFoundException extends IOException {
+    public MediaNotFoundException(String str) {
         super(str);
     }
 }

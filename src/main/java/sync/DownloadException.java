@@ -5,12 +5,12 @@ import java.io.IOException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class SyncException2 extends IOException {
+public class DownloadException extends IOException {
 
     /**
      * The message reads "source -> target: reason"; target and reason are left out when null.
      */
-    public SyncException2(File source, File target, String str) {
+    public DownloadException(File source, File target, String str) {
         super(describe(source, target, str));
     }
 
@@ -27,7 +27,7 @@ public class SyncException2 extends IOException {
         return string;
     }
 
-    public SyncException2(String msg) {
+    public DownloadException(String msg) {
         super(checkMessage(msg));
     }
 
@@ -36,11 +36,11 @@ public class SyncException2 extends IOException {
         return msg;
     }
 
-    public SyncException2() {
+    public DownloadException() {
     }
 
     // Takes the message as is, without the null check.
-    public SyncException2(String msg, int marker) {
+    public DownloadException(String msg, int marker) {
         super(msg);
     }
 }
