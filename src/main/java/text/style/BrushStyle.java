@@ -6,7 +6,7 @@ import graphics.ColorValue;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BrushStyle implements TextStyle2 {
+public final class BrushStyle implements TextForegroundStyle {
 
 	public final Brush brush;
 	public final float alpha;

@@ -3,7 +3,7 @@ package text.style;
 import graphics.ColorUtils;
 import graphics.ColorValue;
 
-public final class ColorStyle implements TextStyle2 {
+public final class ColorStyle implements TextForegroundStyle {
 	
 	public final long value;
 	

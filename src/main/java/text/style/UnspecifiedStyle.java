@@ -3,7 +3,7 @@ package text.style;
 import graphics.ColorUtils;
 import graphics.ColorValue;
 
-public final class UnspecifiedStyle implements TextStyle2 {
+public final class UnspecifiedStyle implements TextForegroundStyle {
 
 	public static final UnspecifiedStyle INSTANCE = new UnspecifiedStyle();
 

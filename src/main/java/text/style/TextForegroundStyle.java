@@ -5,7 +5,7 @@ import graphics.ColorUtils;
 /**
  * Text style given either by a solid color or by a brush.
  */
-public interface TextStyle2 {
+public interface TextForegroundStyle {
 	
 	public float getAlpha();
 	public long getColor();
