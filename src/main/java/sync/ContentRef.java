@@ -12,12 +12,12 @@ public final class ContentRef {
     public final String type;
 
     /**
-     * Used by deserialization; throws unless bits 0 and 1 of i are both set, for example 1 alone
+     * Used by deserialization; throws unless bits 0 and 1 of seen are both set, for example 1 alone
      * fails because id is missing.
      */
-    public ContentRef(int i, String type, String id) {
-        if (3 != (i & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 3, ContentRefSerializer.instance.getDescriptor());
+    public ContentRef(int seen, String type, String id) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ContentRefSerializer.instance.getDescriptor());
             // Never reached; the previous call always throws.
             throw null;
         }

@@ -12,9 +12,9 @@ public final class DiskSpaceProbe implements Function0 {
     public final File dir;
     public final int kind;
 
-    public DiskSpaceProbe(File file, int i) {
-        this.kind = i;
-        this.dir = file;
+    public DiskSpaceProbe(File dir, int kind) {
+        this.kind = kind;
+        this.dir = dir;
     }
 
     @Override

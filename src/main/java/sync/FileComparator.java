@@ -14,8 +14,8 @@ import kotlin.comparisons.ComparisonsKt;
 public final class FileComparator implements Comparator {
     public final int kind;
 
-    public FileComparator(int i) {
-        this.kind = i;
+    public FileComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -39,45 +39,45 @@ public final class Manifest {
 
     public final List<ManifestMedia> media;
 
-    public Manifest(int i, String str, String str2, String str3, ManifestScreen manifestScreen, List list, List list2, List list3, List list4) {
+    public Manifest(int seen, String version, String generatedAt, String urlsExpireAt, ManifestScreen screen, List schedules, List playlists, List layouts, List media) {
         // version and screen are required
-        if (9 != (i & 9)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 9, ManifestSerializer.INSTANCE.getDescriptor());
+        if (9 != (seen & 9)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 9, ManifestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
-        this.version = str;
+        this.version = version;
         // Fields left out of the input take defaults: empty string for text and EmptyList.INSTANCE for
         // lists.
-        if ((i & 2) == 0) {
+        if ((seen & 2) == 0) {
             this.generatedAt = "";
         } else {
-            this.generatedAt = str2;
+            this.generatedAt = generatedAt;
         }
-        if ((i & 4) == 0) {
+        if ((seen & 4) == 0) {
             this.urlsExpireAt = "";
         } else {
-            this.urlsExpireAt = str3;
+            this.urlsExpireAt = urlsExpireAt;
         }
-        this.screen = manifestScreen;
-        if ((i & 16) == 0) {
+        this.screen = screen;
+        if ((seen & 16) == 0) {
             this.schedules = EmptyList.INSTANCE;
         } else {
-            this.schedules = list;
+            this.schedules = schedules;
         }
-        if ((i & 32) == 0) {
+        if ((seen & 32) == 0) {
             this.playlists = EmptyList.INSTANCE;
         } else {
-            this.playlists = list2;
+            this.playlists = playlists;
         }
-        if ((i & 64) == 0) {
+        if ((seen & 64) == 0) {
             this.layouts = EmptyList.INSTANCE;
         } else {
-            this.layouts = list3;
+            this.layouts = layouts;
         }
-        if ((i & 128) == 0) {
+        if ((seen & 128) == 0) {
             this.media = EmptyList.INSTANCE;
         } else {
-            this.media = list4;
+            this.media = media;
         }
     }
 

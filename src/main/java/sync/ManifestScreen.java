@@ -20,40 +20,40 @@ public final class ManifestScreen {
     public final String timezone;
 
     /**
-     * Bit 0 of i marks id as present; bits 1 to 5 mark name, timezone, orientation, defaultContent
+     * Bit 0 of seen marks id as present; bits 1 to 5 mark name, timezone, orientation, defaultContent
      * and settings. A clear bit falls back to the default, so passing 1 yields name "", timezone
      * "UTC", orientation "landscape" and no content or settings.
      */
-    public ManifestScreen(int i, String id, String name, String timezone, String orientation, ContentRef defaultContent, JsonObject settings) {
-        if (1 == (i & 1)) {
+    public ManifestScreen(int seen, String id, String name, String timezone, String orientation, ContentRef defaultContent, JsonObject settings) {
+        if (1 == (seen & 1)) {
             this.id = id;
-            if ((i & 2) == 0) {
+            if ((seen & 2) == 0) {
                 this.name = "";
             } else {
                 this.name = name;
             }
-            if ((i & 4) == 0) {
+            if ((seen & 4) == 0) {
                 this.timezone = "UTC";
             } else {
                 this.timezone = timezone;
             }
-            if ((i & 8) == 0) {
+            if ((seen & 8) == 0) {
                 this.orientation = "landscape";
             } else {
                 this.orientation = orientation;
             }
-            if ((i & 16) == 0) {
+            if ((seen & 16) == 0) {
                 this.defaultContent = null;
             } else {
                 this.defaultContent = defaultContent;
             }
-            if ((i & 32) == 0) {
+            if ((seen & 32) == 0) {
                 this.settings = null;
             } else {
                 this.settings = settings;
             }
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, ManifestScreenSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ManifestScreenSerializer.INSTANCE.getDescriptor());
             // Never reached, since throwMissingFieldException always throws; it only satisfies the
             // compiler that the final fields are assigned.
             throw null;

@@ -74,16 +74,16 @@ public final class ManifestSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
         KSerializer[] serializers = Manifest.$childSerializers;
-        String str = null;
-        String str2 = null;
-        String str3 = null;
-        ManifestScreen manifestScreen = null;
-        List list = null;
-        List list2 = null;
-        List list3 = null;
-        List list4 = null;
+        String version = null;
+        String generatedAt = null;
+        String urlsExpireAt = null;
+        ManifestScreen screen = null;
+        List schedules = null;
+        List playlists = null;
+        List layouts = null;
+        List media = null;
         boolean reading = true;
-        int i = 0;
+        int seen = 0;
         while (reading) {
             int index = reader.decodeElementIndex(serialDescriptor);
             switch (index) {
@@ -91,38 +91,38 @@ public final class ManifestSerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    str = reader.decodeStringElement(serialDescriptor, 0);
+                    version = reader.decodeStringElement(serialDescriptor, 0);
                     // Each field sets its own bit (1 << index) so the constructor can tell missing
                     // fields from present ones.
-                    i |= 1;
+                    seen |= 1;
                     break;
                 case 1:
-                    str2 = reader.decodeStringElement(serialDescriptor, 1);
-                    i |= 2;
+                    generatedAt = reader.decodeStringElement(serialDescriptor, 1);
+                    seen |= 2;
                     break;
                 case 2:
-                    str3 = reader.decodeStringElement(serialDescriptor, 2);
-                    i |= 4;
+                    urlsExpireAt = reader.decodeStringElement(serialDescriptor, 2);
+                    seen |= 4;
                     break;
                 case 3:
-                    manifestScreen = (ManifestScreen) reader.decodeSerializableElement(serialDescriptor, 3, ManifestScreenSerializer.INSTANCE, manifestScreen);
-                    i |= 8;
+                    screen = (ManifestScreen) reader.decodeSerializableElement(serialDescriptor, 3, ManifestScreenSerializer.INSTANCE, screen);
+                    seen |= 8;
                     break;
                 case 4:
-                    list = (List) reader.decodeSerializableElement(serialDescriptor, 4, serializers[4], list);
-                    i |= 16;
+                    schedules = (List) reader.decodeSerializableElement(serialDescriptor, 4, serializers[4], schedules);
+                    seen |= 16;
                     break;
                 case 5:
-                    list2 = (List) reader.decodeSerializableElement(serialDescriptor, 5, serializers[5], list2);
-                    i |= 32;
+                    playlists = (List) reader.decodeSerializableElement(serialDescriptor, 5, serializers[5], playlists);
+                    seen |= 32;
                     break;
                 case 6:
-                    list3 = (List) reader.decodeSerializableElement(serialDescriptor, 6, serializers[6], list3);
-                    i |= 64;
+                    layouts = (List) reader.decodeSerializableElement(serialDescriptor, 6, serializers[6], layouts);
+                    seen |= 64;
                     break;
                 case 7:
-                    list4 = (List) reader.decodeSerializableElement(serialDescriptor, 7, serializers[7], list4);
-                    i |= 128;
+                    media = (List) reader.decodeSerializableElement(serialDescriptor, 7, serializers[7], media);
+                    seen |= 128;
                     break;
                 default:
                     // An unknown index from the reader is rejected instead of being skipped.
@@ -130,7 +130,7 @@ public final class ManifestSerializer implements GeneratedSerializer {
             }
         }
         reader.endStructure(serialDescriptor);
-        return new Manifest(i, str, str2, str3, manifestScreen, list, list2, list3, list4);
+        return new Manifest(seen, version, generatedAt, urlsExpireAt, screen, schedules, playlists, layouts, media);
     }
 
     @Override

@@ -18,49 +18,49 @@ public final class ManifestZone {
     public final int z;
 
     /**
-     * Bit 0 of i (id) is required. Absent x, y and z become 0, absent w and h become 100.0, and
+     * Bit 0 of seen (id) is required. Absent x, y and z become 0, absent w and h become 100.0, and
      * absent playlistId and background become null.
      */
-    public ManifestZone(int i, String id, double x, double y, double w, double h, int z, String playlistId, String background) {
-        if (1 == (i & 1)) {
+    public ManifestZone(int seen, String id, double x, double y, double w, double h, int z, String playlistId, String background) {
+        if (1 == (seen & 1)) {
             this.id = id;
-            if ((i & 2) == 0) {
+            if ((seen & 2) == 0) {
                 this.x = 0.0d;
             } else {
                 this.x = x;
             }
-            if ((i & 4) == 0) {
+            if ((seen & 4) == 0) {
                 this.y = 0.0d;
             } else {
                 this.y = y;
             }
-            if ((i & 8) == 0) {
+            if ((seen & 8) == 0) {
                 this.w = 100.0d;
             } else {
                 this.w = w;
             }
-            if ((i & 16) == 0) {
+            if ((seen & 16) == 0) {
                 this.h = 100.0d;
             } else {
                 this.h = h;
             }
-            if ((i & 32) == 0) {
+            if ((seen & 32) == 0) {
                 this.z = 0;
             } else {
                 this.z = z;
             }
-            if ((i & 64) == 0) {
+            if ((seen & 64) == 0) {
                 this.playlistId = null;
             } else {
                 this.playlistId = playlistId;
             }
-            if ((i & 128) == 0) {
+            if ((seen & 128) == 0) {
                 this.background = null;
             } else {
                 this.background = background;
             }
         } else {
-            PluginExceptionsKt.throwMissingFieldException(i, 1, ManifestZoneSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, ManifestZoneSerializer.INSTANCE.getDescriptor());
             // Never reached; the previous call always throws.
             throw null;
         }

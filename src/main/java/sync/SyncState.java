@@ -14,11 +14,11 @@ public final class SyncState {
     public final String problem;
 
     /**
-     * Bit 0 of i replaces manifest with null; the rest starts idle, with no pending version, 0/0
+     * Bit 0 of mask replaces manifest with null; the rest starts idle, with no pending version, 0/0
      * files and no problem.
      */
-    public SyncState(Manifest manifest, int i) {
-        this((i & 1) != 0 ? null : manifest, false, null, 0, 0, null);
+    public SyncState(Manifest manifest, int mask) {
+        this((mask & 1) != 0 ? null : manifest, false, null, 0, 0, null);
     }
 
     public SyncState(Manifest manifest, boolean downloading, String pendingVersion, int filesDone, int filesTotal, String problem) {
