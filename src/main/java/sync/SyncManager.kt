@@ -92,10 +92,10 @@ class SyncManager(
 
     suspend fun fetchManifest(apiBase: String, hint: String?): String? {
         val before = session.validToken()
-        val wanted = pendingWanted(hint)
+        val etag = etagFor(hint)
 
         try {
-            return api(apiBase).fetchManifest(before, wanted)
+            return api(apiBase).fetchManifest(before, etag)
         } catch (e: HttpException) {
             // Only 401 triggers a token refresh; other HTTP errors go to the caller's retry.
             if (e.statusCode != 401) throw e
@@ -104,12 +104,12 @@ class SyncManager(
             val client = api(apiBase)
             val fresh = session.refreshToken(before)
 
-            return client.fetchManifest(fresh, wanted)
+            return client.fetchManifest(fresh, etag)
         }
     }
 
-    // While a version is pending, only that version counts as already known.
-    private fun pendingWanted(version: String?): String? {
+    // The version still pending (its files not all in yet) never counts as known: it goes without an etag.
+    private fun etagFor(version: String?): String? {
         val pending = state.value.pendingVersion ?: return version
 
         return version.takeIf { it != pending }
@@ -119,9 +119,9 @@ class SyncManager(
         // Without credentials nothing is fetched and the call counts as a success.
         val credentials = session.credentials ?: return
 
-        val disconnected = state.value.manifest
+        val current = state.value.manifest
         // A forced sync sends no version, so the server returns the full manifest.
-        val hint = if (force) null else disconnected?.version
+        val hint = if (force) null else current?.version
 
         val body = fetchManifest(credentials.apiBase, hint)
 
