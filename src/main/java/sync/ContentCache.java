@@ -23,11 +23,11 @@ public final class ContentCache {
     public final Function0 totalSpace;
 
     public ContentCache(File file) {
-        DiskSpaceProbe diskSpaceProbe = new DiskSpaceProbe(file, 0);
-        DiskSpaceProbe diskSpaceProbe2 = new DiskSpaceProbe(file, 1);
+        DiskSpaceProbe freeSpaceProbe = new DiskSpaceProbe(file, 0);
+        DiskSpaceProbe totalSpaceProbe = new DiskSpaceProbe(file, 1);
         this.dir = file;
-        this.freeSpace = diskSpaceProbe;
-        this.totalSpace = diskSpaceProbe2;
+        this.freeSpace = freeSpaceProbe;
+        this.totalSpace = totalSpaceProbe;
         this.partialDir = new File(file, ".partial");
         // Both directories are created up front, so listFiles usually returns an array; a null
         // result is still handled below.
@@ -41,8 +41,8 @@ public final class ContentCache {
         ArrayList lowered = new ArrayList(CollectionsKt.collectionSizeOrDefault(pins, 10));
         Iterator it = pins.iterator();
         while (it.hasNext()) {
-            String lowerCase = ((String) it.next()).toLowerCase(Locale.ROOT);
-            lowered.add(lowerCase);
+            String name = ((String) it.next()).toLowerCase(Locale.ROOT);
+            lowered.add(name);
         }
         Set pinned = CollectionsKt.toSet(lowered);
         long freed = 0;
@@ -59,7 +59,7 @@ public final class ContentCache {
         }
         long longValue = ((Number) this.totalSpace.invoke()).longValue();
         File[] listFiles = this.dir.listFiles();
-        List list = null;
+        List evictable = null;
         if (listFiles != null) {
             ArrayList candidates = new ArrayList();
             for (File candidate : listFiles) {
@@ -68,12 +68,12 @@ public final class ContentCache {
                 }
             }
             // Sorted oldest first by lastModified, so the oldest files are evicted first.
-            list = CollectionsKt.sortedWith(candidates, new FileComparator(0));
+            evictable = CollectionsKt.sortedWith(candidates, new FileComparator(0));
         }
-        if (list == null) {
-            list = EmptyList.INSTANCE;
+        if (evictable == null) {
+            evictable = EmptyList.INSTANCE;
         }
-        Iterator iterator = list.iterator();
+        Iterator iterator = evictable.iterator();
         while (true) {
             if (iterator.hasNext()) {
                 File oldest = (File) iterator.next();
@@ -95,7 +95,7 @@ public final class ContentCache {
      * The name is lowercased so hashes in either letter case map to the same file.
      */
     public final File fileFor(String sha256) {
-        String lowerCase = sha256.toLowerCase(Locale.ROOT);
-        return new File(this.dir, lowerCase);
+        String name = sha256.toLowerCase(Locale.ROOT);
+        return new File(this.dir, name);
     }
 }

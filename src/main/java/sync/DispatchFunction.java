@@ -105,12 +105,12 @@ public final class DispatchFunction implements Function1 {
                 return hostAddress == null ? "" : hostAddress;
             case 10:
                 InetAddress inetAddress = (InetAddress) obj;
-                String hostAddress2 = inetAddress.getHostAddress();
-                return hostAddress2 == null ? "" : hostAddress2;
+                String address = inetAddress.getHostAddress();
+                return address == null ? "" : address;
             case 11:
-                File file2 = (File) obj;
-                Intrinsics.checkNotNullParameter(file2, "it");
-                return Boolean.valueOf(file2.isFile());
+                File candidate = (File) obj;
+                Intrinsics.checkNotNullParameter(candidate, "it");
+                return Boolean.valueOf(candidate.isFile());
             case 12:
                 return String.format("%02x", (Byte) obj);
             case 13:
@@ -125,9 +125,9 @@ public final class DispatchFunction implements Function1 {
                     fade = slide.fade;
                 } else {
                     Object fallback = scope.b();
-                    Slide slide2 = fallback instanceof Slide ? (Slide) fallback : null;
-                    if (slide2 != null) {
-                        fade = slide2.fade;
+                    Slide fallbackSlide = fallback instanceof Slide ? (Slide) fallback : null;
+                    if (fallbackSlide != null) {
+                        fade = fallbackSlide.fade;
                     }
                 }
                 m.x_2 transform;
@@ -146,11 +146,11 @@ public final class DispatchFunction implements Function1 {
                 return transform;
             case 14:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                Slide slide3 = obj instanceof Slide ? (Slide) obj : null;
-                if (slide3 == null) {
+                Slide keyedSlide = obj instanceof Slide ? (Slide) obj : null;
+                if (keyedSlide == null) {
                     return obj;
                 }
-                String slideKey = slide3.key;
+                String slideKey = keyedSlide.key;
                 // Falls back to the object itself when it is not a Slide or its key is null, so
                 // there is always a non-null content key.
                 return slideKey == null ? obj : slideKey;
