@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the loop position of syncManifest, including the iterator and current item, between
  * suspensions.
  */
-public final class ZoneSyncContinuation extends ContinuationImpl {
+public final class SyncManifestContinuation extends ContinuationImpl {
     public String id;
     public Iterator iterator;
     public Manifest state;
@@ -20,7 +20,7 @@ public final class ZoneSyncContinuation extends ContinuationImpl {
     public int labelBits;
     public final SyncManager owner;
 
-    public ZoneSyncContinuation(SyncManager owner, ContinuationImpl completion) {
+    public SyncManifestContinuation(SyncManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the state of syncWithRetry across suspensions.
  */
-public final class SyncStepContinuation extends ContinuationImpl {
+public final class SyncWithRetryContinuation extends ContinuationImpl {
     public SyncManager cursor;
     public Backoff syncer;
     public Object result;
     public int labelBits;
     public final SyncManager owner;
 
-    public SyncStepContinuation(SyncManager owner, ContinuationImpl completion) {
+    public SyncWithRetryContinuation(SyncManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

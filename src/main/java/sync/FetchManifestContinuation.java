@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Holds the locals of fetchManifest across suspension points.
  */
-public final class SyncResumeState extends ContinuationImpl {
+public final class FetchManifestContinuation extends ContinuationImpl {
     public String savedId;
     public Object savedManifest;
     public String savedName;
@@ -14,7 +14,7 @@ public final class SyncResumeState extends ContinuationImpl {
     public int labelBits;
     public final SyncManager owner;
 
-    public SyncResumeState(SyncManager owner, ContinuationImpl completion) {
+    public FetchManifestContinuation(SyncManager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
