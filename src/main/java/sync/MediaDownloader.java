@@ -16,6 +16,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -75,25 +76,25 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
                 throw new IllegalArgumentException("Required value was null.");
             }
             Locale locale = Locale.ROOT;
-            String lowerCase = sha256.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            String hash = sha256.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(hash, "toLowerCase(...)");
             ContentCache contentCache = (ContentCache) this.storage.contentCache;
-            boolean cached = contentCache.fileFor(lowerCase).isFile();
-            ContentCache contentCache2 = (ContentCache) this.storage.contentCache;
+            boolean cached = contentCache.fileFor(hash).isFile();
+            ContentCache cache = (ContentCache) this.storage.contentCache;
             // A cached file under the lowercase hash is taken as already verified, so nothing is
             // downloaded.
             if (cached) {
-                return contentCache2.fileFor(lowerCase);
+                return cache.fileFor(hash);
             }
             String mediaId = this.media.id;
             String url = this.media.url;
             if (url == null) {
                 throw new IOException("media " + mediaId + " has no URL");
             }
-            File partialDir = contentCache2.partialDir;
-            String lowerCase2 = lowerCase.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            File partFile = new File(partialDir, lowerCase2.concat(".part"));
+            File partialDir = cache.partialDir;
+            String partHash = hash.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(partHash, "toLowerCase(...)");
+            File partFile = new File(partialDir, partHash.concat(".part"));
             long expectedSize = this.media.sizeBytes;
             // A partial file larger than the expected size can never verify, so it is thrown away
             // and the download restarts from zero.
@@ -106,13 +107,13 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
                 // Hash the bytes already on disk so a resumed download can be verified.
                 InputStream inputStream = new FileInputStream(partFile);
                 try {
-                    byte[] bArr = new byte[65536];
+                    byte[] buffer = new byte[65536];
                     while (true) {
-                        int read = inputStream.read(bArr);
+                        int read = inputStream.read(buffer);
                         if (read < 0) {
                             break;
                         }
-                        messageDigest.update(bArr, 0, read);
+                        messageDigest.update(buffer, 0, read);
                     }
                 } catch (Throwable th) {
                     try {
@@ -169,17 +170,17 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
                 try {
                     InputStream input = body.byteStream();
                     try {
-                        byte[] bArr2 = new byte[65536];
+                        byte[] chunk = new byte[65536];
                         while (true) {
                             // Checked before every chunk so cancelling the scope stops the copy;
                             // bytes written so far stay on disk for a later resume.
                             JobKt.ensureActive(coroutineScope.getCoroutineContext());
-                            int read = input.read(bArr2);
+                            int read = input.read(chunk);
                             if (read < 0) {
                                 break;
                             }
-                            fileOutputStream.write(bArr2, 0, read);
-                            messageDigest.update(bArr2, 0, read);
+                            fileOutputStream.write(chunk, 0, read);
+                            messageDigest.update(chunk, 0, read);
                             length += read;
                             // Reports the total bytes on disk, including any resumed prefix, not
                             // just the bytes from this response.
@@ -224,19 +225,19 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
             }
             // A bad hash means the bytes on disk are wrong, so the partial file is deleted rather
             // than resumed.
-            if (!actualHash.equals(lowerCase)) {
+            if (!actualHash.equals(hash)) {
                 partFile.delete();
                 throw new DownloadException("checksum mismatch for " + mediaId);
             }
-            File target = contentCache2.fileFor(lowerCase);
-            File partialDir2 = contentCache2.partialDir;
-            String lowerCase3 = lowerCase.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
-            File source = new File(partialDir2, lowerCase3.concat(".part"));
+            File target = cache.fileFor(hash);
+            File sourceDir = cache.partialDir;
+            String sourceHash = hash.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(sourceHash, "toLowerCase(...)");
+            File source = new File(sourceDir, sourceHash.concat(".part"));
             // If rename fails, the code removes any existing target, copies the file, then deletes
             // the source.
             if (!source.renameTo(target)) {
-                FilesKt.copyTo(source, target, true, 8192);
+                FilesKt.copyTo(source, target, true, ConstantsKt.DEFAULT_BUFFER_SIZE);
                 source.delete();
             }
             return target;
