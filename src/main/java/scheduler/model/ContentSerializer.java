@@ -23,14 +23,14 @@ public final class ContentSerializer implements GeneratedSerializer {
 	private static final SerialDescriptor descriptor;
 	
 	static {
-		PluginGeneratedSerialDescriptor fieldUtils;
+		PluginGeneratedSerialDescriptor pluginDescriptor;
 		// Two elements, both required: index 0 is "type", index 1 is "id", matching the write and
 		// read order below.
-		fieldUtils = new PluginGeneratedSerialDescriptor(
+		pluginDescriptor = new PluginGeneratedSerialDescriptor(
 				"cloud.veyli.scheduler.Content", serializer, 2);
-		fieldUtils.addElement("type", false);
-		fieldUtils.addElement("id", false);
-		descriptor = fieldUtils;
+		pluginDescriptor.addElement("type", false);
+		pluginDescriptor.addElement("id", false);
+		descriptor = pluginDescriptor;
 	}
 
 	@Override

@@ -31,26 +31,26 @@ public final class ScheduleSerializer implements GeneratedSerializer {
 	private static final SerialDescriptor descriptor;
 	
 	static {
-		PluginGeneratedSerialDescriptor fieldUtils;
+		PluginGeneratedSerialDescriptor pluginDescriptor;
 		// Thirteen elements; only id and content are required. Indexes here must match both
 		// serialize and deserialize and the bit masks checked by the Schedule decoding
 		// constructor.
-		fieldUtils = new PluginGeneratedSerialDescriptor(
+		pluginDescriptor = new PluginGeneratedSerialDescriptor(
 				"cloud.veyli.scheduler.Schedule", serializer, 0xd);
-		fieldUtils.addElement("id", false);
-		fieldUtils.addElement("content", false);
-		fieldUtils.addElement("target_kind", true);
-		fieldUtils.addElement("days", true);
-		fieldUtils.addElement("start_time", true);
-		fieldUtils.addElement("end_time", true);
-		fieldUtils.addElement("start_date", true);
-		fieldUtils.addElement("end_date", true);
-		fieldUtils.addElement("expires_at", true);
-		fieldUtils.addElement("priority", true);
-		fieldUtils.addElement("is_override", true);
-		fieldUtils.addElement("enabled", true);
-		fieldUtils.addElement("published_at", true);
-		descriptor = fieldUtils;
+		pluginDescriptor.addElement("id", false);
+		pluginDescriptor.addElement("content", false);
+		pluginDescriptor.addElement("target_kind", true);
+		pluginDescriptor.addElement("days", true);
+		pluginDescriptor.addElement("start_time", true);
+		pluginDescriptor.addElement("end_time", true);
+		pluginDescriptor.addElement("start_date", true);
+		pluginDescriptor.addElement("end_date", true);
+		pluginDescriptor.addElement("expires_at", true);
+		pluginDescriptor.addElement("priority", true);
+		pluginDescriptor.addElement("is_override", true);
+		pluginDescriptor.addElement("enabled", true);
+		pluginDescriptor.addElement("published_at", true);
+		descriptor = pluginDescriptor;
 	}
 
 	@Override
