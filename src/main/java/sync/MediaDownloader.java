@@ -215,7 +215,7 @@ public final class MediaDownloader extends SuspendLambda implements Function2<Ob
             CloseableKt.closeFinally(response, null);
             byte[] digestBytes = messageDigest.digest();
             Intrinsics.checkNotNullExpressionValue(digestBytes, "digest(...)");
-            String actualHash = ArraysKt.joinToString(digestBytes, "", "", "", -1, "...", new DispatchFunction(1));
+            String actualHash = ArraysKt.joinToString(digestBytes, "", "", "", -1, "...", new OneArgLambdas(1));
             // A short file is kept for resuming later; only an oversized one is deleted.
             if (expectedSize > 0 && length != expectedSize) {
                 if (length > expectedSize) {

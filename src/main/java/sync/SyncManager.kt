@@ -41,7 +41,7 @@ class SyncManager(
     /**
      * Ten minutes: 10 × 60,000 ms.
      */
-    private val maxAgeMillis: Long = 10L * 60_000
+    private val unavailableRetryMillis: Long = 10L * 60_000
 
     var lifecycleOwner: LifecycleOwner? = null
 
@@ -204,7 +204,7 @@ class SyncManager(
 
             unavailableJob = owner.lifecycleScope.launch {
                 // Wait, then fetch the full manifest again.
-                delay(maxAgeMillis)
+                delay(unavailableRetryMillis)
 
                 // Cleared before syncing so the nested sync's cancel call targets no running job.
                 unavailableJob = null

@@ -6,7 +6,7 @@ import app.device.ControlsState
 import app.kiosk.EnabledToggleTransform
 import app.kiosk.IntSettingTransform
 import app.logging.LogLambda
-import sync.DispatchFunction
+import sync.OneArgLambdas
 import app.kiosk.CommandHandler as KioskCommandHandler
 import player.net.CommandResult
 import player.net.PlayerCommand
@@ -196,7 +196,7 @@ class CommandHandler(private val environment: KioskCommandHandler, @JvmField val
                 }
 
                 "resume_playback" -> {
-                    environment.state.update(DispatchFunction(5) as (ControlsState) -> ControlsState)
+                    environment.state.update(OneArgLambdas(5) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 

@@ -12,7 +12,7 @@ import B.z0_2;
 
 import B0.l_2;
 
-import sync.DispatchFunction;
+import sync.OneArgLambdas;
 import sync.ManifestMedia;
 
 import I3.v_2;
@@ -628,7 +628,7 @@ public abstract class SlideRenderer {
             // The transition spec and content key are created only once, because they capture
             // nothing.
             if (rememberedTransition == empty) {
-                rememberedTransition = new DispatchFunction(13);
+                rememberedTransition = new OneArgLambdas(13);
                 $composer.X(rememberedTransition);
             }
             kotlin.jvm.functions.Function1 transitionSpec = (kotlin.jvm.functions.Function1) rememberedTransition;
@@ -636,7 +636,7 @@ public abstract class SlideRenderer {
             $composer.P(-1496683212);
             Object rememberedKey = $composer.G();
             if (rememberedKey == empty) {
-                rememberedKey = new DispatchFunction(14);
+                rememberedKey = new OneArgLambdas(14);
                 $composer.X(rememberedKey);
             }
             kotlin.jvm.functions.Function1 contentKey = (kotlin.jvm.functions.Function1) rememberedKey;

@@ -23,10 +23,10 @@ import app.device.ControlsState;
 import app.display.Slide;
 
 // One class for several small lambdas; kind selects which body runs.
-public final class DispatchFunction implements Function1 {
+public final class OneArgLambdas implements Function1 {
     public final int kind;
 
-    public DispatchFunction(int kind) {
+    public OneArgLambdas(int kind) {
         this.kind = kind;
     }
 
