@@ -23,10 +23,10 @@ import app.device.ControlsState;
 import app.display.Slide;
 
 // One class for several small lambdas; kind selects which body runs.
-public final class DispatchFunction implements Function1 {
+public final class OneArgLambdas implements Function1 {
     public final int kind;
 
-    public DispatchFunction(int kind) {
+    public OneArgLambdas(int kind) {
         this.kind = kind;
     }
 
@@ -50,15 +50,15 @@ public final class DispatchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(descriptorBuilder, "$this$buildSerialDescriptor");
                 // Each element descriptor wraps an index 0 to 4, and the names are registered in
                 // that same order, so the index and the name must stay paired.
-                F3.q_2 primitiveDescriptor = new F3.q_2(new F3.o_2(0));
+                json.DeferredDescriptor primitiveDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(0));
                 descriptorBuilder.element("JsonPrimitive", primitiveDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 nullDescriptor = new F3.q_2(new F3.o_2(1));
+                json.DeferredDescriptor nullDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(1));
                 descriptorBuilder.element("JsonNull", nullDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 literalDescriptor = new F3.q_2(new F3.o_2(2));
+                json.DeferredDescriptor literalDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(2));
                 descriptorBuilder.element("JsonLiteral", literalDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 objectDescriptor = new F3.q_2(new F3.o_2(3));
+                json.DeferredDescriptor objectDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(3));
                 descriptorBuilder.element("JsonObject", objectDescriptor, EmptyList.INSTANCE, false);
-                F3.q_2 arrayDescriptor = new F3.q_2(new F3.o_2(4));
+                json.DeferredDescriptor arrayDescriptor = new json.DeferredDescriptor(new json.NoArgLambdas(4));
                 descriptorBuilder.element("JsonArray", arrayDescriptor, EmptyList.INSTANCE, false);
                 return Unit.INSTANCE;
             case 4:
@@ -105,12 +105,12 @@ public final class DispatchFunction implements Function1 {
                 return hostAddress == null ? "" : hostAddress;
             case 10:
                 InetAddress inetAddress = (InetAddress) obj;
-                String hostAddress2 = inetAddress.getHostAddress();
-                return hostAddress2 == null ? "" : hostAddress2;
+                String address = inetAddress.getHostAddress();
+                return address == null ? "" : address;
             case 11:
-                File file2 = (File) obj;
-                Intrinsics.checkNotNullParameter(file2, "it");
-                return Boolean.valueOf(file2.isFile());
+                File candidate = (File) obj;
+                Intrinsics.checkNotNullParameter(candidate, "it");
+                return Boolean.valueOf(candidate.isFile());
             case 12:
                 return String.format("%02x", (Byte) obj);
             case 13:
@@ -125,9 +125,9 @@ public final class DispatchFunction implements Function1 {
                     fade = slide.fade;
                 } else {
                     Object fallback = scope.b();
-                    Slide slide2 = fallback instanceof Slide ? (Slide) fallback : null;
-                    if (slide2 != null) {
-                        fade = slide2.fade;
+                    Slide fallbackSlide = fallback instanceof Slide ? (Slide) fallback : null;
+                    if (fallbackSlide != null) {
+                        fade = fallbackSlide.fade;
                     }
                 }
                 m.x_2 transform;
@@ -146,11 +146,11 @@ public final class DispatchFunction implements Function1 {
                 return transform;
             case 14:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                Slide slide3 = obj instanceof Slide ? (Slide) obj : null;
-                if (slide3 == null) {
+                Slide keyedSlide = obj instanceof Slide ? (Slide) obj : null;
+                if (keyedSlide == null) {
                     return obj;
                 }
-                String slideKey = slide3.key;
+                String slideKey = keyedSlide.key;
                 // Falls back to the object itself when it is not a Slide or its key is null, so
                 // there is always a non-null content key.
                 return slideKey == null ? obj : slideKey;
