@@ -1,5 +1,6 @@
 package sync;
 
+import androidx.recyclerview.widget.GapWorker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -8,7 +9,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Comparator selected by kind: 0 by modification time, 1 by file name, 2 by j2.h_2 ordering,
+ * Comparator selected by kind: 0 by modification time, 1 by file name, 2 by GapWorker.Task ordering,
  * others by u0.b_2.b.
  */
 public final class FileComparator implements Comparator {
@@ -26,20 +27,20 @@ public final class FileComparator implements Comparator {
             case 1:
                 return ComparisonsKt.compareValues(((File) obj).getName(), ((File) obj2).getName());
             case 2:
-                j2.h_2 first = (j2.h_2) obj;
-                j2.h_2 second = (j2.h_2) obj2;
-                RecyclerView recyclerView = first.d;
+                GapWorker.Task first = (GapWorker.Task) obj;
+                GapWorker.Task second = (GapWorker.Task) obj2;
+                RecyclerView recyclerView = first.view;
                 int i = 0;
-                // Items with non-null d come first, then those whose flag a is set, then larger b,
-                // then smaller c.
-                if ((recyclerView == null) == (second.d == null)) {
-                    boolean firstFlag = first.a;
-                    if (firstFlag == second.a) {
-                        int byB = second.b - first.b;
+                // Items with non-null view come first, then those whose flag immediate is set, then larger viewVelocity,
+                // then smaller distanceToItem.
+                if ((recyclerView == null) == (second.view == null)) {
+                    boolean firstFlag = first.immediate;
+                    if (firstFlag == second.immediate) {
+                        int byB = second.viewVelocity - first.viewVelocity;
                         if (byB != 0) {
                             return byB;
                         }
-                        int byC = first.c - second.c;
+                        int byC = first.distanceToItem - second.distanceToItem;
                         if (byC != 0) {
                             i = byC;
                         }
