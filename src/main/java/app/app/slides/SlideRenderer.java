@@ -15,7 +15,8 @@ import B0.l_2;
 import sync.DispatchFunction;
 import sync.ManifestMedia;
 
-import I3.v_2;
+import androidx.media3.exoplayer.video.spherical.Projection;
+import androidx.media3.exoplayer.video.spherical.Projection.SubMesh;
 
 import J.g;
 
@@ -1063,7 +1064,7 @@ public abstract class SlideRenderer {
                     continue;
                 }
                 int coordinateCount = source.g();
-                w1.e_2 mesh;
+                Projection.Mesh mesh;
                 parseMesh: {
                     if (coordinateCount <= 10000) {
                         float[] coordinates = new float[coordinateCount];
@@ -1110,7 +1111,7 @@ public abstract class SlideRenderer {
                                 // sub-mesh header. For example, bit 1234 becomes 1240.
                                 bits.q(bits.g() + 7 & ~7);
                                 int subMeshCount = bits.i(32);
-                                v_2[] subMeshes = new v_2[subMeshCount];
+                                SubMesh[] subMeshes = new SubMesh[subMeshCount];
                                 int subMeshIndex = 0;
                                 readSubMeshes: while (true) {
                                     if (subMeshIndex < subMeshCount) {
@@ -1151,11 +1152,11 @@ public abstract class SlideRenderer {
                                             textureCoords[textureOffset] = vertices[vertexStart + 3];
                                             textureCoords[textureOffset + 1] = vertices[vertexStart + 4];
                                         }
-                                        subMeshes[subMeshIndex] = new v_2(textureId, drawMode, positions, textureCoords);
+                                        subMeshes[subMeshIndex] = new SubMesh(textureId, drawMode, positions, textureCoords);
                                         subMeshIndex++;
                                         continue;
                                     }
-                                    mesh = new w1.e_2(subMeshes);
+                                    mesh = new Projection.Mesh(subMeshes);
                                     break parseMesh;
                                 }
                                 break;
