@@ -34,7 +34,7 @@ import kotlin.ResultKt;
 
 import Q3.SizeModifiers;
 
-import R0.PathPair;
+import androidx.core.util.Pair;
 
 import U.BitmapSource;
 import U.ColorUtils;
@@ -547,11 +547,11 @@ public abstract class MediaContentKt {
                 // Without a file no loader is built, and null is passed on to the view factory.
                 if (file != null) {
                     // Serve the extracted package under the "/html/" path
-                    ArrayList<PathPair> pathPairs = new ArrayList<>();
+                    ArrayList<Pair> pathPairs = new ArrayList<>();
                     FileHandler fileHandler = new FileHandler(context, file);
-                    pathPairs.add(new PathPair("/html/", fileHandler));
+                    pathPairs.add(new Pair("/html/", fileHandler));
                     ArrayList<PathRule> pathRules = new ArrayList<>();
-                    for (PathPair pathPair : pathPairs) {
+                    for (Pair pathPair : pathPairs) {
                         String path = (String) pathPair.first;
                         FileHandler handler = (FileHandler) pathPair.second;
                         pathRules.add(new PathRule(path, handler));

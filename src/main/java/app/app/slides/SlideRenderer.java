@@ -33,6 +33,8 @@ import android.graphics.Color;
 import android.support.v4.media.session.b_2;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import callbacks.IndexedCallback;
@@ -1187,7 +1189,7 @@ public abstract class SlideRenderer {
     /**
      * Sets the collection item info of a selectable node from its position among its selectable siblings.
      */
-    public static final void setCollectionItemInfo(T0.g info, s0.l_2 node) {
+    public static final void setCollectionItemInfo(AccessibilityNodeInfoCompat info, s0.l_2 node) {
         s0.h_2 config = node.i();
         s0.r_2 itemKey = s0.o_2.g;
         Object itemValue = config.i.get(itemKey);
@@ -1244,7 +1246,7 @@ public abstract class SlideRenderer {
                 Object selected = nodeConfig2.i.get(selectedKey2);
                 AccessibilityNodeInfo.CollectionItemInfo itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, 1,
                         columnIndex, 1, false, ((Boolean) (selected == null ? Boolean.FALSE : selected)).booleanValue());
-                info.a.setCollectionItemInfo(itemInfo);
+                info.mInfo.setCollectionItemInfo(itemInfo);
             }
         }
     }
