@@ -4,6 +4,7 @@ import androidx.media3.extractor.Extractor;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.jpeg.JpegMotionPhotoExtractor;
 
 import d1.r_2;
 
@@ -41,12 +42,12 @@ public final class a_2 implements Extractor {
      */
     public a_2(int flags) {
         this.a = 2;
-        // Bit 0 of flags selects the JPEG single-sample extractor; otherwise F1.a_2 is used.
+        // Bit 0 of flags selects the JPEG single-sample extractor; otherwise JpegMotionPhotoExtractor is used.
         if ((flags & 1) != 0) {
             // 0xFFD8: JPEG start-of-image marker
             this.b = new SingleSampleExtractor(65496, 2, "image/jpeg");
         } else {
-            this.b = new F1.a_2();
+            this.b = new JpegMotionPhotoExtractor();
         }
     }
 

@@ -54,6 +54,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.Inflater;
 
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.Util;
+
 import k0.x_2;
 
 import m0.j_2;
@@ -1036,7 +1039,7 @@ public abstract class SlideRenderer {
             Inflater inflater = new Inflater(true);
             boolean inflated;
             try {
-                inflated = g1.u_2.y(data, source, inflater);
+                inflated = Util.inflate(data, source, inflater);
             } catch (Throwable e) {
                 // The inflater is ended on every path, including a thrown failure, so its native
                 // memory is released.
@@ -1081,8 +1084,8 @@ public abstract class SlideRenderer {
                             // give ceil(log2(600)) = 10 bits.
                             int coordinateBits = (int) Math.ceil(Math.log(coordinateCount * 2.0) / log2);
                             byte[] bytes;
-                            V1.f_2 bits = new V1.f_2(bytes = source.a, bytes.length);
-                            bits.q(source.b * 8);
+                            ParsableBitArray bits = new ParsableBitArray(bytes = source.a, bytes.length);
+                            bits.setPosition(source.b * 8);
                             float[] vertices = new float[vertexCount * 5];
                             int[] previousIndices = new int[5];
                             int vertexIndex = 0;
@@ -1092,7 +1095,7 @@ public abstract class SlideRenderer {
                                     int component = 0;
                                     while (component < 5) {
                                         int previousIndex = previousIndices[component];
-                                        int encoded = bits.i(coordinateBits);
+                                        int encoded = bits.readBits(coordinateBits);
                                         // zigzag-decoded delta to the previous index of this component
                                         int coordinateIndex = (encoded >> 1 ^ -(encoded & 1)) + previousIndex;
                                         // A decoded index outside the coordinate table ends the
@@ -1111,15 +1114,15 @@ public abstract class SlideRenderer {
                                 }
                                 // Rounds the bit position up to the next byte boundary before the
                                 // sub-mesh header. For example, bit 1234 becomes 1240.
-                                bits.q(bits.g() + 7 & ~7);
-                                int subMeshCount = bits.i(32);
+                                bits.setPosition(bits.getPosition() + 7 & ~7);
+                                int subMeshCount = bits.readBits(32);
                                 SubMesh[] subMeshes = new SubMesh[subMeshCount];
                                 int subMeshIndex = 0;
                                 readSubMeshes: while (true) {
                                     if (subMeshIndex < subMeshCount) {
-                                        int textureId = bits.i(8);
-                                        int drawMode = bits.i(8);
-                                        int indexCount = bits.i(32);
+                                        int textureId = bits.readBits(8);
+                                        int drawMode = bits.readBits(8);
+                                        int indexCount = bits.readBits(32);
                                         // Like the 10000-coordinate and 32000-vertex limits, this
                                         // cap rejects a sub-mesh header before large arrays are
                                         // allocated.
@@ -1133,7 +1136,7 @@ public abstract class SlideRenderer {
                                         float[] textureCoords = new float[indexCount * 2];
                                         int index = 0;
                                         for (int i = 0; i < indexCount; i++) {
-                                            int encoded = bits.i(indexBits);
+                                            int encoded = bits.readBits(indexBits);
                                             // Indices are zigzag deltas too, but they run across
                                             // all indices of this sub-mesh and restart at 0 for
                                             // each sub-mesh.

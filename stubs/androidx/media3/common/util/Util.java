@@ -1,16 +1,18 @@
 /* Stand-in for Media3 (not served here): Util.inflate. */
-package g1;
+package androidx.media3.common.util;
 
 import java.util.Arrays;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
-/** Stand-in for Media3's Util (not served): {@code y} is inflate. */
-public final class u_2 {
-    private u_2() {}
+import g1.o_2;
+
+/** Stand-in for Media3's Util (not served): only inflate, on ParsableByteArray under its short name g1.o_2. */
+public final class Util {
+    private Util() {}
 
     /** Inflates what is left of input into output (position 0, limit the inflated size). */
-    public static boolean y(o_2 input, o_2 output, Inflater inflater) {
+    public static boolean inflate(o_2 input, o_2 output, Inflater inflater) {
         int left = input.c - input.b;
         if (left <= 0) {
             return false;
