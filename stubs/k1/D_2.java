@@ -8,6 +8,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceView;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +44,11 @@ public final class D_2 {
     /** PlaybackInfo; {@code s} is the position in microseconds. */
     public final PlaybackInfo b0 = new PlaybackInfo();
     /** BasePlayer's window, filled by the timeline's {@code m}. */
-    public final d1.P_2 a = new d1.P_2();
+    public final Timeline.Window a = new Timeline.Window();
 
     private final Looper looper;
     private final Handler handler;
-    private final List<d1.z_2> queue = new ArrayList<>();
+    private final List<MediaItem> queue = new ArrayList<>();
     private final Runnable readyTask = this::ready;
     private final Runnable endTask = this::itemEnded;
     private final Runnable frameTask = this::renderFirstFrame;
@@ -54,7 +60,7 @@ public final class D_2 {
     private long runningSince = -1;
     private long durationMs;
     private boolean frameRendered;
-    private d1.b0_2 videoSize;
+    private VideoSize videoSize;
     private SurfaceView surface;
     private float volume = 1f;
 
@@ -70,17 +76,17 @@ public final class D_2 {
         }
     }
 
-    public void addListener(d1.K_2 listener) {
+    public void addListener(Player.Listener listener) {
         L();
         l.a(listener);
     }
 
-    public void removeListener(d1.K_2 listener) {
+    public void removeListener(Player.Listener listener) {
         L();
         l.listeners.remove(listener);
     }
 
-    public void setMediaItems(List<d1.z_2> items) {
+    public void setMediaItems(List<MediaItem> items) {
         L();
         boolean hadItem = !queue.isEmpty();
         standStill();
@@ -95,13 +101,13 @@ public final class D_2 {
         reload();
     }
 
-    public void setMediaItem(d1.z_2 item) {
-        List<d1.z_2> items = new ArrayList<>();
+    public void setMediaItem(MediaItem item) {
+        List<MediaItem> items = new ArrayList<>();
         items.add(item);
         setMediaItems(items);
     }
 
-    public void addMediaItems(List<d1.z_2> items) {
+    public void addMediaItems(List<MediaItem> items) {
         L();
         if (!queue.isEmpty()) {
             queue.addAll(items);
@@ -110,8 +116,8 @@ public final class D_2 {
         }
     }
 
-    public void addMediaItem(d1.z_2 item) {
-        List<d1.z_2> items = new ArrayList<>();
+    public void addMediaItem(MediaItem item) {
+        List<MediaItem> items = new ArrayList<>();
         items.add(item);
         addMediaItems(items);
     }
@@ -217,7 +223,7 @@ public final class D_2 {
     }
 
     /** stopInternal: back to idle, keeping the queue and the position. */
-    public void H(d1.H_2 error) {
+    public void H(PlaybackException error) {
         standStill();
         handler.removeCallbacks(readyTask);
         if (state != STATE_IDLE) {
@@ -243,16 +249,16 @@ public final class D_2 {
         return e();
     }
 
-    public d1.z_2 getMediaItemAt(int i) {
+    public MediaItem getMediaItemAt(int i) {
         return queue.get(i);
     }
 
     /** getCurrentTimeline. */
     public Timeline r() {
-        return new Timeline();
+        return new QueueTimeline();
     }
 
-    public d1.z_2 getCurrentMediaItem() {
+    public MediaItem getCurrentMediaItem() {
         return queue.isEmpty() ? null : queue.get(index);
     }
 
@@ -272,7 +278,7 @@ public final class D_2 {
         return runningSince < 0 ? positionMs : positionMs + SystemClock.uptimeMillis() - runningSince;
     }
 
-    public d1.b0_2 getVideoSize() {
+    public VideoSize getVideoSize() {
         return videoSize;
     }
 
@@ -351,17 +357,17 @@ public final class D_2 {
         if (runningSince < 0 || frameRendered || queue.isEmpty()) {
             return;
         }
-        d1.b0_2 size = readVideoSize(queue.get(index));
-        if (videoSize == null || videoSize.a != size.a || videoSize.b != size.b || videoSize.d != size.d) {
+        VideoSize size = readVideoSize(queue.get(index));
+        if (videoSize == null || videoSize.width != size.width || videoSize.height != size.height || videoSize.pixelWidthHeightRatio != size.pixelWidthHeightRatio) {
             videoSize = size;
-            for (d1.K_2 listener : l.snapshot()) {
-                listener.v(size);
+            for (Player.Listener listener : l.snapshot()) {
+                listener.onVideoSizeChanged(size);
             }
         }
         if (surface != null) {
             frameRendered = true;
-            for (d1.K_2 listener : l.snapshot()) {
-                listener.p();
+            for (Player.Listener listener : l.snapshot()) {
+                listener.onRenderedFirstFrame();
             }
         }
     }
@@ -383,17 +389,17 @@ public final class D_2 {
     }
 
     private void fail() {
-        d1.z_2 item = queue.get(index);
-        d1.H_2 error = new d1.H_2("Source error", new java.io.FileNotFoundException(item.b.a.getPath()), ERROR_CODE_IO_FILE_NOT_FOUND);
+        MediaItem item = queue.get(index);
+        PlaybackException error = new PlaybackException("Source error", new java.io.FileNotFoundException(item.localConfiguration.uri.getPath()), ERROR_CODE_IO_FILE_NOT_FOUND);
         int previous = state;
         standStill();
         state = STATE_IDLE;
-        for (d1.K_2 listener : l.snapshot()) {
-            listener.k(error);
+        for (Player.Listener listener : l.snapshot()) {
+            listener.onPlayerError(error);
         }
         if (previous != STATE_IDLE) {
-            for (d1.K_2 listener : l.snapshot()) {
-                listener.c(STATE_IDLE);
+            for (Player.Listener listener : l.snapshot()) {
+                listener.onPlaybackStateChanged(STATE_IDLE);
             }
         }
     }
@@ -403,15 +409,15 @@ public final class D_2 {
             return;
         }
         state = newState;
-        for (d1.K_2 listener : l.snapshot()) {
-            listener.c(newState);
+        for (Player.Listener listener : l.snapshot()) {
+            listener.onPlaybackStateChanged(newState);
         }
     }
 
     private void transition(int reason) {
-        d1.z_2 item = getCurrentMediaItem();
-        for (d1.K_2 listener : l.snapshot()) {
-            listener.w(item, reason);
+        MediaItem item = getCurrentMediaItem();
+        for (Player.Listener listener : l.snapshot()) {
+            listener.onMediaItemTransition(item, reason);
         }
     }
 
@@ -420,36 +426,36 @@ public final class D_2 {
         b0.s = ms * 1000;
     }
 
-    private static File localFile(d1.z_2 item) {
-        Uri uri = item.b != null ? item.b.a : null;
+    private static File localFile(MediaItem item) {
+        Uri uri = item.localConfiguration != null ? item.localConfiguration.uri : null;
         return uri != null && "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
     }
 
-    private static boolean readable(d1.z_2 item) {
+    private static boolean readable(MediaItem item) {
         File file = localFile(item);
         return file == null || file.isFile();
     }
 
-    private static long duration(d1.z_2 item) {
-        if (item.e != null && item.e.endPositionMs != Long.MIN_VALUE) {
-            return Math.max(0, item.e.endPositionMs - item.e.startPositionMs);
+    private static long duration(MediaItem item) {
+        if (item.clippingConfiguration != null && item.clippingConfiguration.endPositionMs != Long.MIN_VALUE) {
+            return Math.max(0, item.clippingConfiguration.endPositionMs - item.clippingConfiguration.startPositionMs);
         }
         String length = metadata(item, MediaMetadataRetriever.METADATA_KEY_DURATION);
         long fileMs = length != null ? Long.parseLong(length) : DEFAULT_DURATION_MS;
-        return item.e != null ? Math.max(0, fileMs - item.e.startPositionMs) : fileMs;
+        return item.clippingConfiguration != null ? Math.max(0, fileMs - item.clippingConfiguration.startPositionMs) : fileMs;
     }
 
-    private static d1.b0_2 readVideoSize(d1.z_2 item) {
+    private static VideoSize readVideoSize(MediaItem item) {
         String width = metadata(item, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = metadata(item, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         if (width == null || height == null) {
-            return new d1.b0_2(1920, 1080, 1f);
+            return new VideoSize(1920, 1080, 1f);
         }
-        return new d1.b0_2(Integer.parseInt(width), Integer.parseInt(height), 1f);
+        return new VideoSize(Integer.parseInt(width), Integer.parseInt(height), 1f);
     }
 
     /** One value of the file's metadata, or null when the file or the value cannot be read. */
-    private static String metadata(d1.z_2 item, int key) {
+    private static String metadata(MediaItem item, int key) {
         File file = localFile(item);
         if (file == null) {
             return null;
@@ -471,15 +477,15 @@ public final class D_2 {
 
     /** ListenerSet: {@code a} adds a listener. */
     public static final class ListenerSet {
-        final List<d1.K_2> listeners = new ArrayList<>();
+        final List<Player.Listener> listeners = new ArrayList<>();
 
-        public void a(d1.K_2 listener) {
+        public void a(Player.Listener listener) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
         }
 
-        List<d1.K_2> snapshot() {
+        List<Player.Listener> snapshot() {
             return new ArrayList<>(listeners);
         }
     }
@@ -496,10 +502,11 @@ public final class D_2 {
         public long s;
     }
 
-    /** The current Timeline, one window per queued item: {@code m} is getWindow. */
-    public final class Timeline {
-        public d1.P_2 m(int windowIndex, d1.P_2 window, long defaultPositionProjectionUs) {
-            window.c = queue.get(windowIndex);
+    /** The current Timeline, one window per queued item. */
+    private final class QueueTimeline extends Timeline {
+        @Override
+        public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+            window.mediaItem = queue.get(windowIndex);
             return window;
         }
     }

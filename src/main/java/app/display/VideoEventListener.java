@@ -2,6 +2,11 @@ package app.display;
 
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+
 import app.logging.LoggerHolder;
 import app.logging.FileLogWriter;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives player events for one VideoPlayer and turns them into onEnded and aspectRatio updates;
  * it never owns the player.
  */
-public final class VideoEventListener implements d1.K_2 {
+public final class VideoEventListener implements Player.Listener {
     public final VideoPlayer $receiver;
 
     public VideoEventListener(VideoPlayer videoPlayer) {
@@ -19,7 +24,7 @@ public final class VideoEventListener implements d1.K_2 {
 
     // Playback state 4 means the current item has ended.
     @Override
-    public final void c(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         if (playbackState == 4) {
             // An ended item is reported with false, which the error path uses to tell a normal end
             // apart from a failure.
@@ -37,12 +42,12 @@ public final class VideoEventListener implements d1.K_2 {
      * can move past it.
      */
     @Override
-    public final void k(d1.H_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         String code;
         Intrinsics.checkNotNullParameter(error, "error");
         // Codes are matched in nested groups by range; an unlisted value falls through every group
         // to the last check.
-        int err = error.i;
+        int err = error.errorCode;
         switch (err) {
             case -110:
                 code = "ERROR_CODE_CONTENT_ALREADY_PLAYING";
@@ -260,7 +265,7 @@ public final class VideoEventListener implements d1.K_2 {
 
     // Called when the first video frame has been rendered.
     @Override
-    public final void p() {
+    public final void onRenderedFirstFrame() {
         // A startTimeMs of zero or less means no cold start is being timed, so later first frames
         // are ignored.
         if (this.$receiver.startTimeMs > 0) {
@@ -278,24 +283,24 @@ public final class VideoEventListener implements d1.K_2 {
 
     // Publishes the aspect ratio from width, height and pixel ratio.
     @Override
-    public final void v(d1.b0_2 size) {
+    public final void onVideoSizeChanged(VideoSize size) {
         Intrinsics.checkNotNullParameter(size, "size");
         // A zero width or height would divide by zero or publish a ratio of zero, so such sizes
         // are skipped.
-        if (size.a > 0 && size.b > 0) {
+        if (size.width > 0 && size.height > 0) {
             // Width times pixel ratio over height, e.g. 1920 by 1080 at ratio 1.0 gives about
             // 1.78.
-            this.$receiver.aspectRatio.setValue(Float.valueOf((size.a * size.d) / size.b));
+            this.$receiver.aspectRatio.setValue(Float.valueOf((size.width * size.pixelWidthHeightRatio) / size.height));
         }
     }
 
     // Reason 1 means playback moved on to the next item by itself.
     @Override
-    public final void w(d1.z_2 mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // Only a hand-over by playback itself reports the previous item as ended; other reasons
         // just update the id.
         if (reason == 1) {
-            String cause = "gapless hand-over to " + (mediaItem != null ? mediaItem.a : null);
+            String cause = "gapless hand-over to " + (mediaItem != null ? mediaItem.mediaId : null);
             Intrinsics.checkNotNullParameter(cause, "msg");
             Log.i("Video", cause);
             FileLogWriter fw = LoggerHolder.writer;
@@ -309,6 +314,6 @@ public final class VideoEventListener implements d1.K_2 {
         }
         // Always updated, even for other reasons, so later events refer to the item now playing; a
         // null item clears it.
-        this.$receiver.currentMediaId = mediaItem != null ? mediaItem.a : null;
+        this.$receiver.currentMediaId = mediaItem != null ? mediaItem.mediaId : null;
     }
 }

@@ -3,6 +3,13 @@ package app.display;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaItem.ClippingConfiguration;
+import androidx.media3.common.MediaItem.LiveConfiguration;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.text.CueGroup;
+
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 
@@ -42,14 +49,14 @@ public final class VideoPlayer {
         this.aspectRatio = StateFlowKt.MutableStateFlow(null);
     }
 
-    public static d1.z_2 toMediaItem(Slide $this$toMediaItem) {
-        d1.r_2 clipping = new d1.r_2();
+    public static MediaItem toMediaItem(Slide $this$toMediaItem) {
+        ClippingConfiguration.Builder clipping = new ClippingConfiguration.Builder();
         ImmutableMap emptyImmutableList = ImmutableMap.of();
         ImmutableList emptyList = ImmutableList.of();
         List streamKeys = Collections.emptyList();
         ImmutableList subtitles = ImmutableList.of();
-        d1.u_2 live = new d1.u_2();
-        d1.x_2 requestMetadata = d1.x_2.a;
+        LiveConfiguration.Builder live = new LiveConfiguration.Builder();
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         String mediaId = $this$toMediaItem.key;
         // Fails fast with an exception when the slide has no key, since the id is needed to find
         // the item later.
@@ -57,8 +64,8 @@ public final class VideoPlayer {
         Uri uri = Uri.fromFile($this$toMediaItem.file);
         // The large negative value passed here is left unchanged from the other constructor
         // arguments.
-        d1.w_2 localConfig = uri != null ? new d1.w_2(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-        return new d1.z_2(mediaId, new d1.t_2(clipping), localConfig, new d1.v_2(live), d1.C_2.y, requestMetadata);
+        MediaItem.LocalConfiguration localConfig = uri != null ? new MediaItem.LocalConfiguration(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
+        return new MediaItem(mediaId, new MediaItem.ClippingProperties(clipping), localConfig, new LiveConfiguration(live), MediaMetadata.EMPTY, requestMetadata);
     }
 
     // Stops playback and removes all queued items.
@@ -69,7 +76,7 @@ public final class VideoPlayer {
         player.H(null);
         ImmutableList emptyList = ImmutableList.of();
         long playbackPositionUs = player.b0.s;
-        new f1.c_2(emptyList);
+        new CueGroup(emptyList);
         k1.D_2 player2 = this.exoPlayer;
         player2.getClass();
         // Integer.MAX_VALUE as the end removes every queued item whatever the count.
@@ -87,7 +94,7 @@ public final class VideoPlayer {
         for (Object element$iv : $this$findWindowIndex_u24lambda_u24) {
             int it = ((Number) element$iv).intValue();
             player.getClass();
-            if (Intrinsics.areEqual(player.r().m(it, (d1.P_2) player.a, 0L).c.a, str)) {
+            if (Intrinsics.areEqual(player.r().getWindow(it, (Timeline.Window) player.a, 0L).mediaItem.mediaId, str)) {
                 return length;
             }
             length++;

@@ -130,7 +130,7 @@ class SlideKindsTest {
         val file = tmp.newFile("b.mp4").apply { writeBytes(ByteArray(1000)) }
         val view = show(playing("""{"id":"m","type":"video"}""", file, video = true))
             .await("player") { views -> views.filterIsInstance<PlayerView>().firstOrNull { it.player?.isPlaying == true } }
-        assertEquals("main/i1#0", view.player.currentMediaItem.a)
+        assertEquals("main/i1#0", view.player.currentMediaItem.mediaId)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertEquals(listOf("main/i1#0" to false), ended)
     }

@@ -1,13 +1,13 @@
 /* Stand-in for Media3 (not served here): CueGroup. */
-package f1;
+package androidx.media3.common.text;
 
 import java.util.List;
 
 /** Stand-in for Media3's CueGroup (not served): the subtitle cues shown now. */
-public final class c_2 {
+public final class CueGroup {
     public final List cues;
 
-    public c_2(List cues) {
+    public CueGroup(List cues) {
         this.cues = cues;
     }
 }
