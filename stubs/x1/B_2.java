@@ -37,7 +37,7 @@ public class B_2 implements n_2 {
 
     @Override
     public boolean m(o_2 input) {
-        g1.a_2.h(fileSignature != -1 && fileSignatureLength != -1);
+        androidx.media3.common.util.Assertions.checkState(fileSignature != -1 && fileSignatureLength != -1);
         byte[] signature = new byte[fileSignatureLength];
         if (!input.g(signature, 0, fileSignatureLength, true)) {
             return false;

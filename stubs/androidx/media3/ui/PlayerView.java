@@ -6,13 +6,15 @@ import android.graphics.Color;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
+import androidx.media3.common.Player;
+
 /**
  * Stand-in for Media3 UI's PlayerView (not served): a black frame holding the surface it hands to
  * the player it is given. The stand-in player decodes nothing, so the surface stays black.
  */
 public class PlayerView extends FrameLayout {
     private final SurfaceView surface;
-    private k1.D_2 player;
+    private Player player;
     private boolean useController = true;
 
     public PlayerView(Context context) {
@@ -22,7 +24,7 @@ public class PlayerView extends FrameLayout {
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setPlayer(k1.D_2 player) {
+    public void setPlayer(Player player) {
         if (this.player == player) {
             return;
         }
@@ -35,7 +37,7 @@ public class PlayerView extends FrameLayout {
         }
     }
 
-    public k1.D_2 getPlayer() {
+    public Player getPlayer() {
         return player;
     }
 

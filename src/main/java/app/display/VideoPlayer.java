@@ -7,8 +7,11 @@ import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaItem.ClippingConfiguration;
 import androidx.media3.common.MediaItem.LiveConfiguration;
 import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.Timeline;
+import androidx.media3.common.Player;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayerImpl;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
@@ -30,21 +33,21 @@ public final class VideoPlayer {
     public String currentMediaId;
     public long startTimeMs;
     public final Function2 onEnded;
-    public final k1.D_2 exoPlayer;
+    public final ExoPlayerImpl exoPlayer;
     public final MutableStateFlow aspectRatio;
 
     public VideoPlayer(Context ctx, Function2 onEnded) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(onEnded, "onEnded");
         this.onEnded = onEnded;
-        k1.p_2 $this$exoPlayer_u24lambda_u2d0 = new k1.p_2(ctx);
+        ExoPlayer.Builder $this$exoPlayer_u24lambda_u2d0 = new ExoPlayer.Builder(ctx);
         // The builder may only be built once.
-        g1.a_2.h(!$this$exoPlayer_u24lambda_u2d0.q);
-        $this$exoPlayer_u24lambda_u2d0.q = true;
-        k1.D_2 $this$apply = new k1.D_2($this$exoPlayer_u24lambda_u2d0);
+        Assertions.checkState(!$this$exoPlayer_u24lambda_u2d0.buildCalled);
+        $this$exoPlayer_u24lambda_u2d0.buildCalled = true;
+        ExoPlayerImpl $this$apply = new ExoPlayerImpl($this$exoPlayer_u24lambda_u2d0);
         // Called before adding the listener so the listener is registered on a ready player.
-        $this$apply.L();
-        $this$apply.l.a(new VideoEventListener(this));
+        $this$apply.verifyApplicationThread();
+        $this$apply.listeners.add(new VideoEventListener(this));
         this.exoPlayer = $this$apply;
         this.aspectRatio = StateFlowKt.MutableStateFlow(null);
     }
@@ -70,17 +73,17 @@ public final class VideoPlayer {
 
     // Stops playback and removes all queued items.
     public final void reset() {
-        k1.D_2 player = this.exoPlayer;
-        player.L();
-        player.y.c(1, player.u());
-        player.H(null);
+        ExoPlayerImpl player = this.exoPlayer;
+        player.verifyApplicationThread();
+        player.audioFocusManager.updateAudioFocus(Player.STATE_IDLE, player.getPlayWhenReady());
+        player.stopInternal(null);
         ImmutableList emptyList = ImmutableList.of();
-        long playbackPositionUs = player.b0.s;
+        long playbackPositionUs = player.playbackInfo.positionUs;
         new CueGroup(emptyList);
-        k1.D_2 player2 = this.exoPlayer;
+        ExoPlayerImpl player2 = this.exoPlayer;
         player2.getClass();
         // Integer.MAX_VALUE as the end removes every queued item whatever the count.
-        player2.B(0, Integer.MAX_VALUE);
+        player2.removeMediaItems(0, Integer.MAX_VALUE);
         this.currentMediaId = null;
     }
 
@@ -88,13 +91,13 @@ public final class VideoPlayer {
      * Returns the position of the first window whose media id equals str, or -1 when none matches.
      */
     public final int findWindowIndex(String str) {
-        k1.D_2 player = this.exoPlayer;
-        Iterable $this$findWindowIndex_u24lambda_u24 = RangesKt.until(0, player.e());
+        ExoPlayerImpl player = this.exoPlayer;
+        Iterable $this$findWindowIndex_u24lambda_u24 = RangesKt.until(0, player.getMediaItemCount());
         int length = 0;
         for (Object element$iv : $this$findWindowIndex_u24lambda_u24) {
             int it = ((Number) element$iv).intValue();
             player.getClass();
-            if (Intrinsics.areEqual(player.r().getWindow(it, (Timeline.Window) player.a, 0L).mediaItem.mediaId, str)) {
+            if (Intrinsics.areEqual(player.getCurrentTimeline().getWindow(it, player.window, 0L).mediaItem.mediaId, str)) {
                 return length;
             }
             length++;

@@ -1,5 +1,5 @@
-/* Stand-in for Media3 (not served here): ExoPlayer (ExoPlayerImpl). */
-package k1;
+/* Stand-in for Media3 (not served here): ExoPlayerImpl. */
+package androidx.media3.exoplayer;
 
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -19,32 +19,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Media3's ExoPlayer (ExoPlayerImpl, not served), under the short names the code
- * uses, plus the real names of the calls a player's owner makes. A plain stand-in for a device's
+ * Stand-in for Media3's ExoPlayerImpl (not served), the ExoPlayer its Builder builds, with the
+ * members the code calls. A plain stand-in for a device's
  * decoder: it plays the queue it is given and, on its looper, reports state changes, media-item
  * transitions, the video size and (once a surface is set) the first frame to its listeners as the
  * real one does. Each item ends after its clip's duration, else the length read from the file,
  * else DEFAULT_DURATION_MS. A local file that is missing fails with ERROR_CODE_IO_FILE_NOT_FOUND.
  */
-public final class D_2 {
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
-    public static final int STATE_ENDED = 4;
-    public static final int TRANSITION_AUTO = 1;
-    public static final int TRANSITION_SEEK = 2;
-    public static final int TRANSITION_PLAYLIST_CHANGED = 3;
-    public static final int ERROR_CODE_IO_FILE_NOT_FOUND = 2005;
+public final class ExoPlayerImpl implements ExoPlayer {
     public static final long DEFAULT_DURATION_MS = 10_000L;
 
-    /** The listeners (ListenerSet; {@code a} adds one). */
-    public final ListenerSet l = new ListenerSet();
-    /** Audio focus (AudioFocusManager); the stand-in holds no focus. */
-    public final AudioFocusManager y = new AudioFocusManager();
-    /** PlaybackInfo; {@code s} is the position in microseconds. */
-    public final PlaybackInfo b0 = new PlaybackInfo();
-    /** BasePlayer's window, filled by the timeline's {@code m}. */
-    public final Timeline.Window a = new Timeline.Window();
+    /** The listeners. */
+    public final ListenerSet listeners = new ListenerSet();
+    /** Audio focus; the stand-in holds no focus. */
+    public final AudioFocusManager audioFocusManager = new AudioFocusManager();
+    /** The playback info; positionUs is the position in microseconds. */
+    public final PlaybackInfo playbackInfo = new PlaybackInfo();
+    /** BasePlayer's window, filled by the timeline's getWindow. */
+    public final Timeline.Window window = new Timeline.Window();
 
     private final Looper looper;
     private final Handler handler;
@@ -64,30 +56,30 @@ public final class D_2 {
     private SurfaceView surface;
     private float volume = 1f;
 
-    public D_2(p_2 builder) {
+    public ExoPlayerImpl(ExoPlayer.Builder builder) {
         this.looper = builder.looper;
         this.handler = new Handler(builder.looper);
     }
 
-    /** verifyApplicationThread: the player is used on its looper's thread only. */
-    public void L() {
+    /** The player is used on its looper's thread only. */
+    public void verifyApplicationThread() {
         if (Thread.currentThread() != looper.getThread()) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
 
     public void addListener(Player.Listener listener) {
-        L();
-        l.a(listener);
+        verifyApplicationThread();
+        listeners.add(listener);
     }
 
     public void removeListener(Player.Listener listener) {
-        L();
-        l.listeners.remove(listener);
+        verifyApplicationThread();
+        listeners.remove(listener);
     }
 
     public void setMediaItems(List<MediaItem> items) {
-        L();
+        verifyApplicationThread();
         boolean hadItem = !queue.isEmpty();
         standStill();
         handler.removeCallbacks(readyTask);
@@ -96,7 +88,7 @@ public final class D_2 {
         index = 0;
         setPosition(0);
         if (hadItem || !queue.isEmpty()) {
-            transition(TRANSITION_PLAYLIST_CHANGED);
+            transition(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
         }
         reload();
     }
@@ -108,7 +100,7 @@ public final class D_2 {
     }
 
     public void addMediaItems(List<MediaItem> items) {
-        L();
+        verifyApplicationThread();
         if (!queue.isEmpty()) {
             queue.addAll(items);
         } else {
@@ -122,9 +114,9 @@ public final class D_2 {
         addMediaItems(items);
     }
 
-    /** removeMediaItems(fromIndex, toIndex); toIndex past the end stops at the end. */
-    public void B(int fromIndex, int toIndex) {
-        L();
+    /** toIndex past the end stops at the end. */
+    public void removeMediaItems(int fromIndex, int toIndex) {
+        verifyApplicationThread();
         int to = Math.min(toIndex, queue.size());
         if (fromIndex < 0 || fromIndex >= to) {
             return;
@@ -141,20 +133,16 @@ public final class D_2 {
         handler.removeCallbacks(readyTask);
         index = Math.max(0, Math.min(fromIndex, queue.size() - 1));
         setPosition(0);
-        transition(TRANSITION_PLAYLIST_CHANGED);
+        transition(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
         reload();
     }
 
-    public void removeMediaItems(int fromIndex, int toIndex) {
-        B(fromIndex, toIndex);
-    }
-
     public void clearMediaItems() {
-        B(0, Integer.MAX_VALUE);
+        removeMediaItems(0, Integer.MAX_VALUE);
     }
 
     public void prepare() {
-        L();
+        verifyApplicationThread();
         if (state != STATE_IDLE) {
             return;
         }
@@ -175,7 +163,7 @@ public final class D_2 {
     }
 
     public void setPlayWhenReady(boolean play) {
-        L();
+        verifyApplicationThread();
         if (playWhenReady == play) {
             return;
         }
@@ -187,17 +175,12 @@ public final class D_2 {
         }
     }
 
-    /** getPlayWhenReady. */
-    public boolean u() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    public boolean getPlayWhenReady() {
-        return u();
-    }
-
     public void seekTo(int mediaItemIndex, long positionMs) {
-        L();
+        verifyApplicationThread();
         if (mediaItemIndex < 0 || mediaItemIndex >= queue.size()) {
             return;
         }
@@ -207,7 +190,7 @@ public final class D_2 {
         index = mediaItemIndex;
         setPosition(Math.max(0, positionMs));
         if (moved) {
-            transition(TRANSITION_SEEK);
+            transition(MEDIA_ITEM_TRANSITION_REASON_SEEK);
         }
         reload();
     }
@@ -217,13 +200,13 @@ public final class D_2 {
     }
 
     public void stop() {
-        L();
-        y.c(STATE_IDLE, u());
-        H(null);
+        verifyApplicationThread();
+        audioFocusManager.updateAudioFocus(STATE_IDLE, getPlayWhenReady());
+        stopInternal(null);
     }
 
-    /** stopInternal: back to idle, keeping the queue and the position. */
-    public void H(PlaybackException error) {
+    /** Back to idle, keeping the queue and the position. */
+    public void stopInternal(PlaybackException error) {
         standStill();
         handler.removeCallbacks(readyTask);
         if (state != STATE_IDLE) {
@@ -232,32 +215,27 @@ public final class D_2 {
     }
 
     public void release() {
-        L();
+        verifyApplicationThread();
         standStill();
         handler.removeCallbacksAndMessages(null);
         state = STATE_IDLE;
-        l.listeners.clear();
+        listeners.clear();
         surface = null;
     }
 
-    /** getMediaItemCount. */
-    public int e() {
-        return queue.size();
-    }
-
     public int getMediaItemCount() {
-        return e();
+        return queue.size();
     }
 
     public MediaItem getMediaItemAt(int i) {
         return queue.get(i);
     }
 
-    /** getCurrentTimeline. */
-    public Timeline r() {
+    public Timeline getCurrentTimeline() {
         return new QueueTimeline();
     }
 
+    @Override
     public MediaItem getCurrentMediaItem() {
         return queue.isEmpty() ? null : queue.get(index);
     }
@@ -270,6 +248,7 @@ public final class D_2 {
         return state;
     }
 
+    @Override
     public boolean isPlaying() {
         return runningSince >= 0;
     }
@@ -290,15 +269,17 @@ public final class D_2 {
         return volume;
     }
 
-    /** setVideoSurfaceView: frames have somewhere to go, so the first one is reported. */
+    /** Frames have somewhere to go, so the first one is reported. */
+    @Override
     public void setVideoSurfaceView(SurfaceView view) {
-        L();
+        verifyApplicationThread();
         surface = view;
         if (view != null && runningSince >= 0 && !frameRendered) {
             handler.post(frameTask);
         }
     }
 
+    @Override
     public void clearVideoSurfaceView(SurfaceView view) {
         if (surface == view) {
             surface = null;
@@ -360,13 +341,13 @@ public final class D_2 {
         VideoSize size = readVideoSize(queue.get(index));
         if (videoSize == null || videoSize.width != size.width || videoSize.height != size.height || videoSize.pixelWidthHeightRatio != size.pixelWidthHeightRatio) {
             videoSize = size;
-            for (Player.Listener listener : l.snapshot()) {
+            for (Player.Listener listener : listeners.snapshot()) {
                 listener.onVideoSizeChanged(size);
             }
         }
         if (surface != null) {
             frameRendered = true;
-            for (Player.Listener listener : l.snapshot()) {
+            for (Player.Listener listener : listeners.snapshot()) {
                 listener.onRenderedFirstFrame();
             }
         }
@@ -381,7 +362,7 @@ public final class D_2 {
         }
         index++;
         setPosition(0);
-        transition(TRANSITION_AUTO);
+        transition(MEDIA_ITEM_TRANSITION_REASON_AUTO);
         // The hand-over happens only if no listener changed the player meanwhile.
         if (state == STATE_READY && runningSince < 0) {
             ready();
@@ -390,15 +371,15 @@ public final class D_2 {
 
     private void fail() {
         MediaItem item = queue.get(index);
-        PlaybackException error = new PlaybackException("Source error", new java.io.FileNotFoundException(item.localConfiguration.uri.getPath()), ERROR_CODE_IO_FILE_NOT_FOUND);
+        PlaybackException error = new PlaybackException("Source error", new java.io.FileNotFoundException(item.localConfiguration.uri.getPath()), PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND);
         int previous = state;
         standStill();
         state = STATE_IDLE;
-        for (Player.Listener listener : l.snapshot()) {
+        for (Player.Listener listener : listeners.snapshot()) {
             listener.onPlayerError(error);
         }
         if (previous != STATE_IDLE) {
-            for (Player.Listener listener : l.snapshot()) {
+            for (Player.Listener listener : listeners.snapshot()) {
                 listener.onPlaybackStateChanged(STATE_IDLE);
             }
         }
@@ -409,21 +390,21 @@ public final class D_2 {
             return;
         }
         state = newState;
-        for (Player.Listener listener : l.snapshot()) {
+        for (Player.Listener listener : listeners.snapshot()) {
             listener.onPlaybackStateChanged(newState);
         }
     }
 
     private void transition(int reason) {
         MediaItem item = getCurrentMediaItem();
-        for (Player.Listener listener : l.snapshot()) {
+        for (Player.Listener listener : listeners.snapshot()) {
             listener.onMediaItemTransition(item, reason);
         }
     }
 
     private void setPosition(long ms) {
         positionMs = ms;
-        b0.s = ms * 1000;
+        playbackInfo.positionUs = ms * 1000;
     }
 
     private static File localFile(MediaItem item) {
@@ -475,14 +456,22 @@ public final class D_2 {
         }
     }
 
-    /** ListenerSet: {@code a} adds a listener. */
+    /** ListenerSet. */
     public static final class ListenerSet {
-        final List<Player.Listener> listeners = new ArrayList<>();
+        private final List<Player.Listener> listeners = new ArrayList<>();
 
-        public void a(Player.Listener listener) {
+        public void add(Player.Listener listener) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
+        }
+
+        public void remove(Player.Listener listener) {
+            listeners.remove(listener);
+        }
+
+        public void clear() {
+            listeners.clear();
         }
 
         List<Player.Listener> snapshot() {
@@ -490,16 +479,16 @@ public final class D_2 {
         }
     }
 
-    /** AudioFocusManager: {@code c} is updateAudioFocus(playbackState, playWhenReady). */
+    /** AudioFocusManager. */
     public static final class AudioFocusManager {
-        public int c(int playbackState, boolean playWhenReady) {
+        public int updateAudioFocus(int playbackState, boolean playWhenReady) {
             return 1;
         }
     }
 
-    /** PlaybackInfo: {@code s} is positionUs. */
+    /** PlaybackInfo. */
     public static final class PlaybackInfo {
-        public long s;
+        public long positionUs;
     }
 
     /** The current Timeline, one window per queued item. */
