@@ -4,7 +4,7 @@ package g1;
 /**
  * Stand-in for Media3's ParsableByteArray (not served), under the short names the code uses:
  * {@code a} data, {@code b} position, {@code c} limit; {@code t} readUnsignedByte, {@code g}
- * readInt, {@code v} readUnsignedInt, {@code G} skipBytes, {@code F} setPosition, {@code C} reset.
+ * readInt, {@code G} skipBytes; reset, readUnsignedInt and setPosition under their real names.
  */
 public final class o_2 {
     public byte[] a;
@@ -20,7 +20,7 @@ public final class o_2 {
         this.c = limit;
     }
 
-    public void C(int limit) {
+    public void reset(int limit) {
         if (a.length < limit) {
             a = new byte[limit];
         }
@@ -28,12 +28,12 @@ public final class o_2 {
         b = 0;
     }
 
-    public void F(int position) {
+    public void setPosition(int position) {
         b = position;
     }
 
     public void G(int bytes) {
-        F(b + bytes);
+        setPosition(b + bytes);
     }
 
     public int t() {
@@ -44,7 +44,7 @@ public final class o_2 {
         return (t() << 24) | (t() << 16) | (t() << 8) | t();
     }
 
-    public long v() {
+    public long readUnsignedInt() {
         return g() & 0xFFFFFFFFL;
     }
 }

@@ -33,13 +33,13 @@ public class B_2 implements n_2 {
     }
 
     @Override
-    public void i(long position, long timeUs) {}
+    public void seek(long position, long timeUs) {}
 
     @Override
     public boolean m(o_2 input) {
         androidx.media3.common.util.Assertions.checkState(fileSignature != -1 && fileSignatureLength != -1);
         byte[] signature = new byte[fileSignatureLength];
-        if (!input.g(signature, 0, fileSignatureLength, true)) {
+        if (!input.peekFully(signature, 0, fileSignatureLength, true)) {
             return false;
         }
         int value = 0;

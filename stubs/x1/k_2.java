@@ -13,7 +13,7 @@ public class k_2 implements ExtractorInput {
     }
 
     @Override
-    public boolean n(int length, boolean allowEndOfInput) {
+    public boolean advancePeekPosition(int length, boolean allowEndOfInput) {
         if (peekPosition + length > data.length) {
             return false;
         }
@@ -22,7 +22,7 @@ public class k_2 implements ExtractorInput {
     }
 
     @Override
-    public boolean g(byte[] target, int offset, int length, boolean allowEndOfInput) {
+    public boolean peekFully(byte[] target, int offset, int length, boolean allowEndOfInput) {
         if (peekPosition + length > data.length) {
             return false;
         }

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 /**
  * Stand-in for Media3's Extractor (not served), under the short names the code uses: {@code a}
- * release, {@code d} init, {@code g} read, {@code i} seek, {@code m} sniff.
+ * release, {@code d} init, {@code g} read, {@code m} sniff; seek under its real name.
  */
 public interface n_2 {
     void a();
@@ -14,7 +14,7 @@ public interface n_2 {
 
     int g(o_2 input, d1.r_2 seekPosition) throws IOException;
 
-    void i(long position, long timeUs);
+    void seek(long position, long timeUs);
 
     boolean m(o_2 input) throws IOException;
 }

@@ -26,11 +26,6 @@ public class SingleSampleExtractor extends x1.B_2 implements Extractor {
     }
 
     @Override
-    public void seek(long position, long timeUs) {
-        i(position, timeUs);
-    }
-
-    @Override
     public boolean sniff(ExtractorInput input) {
         return m(input);
     }

@@ -79,8 +79,8 @@ public final class ImageFormatExtractor implements n_2 {
     }
 
     @Override
-    public void i(long position, long timeUs) {
-        format.i(position, timeUs);
+    public void seek(long position, long timeUs) {
+        format.seek(position, timeUs);
     }
 
     @Override
@@ -92,17 +92,17 @@ public final class ImageFormatExtractor implements n_2 {
                 k_2 peekInput = (k_2) input;
                 boolean matches = false;
                 // skip the box size, then expect "ftyp" followed by the brand
-                peekInput.n(4, false);
-                scratch.C(4);
-                peekInput.g(scratch.a, 0, 4, false);
+                peekInput.advancePeekPosition(4, false);
+                scratch.reset(4);
+                peekInput.peekFully(scratch.a, 0, 4, false);
                 // If the first four bytes after the size are not "ftyp", the brand is never read
                 // and the result is false.
-                if (scratch.v() == 1718909296) { // "ftyp"
-                    scratch.C(4);
-                    peekInput.g(scratch.a, 0, 4, false);
+                if (scratch.readUnsignedInt() == 1718909296) { // "ftyp"
+                    scratch.reset(4);
+                    peekInput.peekFully(scratch.a, 0, 4, false);
                     // Only the major brand is compared, so a file whose major brand differs but
                     // lists AVIF as a compatible brand is rejected.
-                    if (scratch.v() == AVIF_BRAND) {
+                    if (scratch.readUnsignedInt() == AVIF_BRAND) {
                         matches = true;
                     }
                 }
@@ -111,13 +111,13 @@ public final class ImageFormatExtractor implements n_2 {
             case 1: {
                 k_2 peekInput = (k_2) input;
                 boolean matches = false;
-                peekInput.n(4, false);
-                scratch.C(4);
-                peekInput.g(scratch.a, 0, 4, false);
-                if (scratch.v() == 1718909296) { // "ftyp"
-                    scratch.C(4);
-                    peekInput.g(scratch.a, 0, 4, false);
-                    if (scratch.v() == HEIF_BRAND) {
+                peekInput.advancePeekPosition(4, false);
+                scratch.reset(4);
+                peekInput.peekFully(scratch.a, 0, 4, false);
+                if (scratch.readUnsignedInt() == 1718909296) { // "ftyp"
+                    scratch.reset(4);
+                    peekInput.peekFully(scratch.a, 0, 4, false);
+                    if (scratch.readUnsignedInt() == HEIF_BRAND) {
                         matches = true;
                     }
                 }
@@ -126,17 +126,17 @@ public final class ImageFormatExtractor implements n_2 {
             default: {
                 // WebP has no box size ahead of the tag: "RIFF" comes first, then a 4-byte chunk
                 // size, then "WEBP".
-                scratch.C(4);
+                scratch.reset(4);
                 byte[] data = scratch.a;
                 k_2 peekInput = (k_2) input;
                 boolean matches = false;
-                peekInput.g(data, 0, 4, false);
-                if (scratch.v() == 1380533830L) { // "RIFF"
+                peekInput.peekFully(data, 0, 4, false);
+                if (scratch.readUnsignedInt() == 1380533830L) { // "RIFF"
                     // skip the chunk size
-                    peekInput.n(4, false);
-                    scratch.C(4);
-                    peekInput.g(scratch.a, 0, 4, false);
-                    if (scratch.v() == 1464156752L) { // "WEBP"
+                    peekInput.advancePeekPosition(4, false);
+                    scratch.reset(4);
+                    peekInput.peekFully(scratch.a, 0, 4, false);
+                    if (scratch.readUnsignedInt() == 1464156752L) { // "WEBP"
                         matches = true;
                     }
                 }

@@ -1064,7 +1064,7 @@ public abstract class SlideRenderer {
             if (atomEnd > position && atomEnd <= limit) {
                 // Atoms of other types are skipped by seeking to their end.
                 if (source.g() != 1835365224) {
-                    source.F(atomEnd);
+                    source.setPosition(atomEnd);
                     position = atomEnd;
                     continue;
                 }
@@ -1178,7 +1178,7 @@ public abstract class SlideRenderer {
                 // mesh read so far.
                 if (mesh != null) {
                     meshes.add(mesh);
-                    source.F(atomEnd);
+                    source.setPosition(atomEnd);
                     position = atomEnd;
                     continue;
                 }
