@@ -39,7 +39,7 @@ public final class AssetLoaderClient extends WebViewClient {
                 handler.getClass();
                 // Only https URLs on the handler's authority and under its path prefix are served.
                 if (!url.getScheme().equals("http") && (url.getScheme().equals("http") || url.getScheme().equals("https"))
-                        && url.getAuthority().equals(handler.a) && url.getPath().startsWith(handler.b)) {
+                        && url.getAuthority().equals(handler.a) && url.getPath().startsWith(handler.mPath)) {
                     accepted = handler.c;
                 } else {
                     accepted = null;
@@ -49,7 +49,7 @@ public final class AssetLoaderClient extends WebViewClient {
                 // lookup.
                 if (accepted == null) continue;
 
-                String subpath = url.getPath().replaceFirst(handler.b, "");
+                String subpath = url.getPath().replaceFirst(handler.mPath, "");
                 File directory = accepted.a;
                 try {
                     String mountPath = app.slides.SlideRenderer.canonicalDirPath(directory);
