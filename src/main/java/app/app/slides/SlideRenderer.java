@@ -15,7 +15,8 @@ import B0.l_2;
 import sync.OneArgLambdas;
 import sync.ManifestMedia;
 
-import I3.v_2;
+import androidx.media3.exoplayer.video.spherical.Projection;
+import androidx.media3.exoplayer.video.spherical.Projection.SubMesh;
 
 import J.g;
 
@@ -31,6 +32,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.media.session.b_2;
 import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -50,6 +53,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.Inflater;
+
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.Util;
 
 import k0.x_2;
 
@@ -1033,7 +1039,7 @@ public abstract class SlideRenderer {
             Inflater inflater = new Inflater(true);
             boolean inflated;
             try {
-                inflated = g1.u_2.y(data, source, inflater);
+                inflated = Util.inflate(data, source, inflater);
             } catch (Throwable e) {
                 // The inflater is ended on every path, including a thrown failure, so its native
                 // memory is released.
@@ -1058,12 +1064,12 @@ public abstract class SlideRenderer {
             if (atomEnd > position && atomEnd <= limit) {
                 // Atoms of other types are skipped by seeking to their end.
                 if (source.g() != 1835365224) {
-                    source.F(atomEnd);
+                    source.setPosition(atomEnd);
                     position = atomEnd;
                     continue;
                 }
                 int coordinateCount = source.g();
-                w1.e_2 mesh;
+                Projection.Mesh mesh;
                 parseMesh: {
                     if (coordinateCount <= 10000) {
                         float[] coordinates = new float[coordinateCount];
@@ -1078,8 +1084,8 @@ public abstract class SlideRenderer {
                             // give ceil(log2(600)) = 10 bits.
                             int coordinateBits = (int) Math.ceil(Math.log(coordinateCount * 2.0) / log2);
                             byte[] bytes;
-                            V1.f_2 bits = new V1.f_2(bytes = source.a, bytes.length);
-                            bits.q(source.b * 8);
+                            ParsableBitArray bits = new ParsableBitArray(bytes = source.a, bytes.length);
+                            bits.setPosition(source.b * 8);
                             float[] vertices = new float[vertexCount * 5];
                             int[] previousIndices = new int[5];
                             int vertexIndex = 0;
@@ -1089,7 +1095,7 @@ public abstract class SlideRenderer {
                                     int component = 0;
                                     while (component < 5) {
                                         int previousIndex = previousIndices[component];
-                                        int encoded = bits.i(coordinateBits);
+                                        int encoded = bits.readBits(coordinateBits);
                                         // zigzag-decoded delta to the previous index of this component
                                         int coordinateIndex = (encoded >> 1 ^ -(encoded & 1)) + previousIndex;
                                         // A decoded index outside the coordinate table ends the
@@ -1108,15 +1114,15 @@ public abstract class SlideRenderer {
                                 }
                                 // Rounds the bit position up to the next byte boundary before the
                                 // sub-mesh header. For example, bit 1234 becomes 1240.
-                                bits.q(bits.g() + 7 & ~7);
-                                int subMeshCount = bits.i(32);
-                                v_2[] subMeshes = new v_2[subMeshCount];
+                                bits.setPosition(bits.getPosition() + 7 & ~7);
+                                int subMeshCount = bits.readBits(32);
+                                SubMesh[] subMeshes = new SubMesh[subMeshCount];
                                 int subMeshIndex = 0;
                                 readSubMeshes: while (true) {
                                     if (subMeshIndex < subMeshCount) {
-                                        int textureId = bits.i(8);
-                                        int drawMode = bits.i(8);
-                                        int indexCount = bits.i(32);
+                                        int textureId = bits.readBits(8);
+                                        int drawMode = bits.readBits(8);
+                                        int indexCount = bits.readBits(32);
                                         // Like the 10000-coordinate and 32000-vertex limits, this
                                         // cap rejects a sub-mesh header before large arrays are
                                         // allocated.
@@ -1130,7 +1136,7 @@ public abstract class SlideRenderer {
                                         float[] textureCoords = new float[indexCount * 2];
                                         int index = 0;
                                         for (int i = 0; i < indexCount; i++) {
-                                            int encoded = bits.i(indexBits);
+                                            int encoded = bits.readBits(indexBits);
                                             // Indices are zigzag deltas too, but they run across
                                             // all indices of this sub-mesh and restart at 0 for
                                             // each sub-mesh.
@@ -1151,11 +1157,11 @@ public abstract class SlideRenderer {
                                             textureCoords[textureOffset] = vertices[vertexStart + 3];
                                             textureCoords[textureOffset + 1] = vertices[vertexStart + 4];
                                         }
-                                        subMeshes[subMeshIndex] = new v_2(textureId, drawMode, positions, textureCoords);
+                                        subMeshes[subMeshIndex] = new SubMesh(textureId, drawMode, positions, textureCoords);
                                         subMeshIndex++;
                                         continue;
                                     }
-                                    mesh = new w1.e_2(subMeshes);
+                                    mesh = new Projection.Mesh(subMeshes);
                                     break parseMesh;
                                 }
                                 break;
@@ -1172,7 +1178,7 @@ public abstract class SlideRenderer {
                 // mesh read so far.
                 if (mesh != null) {
                     meshes.add(mesh);
-                    source.F(atomEnd);
+                    source.setPosition(atomEnd);
                     position = atomEnd;
                     continue;
                 }
@@ -1186,7 +1192,7 @@ public abstract class SlideRenderer {
     /**
      * Sets the collection item info of a selectable node from its position among its selectable siblings.
      */
-    public static final void setCollectionItemInfo(T0.g info, s0.l_2 node) {
+    public static final void setCollectionItemInfo(AccessibilityNodeInfoCompat info, s0.l_2 node) {
         s0.h_2 config = node.i();
         s0.r_2 itemKey = s0.o_2.g;
         Object itemValue = config.i.get(itemKey);
@@ -1243,7 +1249,7 @@ public abstract class SlideRenderer {
                 Object selected = nodeConfig2.i.get(selectedKey2);
                 AccessibilityNodeInfo.CollectionItemInfo itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, 1,
                         columnIndex, 1, false, ((Boolean) (selected == null ? Boolean.FALSE : selected)).booleanValue());
-                info.a.setCollectionItemInfo(itemInfo);
+                info.mInfo.setCollectionItemInfo(itemInfo);
             }
         }
     }

@@ -1,5 +1,5 @@
-/* Stand-in for Media3 (not served here): ExoPlayer (ExoPlayerImpl). */
-package k1;
+/* Stand-in for Media3 (not served here): ExoPlayerImpl. */
+package androidx.media3.exoplayer;
 
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -8,41 +8,39 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.SurfaceView;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Media3's ExoPlayer (ExoPlayerImpl, not served), under the short names the code
- * uses, plus the real names of the calls a player's owner makes. A plain stand-in for a device's
+ * Stand-in for Media3's ExoPlayerImpl (not served), the ExoPlayer its Builder builds, with the
+ * members the code calls. A plain stand-in for a device's
  * decoder: it plays the queue it is given and, on its looper, reports state changes, media-item
  * transitions, the video size and (once a surface is set) the first frame to its listeners as the
  * real one does. Each item ends after its clip's duration, else the length read from the file,
  * else DEFAULT_DURATION_MS. A local file that is missing fails with ERROR_CODE_IO_FILE_NOT_FOUND.
  */
-public final class D_2 {
-    public static final int STATE_IDLE = 1;
-    public static final int STATE_BUFFERING = 2;
-    public static final int STATE_READY = 3;
-    public static final int STATE_ENDED = 4;
-    public static final int TRANSITION_AUTO = 1;
-    public static final int TRANSITION_SEEK = 2;
-    public static final int TRANSITION_PLAYLIST_CHANGED = 3;
-    public static final int ERROR_CODE_IO_FILE_NOT_FOUND = 2005;
+public final class ExoPlayerImpl implements ExoPlayer {
     public static final long DEFAULT_DURATION_MS = 10_000L;
 
-    /** The listeners (ListenerSet; {@code a} adds one). */
-    public final ListenerSet l = new ListenerSet();
-    /** Audio focus (AudioFocusManager); the stand-in holds no focus. */
-    public final AudioFocusManager y = new AudioFocusManager();
-    /** PlaybackInfo; {@code s} is the position in microseconds. */
-    public final PlaybackInfo b0 = new PlaybackInfo();
-    /** BasePlayer's window, filled by the timeline's {@code m}. */
-    public final d1.P_2 a = new d1.P_2();
+    /** The listeners. */
+    public final ListenerSet listeners = new ListenerSet();
+    /** Audio focus; the stand-in holds no focus. */
+    public final AudioFocusManager audioFocusManager = new AudioFocusManager();
+    /** The playback info; positionUs is the position in microseconds. */
+    public final PlaybackInfo playbackInfo = new PlaybackInfo();
+    /** BasePlayer's window, filled by the timeline's getWindow. */
+    public final Timeline.Window window = new Timeline.Window();
 
     private final Looper looper;
     private final Handler handler;
-    private final List<d1.z_2> queue = new ArrayList<>();
+    private final List<MediaItem> queue = new ArrayList<>();
     private final Runnable readyTask = this::ready;
     private final Runnable endTask = this::itemEnded;
     private final Runnable frameTask = this::renderFirstFrame;
@@ -54,34 +52,34 @@ public final class D_2 {
     private long runningSince = -1;
     private long durationMs;
     private boolean frameRendered;
-    private d1.b0_2 videoSize;
+    private VideoSize videoSize;
     private SurfaceView surface;
     private float volume = 1f;
 
-    public D_2(p_2 builder) {
+    public ExoPlayerImpl(ExoPlayer.Builder builder) {
         this.looper = builder.looper;
         this.handler = new Handler(builder.looper);
     }
 
-    /** verifyApplicationThread: the player is used on its looper's thread only. */
-    public void L() {
+    /** The player is used on its looper's thread only. */
+    public void verifyApplicationThread() {
         if (Thread.currentThread() != looper.getThread()) {
             throw new IllegalStateException("Player is accessed on the wrong thread");
         }
     }
 
-    public void addListener(d1.K_2 listener) {
-        L();
-        l.a(listener);
+    public void addListener(Player.Listener listener) {
+        verifyApplicationThread();
+        listeners.add(listener);
     }
 
-    public void removeListener(d1.K_2 listener) {
-        L();
-        l.listeners.remove(listener);
+    public void removeListener(Player.Listener listener) {
+        verifyApplicationThread();
+        listeners.remove(listener);
     }
 
-    public void setMediaItems(List<d1.z_2> items) {
-        L();
+    public void setMediaItems(List<MediaItem> items) {
+        verifyApplicationThread();
         boolean hadItem = !queue.isEmpty();
         standStill();
         handler.removeCallbacks(readyTask);
@@ -90,19 +88,19 @@ public final class D_2 {
         index = 0;
         setPosition(0);
         if (hadItem || !queue.isEmpty()) {
-            transition(TRANSITION_PLAYLIST_CHANGED);
+            transition(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
         }
         reload();
     }
 
-    public void setMediaItem(d1.z_2 item) {
-        List<d1.z_2> items = new ArrayList<>();
+    public void setMediaItem(MediaItem item) {
+        List<MediaItem> items = new ArrayList<>();
         items.add(item);
         setMediaItems(items);
     }
 
-    public void addMediaItems(List<d1.z_2> items) {
-        L();
+    public void addMediaItems(List<MediaItem> items) {
+        verifyApplicationThread();
         if (!queue.isEmpty()) {
             queue.addAll(items);
         } else {
@@ -110,15 +108,15 @@ public final class D_2 {
         }
     }
 
-    public void addMediaItem(d1.z_2 item) {
-        List<d1.z_2> items = new ArrayList<>();
+    public void addMediaItem(MediaItem item) {
+        List<MediaItem> items = new ArrayList<>();
         items.add(item);
         addMediaItems(items);
     }
 
-    /** removeMediaItems(fromIndex, toIndex); toIndex past the end stops at the end. */
-    public void B(int fromIndex, int toIndex) {
-        L();
+    /** toIndex past the end stops at the end. */
+    public void removeMediaItems(int fromIndex, int toIndex) {
+        verifyApplicationThread();
         int to = Math.min(toIndex, queue.size());
         if (fromIndex < 0 || fromIndex >= to) {
             return;
@@ -135,20 +133,16 @@ public final class D_2 {
         handler.removeCallbacks(readyTask);
         index = Math.max(0, Math.min(fromIndex, queue.size() - 1));
         setPosition(0);
-        transition(TRANSITION_PLAYLIST_CHANGED);
+        transition(MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED);
         reload();
     }
 
-    public void removeMediaItems(int fromIndex, int toIndex) {
-        B(fromIndex, toIndex);
-    }
-
     public void clearMediaItems() {
-        B(0, Integer.MAX_VALUE);
+        removeMediaItems(0, Integer.MAX_VALUE);
     }
 
     public void prepare() {
-        L();
+        verifyApplicationThread();
         if (state != STATE_IDLE) {
             return;
         }
@@ -169,7 +163,7 @@ public final class D_2 {
     }
 
     public void setPlayWhenReady(boolean play) {
-        L();
+        verifyApplicationThread();
         if (playWhenReady == play) {
             return;
         }
@@ -181,17 +175,12 @@ public final class D_2 {
         }
     }
 
-    /** getPlayWhenReady. */
-    public boolean u() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    public boolean getPlayWhenReady() {
-        return u();
-    }
-
     public void seekTo(int mediaItemIndex, long positionMs) {
-        L();
+        verifyApplicationThread();
         if (mediaItemIndex < 0 || mediaItemIndex >= queue.size()) {
             return;
         }
@@ -201,7 +190,7 @@ public final class D_2 {
         index = mediaItemIndex;
         setPosition(Math.max(0, positionMs));
         if (moved) {
-            transition(TRANSITION_SEEK);
+            transition(MEDIA_ITEM_TRANSITION_REASON_SEEK);
         }
         reload();
     }
@@ -211,13 +200,13 @@ public final class D_2 {
     }
 
     public void stop() {
-        L();
-        y.c(STATE_IDLE, u());
-        H(null);
+        verifyApplicationThread();
+        audioFocusManager.updateAudioFocus(STATE_IDLE, getPlayWhenReady());
+        stopInternal(null);
     }
 
-    /** stopInternal: back to idle, keeping the queue and the position. */
-    public void H(d1.H_2 error) {
+    /** Back to idle, keeping the queue and the position. */
+    public void stopInternal(PlaybackException error) {
         standStill();
         handler.removeCallbacks(readyTask);
         if (state != STATE_IDLE) {
@@ -226,33 +215,28 @@ public final class D_2 {
     }
 
     public void release() {
-        L();
+        verifyApplicationThread();
         standStill();
         handler.removeCallbacksAndMessages(null);
         state = STATE_IDLE;
-        l.listeners.clear();
+        listeners.clear();
         surface = null;
     }
 
-    /** getMediaItemCount. */
-    public int e() {
+    public int getMediaItemCount() {
         return queue.size();
     }
 
-    public int getMediaItemCount() {
-        return e();
-    }
-
-    public d1.z_2 getMediaItemAt(int i) {
+    public MediaItem getMediaItemAt(int i) {
         return queue.get(i);
     }
 
-    /** getCurrentTimeline. */
-    public Timeline r() {
-        return new Timeline();
+    public Timeline getCurrentTimeline() {
+        return new QueueTimeline();
     }
 
-    public d1.z_2 getCurrentMediaItem() {
+    @Override
+    public MediaItem getCurrentMediaItem() {
         return queue.isEmpty() ? null : queue.get(index);
     }
 
@@ -264,6 +248,7 @@ public final class D_2 {
         return state;
     }
 
+    @Override
     public boolean isPlaying() {
         return runningSince >= 0;
     }
@@ -272,7 +257,7 @@ public final class D_2 {
         return runningSince < 0 ? positionMs : positionMs + SystemClock.uptimeMillis() - runningSince;
     }
 
-    public d1.b0_2 getVideoSize() {
+    public VideoSize getVideoSize() {
         return videoSize;
     }
 
@@ -284,15 +269,17 @@ public final class D_2 {
         return volume;
     }
 
-    /** setVideoSurfaceView: frames have somewhere to go, so the first one is reported. */
+    /** Frames have somewhere to go, so the first one is reported. */
+    @Override
     public void setVideoSurfaceView(SurfaceView view) {
-        L();
+        verifyApplicationThread();
         surface = view;
         if (view != null && runningSince >= 0 && !frameRendered) {
             handler.post(frameTask);
         }
     }
 
+    @Override
     public void clearVideoSurfaceView(SurfaceView view) {
         if (surface == view) {
             surface = null;
@@ -351,17 +338,17 @@ public final class D_2 {
         if (runningSince < 0 || frameRendered || queue.isEmpty()) {
             return;
         }
-        d1.b0_2 size = readVideoSize(queue.get(index));
-        if (videoSize == null || videoSize.a != size.a || videoSize.b != size.b || videoSize.d != size.d) {
+        VideoSize size = readVideoSize(queue.get(index));
+        if (videoSize == null || videoSize.width != size.width || videoSize.height != size.height || videoSize.pixelWidthHeightRatio != size.pixelWidthHeightRatio) {
             videoSize = size;
-            for (d1.K_2 listener : l.snapshot()) {
-                listener.v(size);
+            for (Player.Listener listener : listeners.snapshot()) {
+                listener.onVideoSizeChanged(size);
             }
         }
         if (surface != null) {
             frameRendered = true;
-            for (d1.K_2 listener : l.snapshot()) {
-                listener.p();
+            for (Player.Listener listener : listeners.snapshot()) {
+                listener.onRenderedFirstFrame();
             }
         }
     }
@@ -375,7 +362,7 @@ public final class D_2 {
         }
         index++;
         setPosition(0);
-        transition(TRANSITION_AUTO);
+        transition(MEDIA_ITEM_TRANSITION_REASON_AUTO);
         // The hand-over happens only if no listener changed the player meanwhile.
         if (state == STATE_READY && runningSince < 0) {
             ready();
@@ -383,17 +370,17 @@ public final class D_2 {
     }
 
     private void fail() {
-        d1.z_2 item = queue.get(index);
-        d1.H_2 error = new d1.H_2("Source error", new java.io.FileNotFoundException(item.b.a.getPath()), ERROR_CODE_IO_FILE_NOT_FOUND);
+        MediaItem item = queue.get(index);
+        PlaybackException error = new PlaybackException("Source error", new java.io.FileNotFoundException(item.localConfiguration.uri.getPath()), PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND);
         int previous = state;
         standStill();
         state = STATE_IDLE;
-        for (d1.K_2 listener : l.snapshot()) {
-            listener.k(error);
+        for (Player.Listener listener : listeners.snapshot()) {
+            listener.onPlayerError(error);
         }
         if (previous != STATE_IDLE) {
-            for (d1.K_2 listener : l.snapshot()) {
-                listener.c(STATE_IDLE);
+            for (Player.Listener listener : listeners.snapshot()) {
+                listener.onPlaybackStateChanged(STATE_IDLE);
             }
         }
     }
@@ -403,53 +390,53 @@ public final class D_2 {
             return;
         }
         state = newState;
-        for (d1.K_2 listener : l.snapshot()) {
-            listener.c(newState);
+        for (Player.Listener listener : listeners.snapshot()) {
+            listener.onPlaybackStateChanged(newState);
         }
     }
 
     private void transition(int reason) {
-        d1.z_2 item = getCurrentMediaItem();
-        for (d1.K_2 listener : l.snapshot()) {
-            listener.w(item, reason);
+        MediaItem item = getCurrentMediaItem();
+        for (Player.Listener listener : listeners.snapshot()) {
+            listener.onMediaItemTransition(item, reason);
         }
     }
 
     private void setPosition(long ms) {
         positionMs = ms;
-        b0.s = ms * 1000;
+        playbackInfo.positionUs = ms * 1000;
     }
 
-    private static File localFile(d1.z_2 item) {
-        Uri uri = item.b != null ? item.b.a : null;
+    private static File localFile(MediaItem item) {
+        Uri uri = item.localConfiguration != null ? item.localConfiguration.uri : null;
         return uri != null && "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
     }
 
-    private static boolean readable(d1.z_2 item) {
+    private static boolean readable(MediaItem item) {
         File file = localFile(item);
         return file == null || file.isFile();
     }
 
-    private static long duration(d1.z_2 item) {
-        if (item.e != null && item.e.endPositionMs != Long.MIN_VALUE) {
-            return Math.max(0, item.e.endPositionMs - item.e.startPositionMs);
+    private static long duration(MediaItem item) {
+        if (item.clippingConfiguration != null && item.clippingConfiguration.endPositionMs != Long.MIN_VALUE) {
+            return Math.max(0, item.clippingConfiguration.endPositionMs - item.clippingConfiguration.startPositionMs);
         }
         String length = metadata(item, MediaMetadataRetriever.METADATA_KEY_DURATION);
         long fileMs = length != null ? Long.parseLong(length) : DEFAULT_DURATION_MS;
-        return item.e != null ? Math.max(0, fileMs - item.e.startPositionMs) : fileMs;
+        return item.clippingConfiguration != null ? Math.max(0, fileMs - item.clippingConfiguration.startPositionMs) : fileMs;
     }
 
-    private static d1.b0_2 readVideoSize(d1.z_2 item) {
+    private static VideoSize readVideoSize(MediaItem item) {
         String width = metadata(item, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = metadata(item, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         if (width == null || height == null) {
-            return new d1.b0_2(1920, 1080, 1f);
+            return new VideoSize(1920, 1080, 1f);
         }
-        return new d1.b0_2(Integer.parseInt(width), Integer.parseInt(height), 1f);
+        return new VideoSize(Integer.parseInt(width), Integer.parseInt(height), 1f);
     }
 
     /** One value of the file's metadata, or null when the file or the value cannot be read. */
-    private static String metadata(d1.z_2 item, int key) {
+    private static String metadata(MediaItem item, int key) {
         File file = localFile(item);
         if (file == null) {
             return null;
@@ -469,37 +456,46 @@ public final class D_2 {
         }
     }
 
-    /** ListenerSet: {@code a} adds a listener. */
+    /** ListenerSet. */
     public static final class ListenerSet {
-        final List<d1.K_2> listeners = new ArrayList<>();
+        private final List<Player.Listener> listeners = new ArrayList<>();
 
-        public void a(d1.K_2 listener) {
+        public void add(Player.Listener listener) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
         }
 
-        List<d1.K_2> snapshot() {
+        public void remove(Player.Listener listener) {
+            listeners.remove(listener);
+        }
+
+        public void clear() {
+            listeners.clear();
+        }
+
+        List<Player.Listener> snapshot() {
             return new ArrayList<>(listeners);
         }
     }
 
-    /** AudioFocusManager: {@code c} is updateAudioFocus(playbackState, playWhenReady). */
+    /** AudioFocusManager. */
     public static final class AudioFocusManager {
-        public int c(int playbackState, boolean playWhenReady) {
+        public int updateAudioFocus(int playbackState, boolean playWhenReady) {
             return 1;
         }
     }
 
-    /** PlaybackInfo: {@code s} is positionUs. */
+    /** PlaybackInfo. */
     public static final class PlaybackInfo {
-        public long s;
+        public long positionUs;
     }
 
-    /** The current Timeline, one window per queued item: {@code m} is getWindow. */
-    public final class Timeline {
-        public d1.P_2 m(int windowIndex, d1.P_2 window, long defaultPositionProjectionUs) {
-            window.c = queue.get(windowIndex);
+    /** The current Timeline, one window per queued item. */
+    private final class QueueTimeline extends Timeline {
+        @Override
+        public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+            window.mediaItem = queue.get(windowIndex);
             return window;
         }
     }
