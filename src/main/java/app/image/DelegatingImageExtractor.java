@@ -19,12 +19,12 @@ public final class DelegatingImageExtractor implements Extractor {
     public final int kind;
 
     /**
-     * The marker argument is unused; kind 1 builds a PNG extractor, any other value a BMP
+     * The marker argument is unused; i equal to 1 builds a PNG extractor, any other value a BMP
      * one.
      */
-    public DelegatingImageExtractor(int kind, byte marker) {
-        this.kind = kind;
-        switch (kind) {
+    public DelegatingImageExtractor(int i, byte marker) {
+        this.kind = i;
+        switch (i) {
             case 1:
                 // 0x8950: PNG file signature
                 this.delegate = new SingleSampleExtractor(35152, 2, "image/png");
