@@ -35,9 +35,6 @@ public final class DeviceOwnerPolicy {
    public final Context context;
    public final DevicePolicyManager policyManager;
    public final ComponentName adminComponent;
-   /** The same manager and admin component, under the names the kiosk's release action uses. */
-   public final DevicePolicyManager dpm;
-   public final ComponentName admin;
    public volatile boolean rooted;
    /**
     * Becomes true only after every policy call below succeeds. A failure partway through leaves
@@ -50,8 +47,6 @@ public final class DeviceOwnerPolicy {
       this.context = ctx;
       this.policyManager = (DevicePolicyManager)ctx.getSystemService(DevicePolicyManager.class);
       this.adminComponent = new ComponentName(ctx, VeyliAdminReceiver.class);
-      this.dpm = this.policyManager;
-      this.admin = this.adminComponent;
    }
 
    /**
@@ -102,13 +97,13 @@ public final class DeviceOwnerPolicy {
                Log.i("Device", "device owner policies applied");
                FileLogWriter writer = LoggerHolder.writer;
                if (writer != null) {
-                  writer.log('I', "Device", "device owner policies applied", null);
+                  writer.write('I', "Device", "device owner policies applied", null);
                }
             } catch (Throwable e) {
                Log.w("Device", "device owner policies failed", e);
                FileLogWriter writer = LoggerHolder.writer;
                if (writer != null) {
-                  writer.log('W', "Device", "device owner policies failed", e);
+                  writer.write('W', "Device", "device owner policies failed", e);
                }
             }
          }
@@ -148,18 +143,9 @@ public final class DeviceOwnerPolicy {
       return Collections.unmodifiableList(features);
    }
 
-   /** The remote features, as the device info and the command preflight name them. */
-   public final List<String> capabilities() {
-      return this.allowedFeatures();
-   }
-
    /** device_owner, root or standard, as the device info reports it. */
    public final String controlMode() {
       return this.getAccessMode();
-   }
-
-   public final boolean deviceOwner() {
-      return this.isDeviceOwner();
    }
 
    /**

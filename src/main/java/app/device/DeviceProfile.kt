@@ -24,8 +24,6 @@ object DeviceProfile {
      * Everything here is re-read on every call except the codec probe, which is cached.
      */
     @JvmStatic
-    fun collect(ctx: Context): DeviceInfo = collectInfo(ctx)
-
     fun collectInfo(ctx: Context): DeviceInfo {
         val dm = DisplayMetrics().also {
             // Real metrics include system-bar areas, so the resolution is the full panel size, not
@@ -44,7 +42,7 @@ object DeviceProfile {
             if (ctx.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "portrait" else "landscape",
             TimeZone.getDefault().id,
             (ctx.applicationContext as VeyliApp).getDeviceOwnerPolicy().controlMode(),
-            (ctx.applicationContext as VeyliApp).getDeviceOwnerPolicy().capabilities(),
+            (ctx.applicationContext as VeyliApp).getDeviceOwnerPolicy().allowedFeatures(),
             codecCache ?: probeCodecs().also { codecCache = it },
             Storage(stat.availableBytes, stat.totalBytes),
             runCatching { WebView.getCurrentWebViewPackage()?.versionName }.getOrNull(),

@@ -72,11 +72,6 @@ public final class LocationTracker {
       return granted;
    }
 
-   /** The kiosk's name for hasLocationPermission. */
-   public final boolean isGranted() {
-      return this.hasLocationPermission();
-   }
-
    /**
     * The fix for the next heartbeat: the best fix, unless the server already has it.
     */
@@ -228,7 +223,7 @@ public final class LocationTracker {
                         Log.w("Location", failure, null);
                         FileLogWriter writer = LoggerHolder.writer;
                         if (writer != null) {
-                           writer.log('W', "Location", failure, null);
+                           writer.write('W', "Location", failure, null);
                         }
                      }
                   }
@@ -239,7 +234,7 @@ public final class LocationTracker {
                Log.i("Location", message);
                FileLogWriter writer = LoggerHolder.writer;
                if (writer != null) {
-                  writer.log('I', "Location", message, null);
+                  writer.write('I', "Location", message, null);
                }
             }
          }

@@ -51,12 +51,12 @@ object DiagnosticsReport {
             update.state == "failed" -> "${update.version?.let { "$it (${update.build}) " } ?: ""}failed: ${update.error.orEmpty()}"
             else -> "${update.version?.let { "$it (${update.build}) " } ?: ""}${update.state.replace('_', ' ')}"
         }
-        val updateMethod = if (app.getDeviceOwnerPolicy().deviceOwner()) "silent (installs by itself)"
+        val updateMethod = if (app.getDeviceOwnerPolicy().isDeviceOwner()) "silent (installs by itself)"
         else "needs a tap on screen — make it device owner for silent updates"
         val base = listOf(
             ManifestContentSerializer("Player", "0.4.0 (5)"),
             ManifestContentSerializer("Updates", updateText, update?.state != "failed"),
-            ManifestContentSerializer("Update method", updateMethod, app.getDeviceOwnerPolicy().deviceOwner()),
+            ManifestContentSerializer("Update method", updateMethod, app.getDeviceOwnerPolicy().isDeviceOwner()),
             ManifestContentSerializer("Device", "${Build.MANUFACTURER} ${Build.MODEL}"),
             ManifestContentSerializer("Android", "${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"),
             ManifestContentSerializer("ABIs", Build.SUPPORTED_ABIS.joinToString()),
@@ -77,7 +77,7 @@ object DiagnosticsReport {
             ManifestContentSerializer("Crashes (5 min)", app.recentCrashes().size.toString(), app.recentCrashes().isEmpty()),
             ManifestContentSerializer("Logs", "${app.log.listLogFiles().size} files, ${app.log.listLogFiles().sumOf { it.length() } / 1024} KB"),
             ManifestContentSerializer("Control mode", app.getDeviceOwnerPolicy().controlMode(), app.getDeviceOwnerPolicy().controlMode() != "standard"),
-            ManifestContentSerializer("Capabilities", app.getDeviceOwnerPolicy().capabilities().joinToString()),
+            ManifestContentSerializer("Capabilities", app.getDeviceOwnerPolicy().allowedFeatures().joinToString()),
             run {
                 val t = app.locationTracker()
                 // The checks run in order. A missing location service is reported before

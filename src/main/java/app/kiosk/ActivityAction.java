@@ -131,12 +131,12 @@ public final class ActivityAction implements Function0 {
                     // and the rest undone.
                     try {
                         mainActivity3.stopLockTask();
-                        policy.dpm.setUninstallBlocked(policy.admin, policy.context.getPackageName(), false);
-                        policy.dpm.setKeyguardDisabled(policy.admin, false);
-                        policy.dpm.setStatusBarDisabled(policy.admin, false);
-                        policy.dpm.clearUserRestriction(policy.admin, "no_safe_boot");
-                        policy.dpm.clearPackagePersistentPreferredActivities(policy.admin, policy.context.getPackageName());
-                        policy.dpm.clearDeviceOwnerApp(policy.context.getPackageName());
+                        policy.policyManager.setUninstallBlocked(policy.adminComponent, policy.context.getPackageName(), false);
+                        policy.policyManager.setKeyguardDisabled(policy.adminComponent, false);
+                        policy.policyManager.setStatusBarDisabled(policy.adminComponent, false);
+                        policy.policyManager.clearUserRestriction(policy.adminComponent, "no_safe_boot");
+                        policy.policyManager.clearPackagePersistentPreferredActivities(policy.adminComponent, policy.context.getPackageName());
+                        policy.policyManager.clearDeviceOwnerApp(policy.context.getPackageName());
                         Log.i("Device", "released device owner");
                         FileLogWriter w4 = LoggerHolder.writer;
                         if (w4 != null) {

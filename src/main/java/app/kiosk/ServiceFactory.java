@@ -204,7 +204,7 @@ public final class ServiceFactory implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 return new OtaPrefs(sharedPreferences);
             case 12:
-                return DeviceProfile.collect(this.app);
+                return DeviceProfile.collectInfo(this.app);
             case 13:
                 int i10 = VeyliApp.stable;
                 VeyliApp veyliApp8 = this.app;
@@ -226,7 +226,7 @@ public final class ServiceFactory implements Function0 {
                 f.state.setValue(new SyncState(null, 63));
                 return Unit.INSTANCE;
             case 15:
-                return DeviceProfile.collect(this.app);
+                return DeviceProfile.collectInfo(this.app);
             case 16:
                 // Returns null when no manifest has been loaded yet.
                 Manifest manifest = ((SyncState) this.app.syncManager().state.getValue()).manifest;

@@ -104,11 +104,6 @@ public final class FileLogWriter {
         return list == null ? EmptyList.INSTANCE : list;
     }
 
-    /** The log files, oldest first: what collect_logs zips. */
-    public final List<File> listFiles() {
-        return listLogFiles();
-    }
-
     /**
      * First deletes expired or undated files, then deletes from the front of the list until the
      * total size fits the cap. Today's file is never removed for size.
@@ -208,9 +203,5 @@ public final class FileLogWriter {
         }
         this.writesSinceTrim = 0;
         prune();
-    }
-
-    public final void log(char level, String tag, String message, Throwable error) {
-        write(level, tag, message, error);
     }
 }
