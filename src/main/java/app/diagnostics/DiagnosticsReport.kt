@@ -10,7 +10,6 @@ import app.command.OnlineResult as Online
 import app.device2.DeviceReport
 import app.kiosk.BASE_URL
 import app.kiosk.KioskController
-import app.diagnostics.DiagnosticItem as ManifestContentSerializer
 import cloud.veyli.player.VeyliApp
 
 /**
@@ -33,7 +32,7 @@ object DiagnosticsReport {
         "device.id" to "Device ID"
     )
 
-    fun buildDiagnostics(ctx: Context): List<ManifestContentSerializer> {
+    fun buildDiagnostics(ctx: Context): List<DiagnosticItem> {
         val app = ctx.applicationContext as VeyliApp
         val am = ctx.getSystemService(ActivityManager::class.java)
         val mem = ActivityManager.MemoryInfo().also(am::getMemoryInfo)
@@ -54,63 +53,63 @@ object DiagnosticsReport {
         val updateMethod = if (app.getDeviceOwnerPolicy().isDeviceOwner()) "silent (installs by itself)"
         else "needs a tap on screen — make it device owner for silent updates"
         val base = listOf(
-            ManifestContentSerializer("Player", "0.4.0 (5)"),
-            ManifestContentSerializer("Updates", updateText, update?.state != "failed"),
-            ManifestContentSerializer("Update method", updateMethod, app.getDeviceOwnerPolicy().isDeviceOwner()),
-            ManifestContentSerializer("Device", "${Build.MANUFACTURER} ${Build.MODEL}"),
-            ManifestContentSerializer("Android", "${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"),
-            ManifestContentSerializer("ABIs", Build.SUPPORTED_ABIS.joinToString()),
-            ManifestContentSerializer("Memory", "${mem.availMem / (1024 * 1024)} MB free of ${mem.totalMem / (1024 * 1024)} MB", ok = !mem.lowMemory),
-            ManifestContentSerializer("Uptime", SystemClock.elapsedRealtime().let {
+            DiagnosticItem("Player", "0.4.0 (5)"),
+            DiagnosticItem("Updates", updateText, update?.state != "failed"),
+            DiagnosticItem("Update method", updateMethod, app.getDeviceOwnerPolicy().isDeviceOwner()),
+            DiagnosticItem("Device", "${Build.MANUFACTURER} ${Build.MODEL}"),
+            DiagnosticItem("Android", "${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})"),
+            DiagnosticItem("ABIs", Build.SUPPORTED_ABIS.joinToString()),
+            DiagnosticItem("Memory", "${mem.availMem / (1024 * 1024)} MB free of ${mem.totalMem / (1024 * 1024)} MB", ok = !mem.lowMemory),
+            DiagnosticItem("Uptime", SystemClock.elapsedRealtime().let {
                 // Uptime is split from elapsed milliseconds. For example, 93,780,000 ms gives
                 // 93,780 s, which shows as "1d 02h 03m". Seconds are dropped.
                 val s = it / 1000
                 "%dd %02dh %02dm".format(s / 86400, (s % 86400) / 3600, (s % 3600) / 60)
             }),
-            ManifestContentSerializer("Default HOME app", if (isHome) "Lumadex" else "another app — HOME leaves the player", isHome),
-            ManifestContentSerializer("Can return to front", if (overlay) "yes" else "no — allow \"Display over other apps\"", overlay),
-            ManifestContentSerializer("Kiosk", run {
+            DiagnosticItem("Default HOME app", if (isHome) "Lumadex" else "another app — HOME leaves the player", isHome),
+            DiagnosticItem("Can return to front", if (overlay) "yes" else "no — allow \"Display over other apps\"", overlay),
+            DiagnosticItem("Kiosk", run {
                 // The kiosk reads as paused only while the stored pause deadline is still in the
                 // future. A missing value defaults to 0, which reads as active.
                 if (ctx.getSharedPreferences("kiosk", Context.MODE_PRIVATE).getLong("paused_until", 0L) > System.currentTimeMillis()) "paused" else "active"
             }),
-            ManifestContentSerializer("Crashes (5 min)", app.recentCrashes().size.toString(), app.recentCrashes().isEmpty()),
-            ManifestContentSerializer("Logs", "${app.log.listLogFiles().size} files, ${app.log.listLogFiles().sumOf { it.length() } / 1024} KB"),
-            ManifestContentSerializer("Control mode", app.getDeviceOwnerPolicy().controlMode(), app.getDeviceOwnerPolicy().controlMode() != "standard"),
-            ManifestContentSerializer("Capabilities", app.getDeviceOwnerPolicy().allowedFeatures().joinToString()),
+            DiagnosticItem("Crashes (5 min)", app.recentCrashes().size.toString(), app.recentCrashes().isEmpty()),
+            DiagnosticItem("Logs", "${app.log.listLogFiles().size} files, ${app.log.listLogFiles().sumOf { it.length() } / 1024} KB"),
+            DiagnosticItem("Control mode", app.getDeviceOwnerPolicy().controlMode(), app.getDeviceOwnerPolicy().controlMode() != "standard"),
+            DiagnosticItem("Capabilities", app.getDeviceOwnerPolicy().allowedFeatures().joinToString()),
             run {
-                val t = app.locationTracker()
+                val tracker = app.locationTracker()
                 // The checks run in order. A missing location service is reported before
                 // permission, and permission before whether a fix exists, so each message names
                 // the first blocking cause.
                 val text = when {
-                    t.locationManager == null -> "no location service"
-                    !t.hasLocationPermission() -> "permission not granted (map uses the IP estimate)"
-                    t.bestFix == null -> "waiting for a fix"
-                    else -> t.bestFix!!.let {
+                    tracker.locationManager == null -> "no location service"
+                    !tracker.hasLocationPermission() -> "permission not granted (map uses the IP estimate)"
+                    tracker.bestFix == null -> "waiting for a fix"
+                    else -> tracker.bestFix!!.let {
                         "%.4f, %.4f%s".format(it.lat, it.lng, it.accuracyM?.let { m -> " ±${m.toInt()} m" }.orEmpty())
                     }
                 }
                 // The row counts as healthy whenever permission is granted, even while still
                 // waiting for a fix.
-                ManifestContentSerializer("Location", text, t.hasLocationPermission())
+                DiagnosticItem("Location", text, tracker.hasLocationPermission())
             },
-            ManifestContentSerializer("Server", BASE_URL),
+            DiagnosticItem("Server", BASE_URL),
         )
         // Only keys listed in labels are shown, and unknown detail keys are dropped. Rows keep the
         // device-details map order, not the label order.
         val details = deviceDetails.filterKeys { it in labels }.map { (k, v) ->
-            ManifestContentSerializer(labels[k]!!, v)
+            DiagnosticItem(labels[k]!!, v)
         }
         val link = listOf(
-            ManifestContentSerializer("Screen", app.session().credentials?.screenId ?: "not paired"),
-            ManifestContentSerializer("Connection", when (val s = app.engine.value.connection?.stateFlowWrapper?.value) {
+            DiagnosticItem("Screen", app.session().credentials?.screenId ?: "not paired"),
+            DiagnosticItem("Connection", when (val s = app.engine.value.connection?.stateFlowWrapper?.value) {
                 null -> "pairing"
                 is Connecting -> "connecting"
                 is Online -> if (s.viaHttp) "online (HTTP fallback)" else "online (WebSocket)"
                 is Offline -> "offline: ${s.reason}"
             }, app.engine.value.connection?.stateFlowWrapper?.value is Online),
-            ManifestContentSerializer("Credentials", if (app.credentialStore.value.encrypted) "encrypted (Keystore)" else "unencrypted — Keystore unavailable", app.credentialStore.value.encrypted),
+            DiagnosticItem("Credentials", if (app.credentialStore.value.encrypted) "encrypted (Keystore)" else "unencrypted — Keystore unavailable", app.credentialStore.value.encrypted),
         )
         // The rows are always ordered as fixed rows, then labeled device details, then the link
         // and credential rows.
