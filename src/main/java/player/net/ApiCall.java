@@ -1,6 +1,6 @@
 package player.net;
 
-import app.util.CardComponent;
+import app.util.HttpErrors;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
@@ -71,7 +71,7 @@ public final class ApiCall implements Function0 {
                   if (!response.isSuccessful()) {
                      // Non-2xx responses become an exception; the catch below still closes the
                      // response.
-                     throw CardComponent.httpException(response);
+                     throw HttpErrors.httpException(response);
                   }
                   ResponseBody body = response.body();
                   // Fails fast if a successful response carries no body.
@@ -107,7 +107,7 @@ public final class ApiCall implements Function0 {
             Response response = http.newCall(request).execute();
             try {
                if (!response.isSuccessful()) {
-                  throw CardComponent.httpException(response);
+                  throw HttpErrors.httpException(response);
                }
             } catch (Throwable e) {
                CloseableKt.closeFinally(response, e);

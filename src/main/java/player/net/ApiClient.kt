@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import android.os.Build
-import app.util.CardComponent
+import app.util.HttpErrors
 
 class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String) {
     /**
@@ -65,7 +65,7 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
                 if (!response.isSuccessful) {
                     // The error body is decoded as ErrorResponse while the exception is built; a
                     // body that is not JSON, such as a gateway's error page, leaves it null.
-                    throw CardComponent.httpException(response.code, body)
+                    throw HttpErrors.httpException(response.code, body)
                 }
                 return JsonFormat.format.decodeFromString(load, body)
             }
@@ -91,7 +91,7 @@ class ApiClient(@JvmField val http: OkHttpClient, @JvmField val apiBase: String)
             api.http.newCall(builder.build()).execute().use {
                 val body = it.body.string()
                 if (!it.isSuccessful) {
-                    throw CardComponent.httpException(it.code, body)
+                    throw HttpErrors.httpException(it.code, body)
                 }
                 return JsonFormat.format.decodeFromString(responseSerializer, body)
             }

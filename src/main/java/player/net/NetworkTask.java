@@ -1,6 +1,6 @@
 package player.net;
 
-import app.util.CardComponent;
+import app.util.HttpErrors;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.util.zip.GZIPOutputStream;
@@ -73,7 +73,7 @@ public final class NetworkTask implements Function0 {
                             if (status == 404 || status == 410) {
                                 throw new PairingExpiredException("pairing expired");
                             }
-                            throw CardComponent.httpException(response);
+                            throw HttpErrors.httpException(response);
                         } else {
                             // pairing not confirmed yet
                             pollResponse = null;
@@ -114,7 +114,7 @@ public final class NetworkTask implements Function0 {
                             manifest = null;
                         } else {
                             if (!response.isSuccessful()) {
-                                throw CardComponent.httpException(response);
+                                throw HttpErrors.httpException(response);
                             }
                             ResponseBody body = response.body();
                             Intrinsics.checkNotNull(body);
@@ -143,7 +143,7 @@ public final class NetworkTask implements Function0 {
                     String widgetData;
                     try {
                         if (!response.isSuccessful()) {
-                            throw CardComponent.httpException(response);
+                            throw HttpErrors.httpException(response);
                         }
                         ResponseBody body = response.body();
                         Intrinsics.checkNotNull(body);
@@ -193,7 +193,7 @@ public final class NetworkTask implements Function0 {
                     PlayBatchResponse playBatchResponse;
                     try {
                         if (!response.isSuccessful()) {
-                            throw CardComponent.httpException(response);
+                            throw HttpErrors.httpException(response);
                         }
                         KSerializer serializer = PlayBatchResponse.Companion.serializer();
                         ResponseBody body = response.body();

@@ -1,6 +1,6 @@
 package player.net;
 
-import app.util.CardComponent;
+import app.util.HttpErrors;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class PostRequest implements Function0 {
                 // Any non-success status throws before the body is read; the response is closed
                 // either way.
                 if (!response.isSuccessful()) {
-                    throw CardComponent.httpException(response);
+                    throw HttpErrors.httpException(response);
                 }
                 ResponseBody responseBody = response.body();
                 Intrinsics.checkNotNull(responseBody);

@@ -9,8 +9,8 @@ import player.net.JsonFormat;
 /**
  * Turns a failed API response into the HttpException its callers throw.
  */
-public final class CardComponent {
-    private CardComponent() {
+public final class HttpErrors {
+    private HttpErrors() {
     }
 
     /**
