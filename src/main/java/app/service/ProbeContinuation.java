@@ -2,17 +2,17 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cloud.veyli.player.service.DownloadConfig;
+import cloud.veyli.player.service.BackgroundJobs;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of {@link DownloadConfig#probe}.
+ * Suspended state of {@link BackgroundJobs#probe}.
  */
 public final class ProbeContinuation extends ContinuationImpl {
 
-    public DownloadConfig owner;
+    public BackgroundJobs owner;
 
     public int index;
 
@@ -22,10 +22,10 @@ public final class ProbeContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public final DownloadConfig source;
+    public final BackgroundJobs source;
 
 
-    public ProbeContinuation(DownloadConfig source, Continuation continuation) {
+    public ProbeContinuation(BackgroundJobs source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
@@ -36,7 +36,7 @@ public final class ProbeContinuation extends ContinuationImpl {
         // Setting bit 31 marks the state as resumed. Probe is expected to clear it before reusing
         // this object.
         this.flags |= Integer.MIN_VALUE;
-        DownloadConfig.probe(source, this);
+        BackgroundJobs.probe(source, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -2,25 +2,25 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cloud.veyli.player.service.DownloadConfig;
+import cloud.veyli.player.service.BackgroundJobs;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of {@link DownloadConfig#register}.
+ * Suspended state of {@link BackgroundJobs#register}.
  */
 public final class RegisterContinuation extends ContinuationImpl {
 
-    public DownloadConfig owner;
+    public BackgroundJobs owner;
 
     public int flags;
 
     public Object result;
 
-    public final DownloadConfig source;
+    public final BackgroundJobs source;
 
-    public RegisterContinuation(DownloadConfig source, Continuation completion) {
+    public RegisterContinuation(BackgroundJobs source, Continuation completion) {
         super(completion);
         this.source = source;
     }
@@ -31,7 +31,7 @@ public final class RegisterContinuation extends ContinuationImpl {
         // saved label rather than from the start.
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
-        DownloadConfig.register(source, this);
+        BackgroundJobs.register(source, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,16 +1,16 @@
 package app.service;
 
-import cloud.veyli.player.service.DownloadConfig;
+import cloud.veyli.player.service.BackgroundJobs;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of {@link DownloadConfig#resolve}.
+ * Suspended state of {@link BackgroundJobs#nextDailyRestart}.
  */
 public final class ResolveContinuation extends ContinuationImpl {
 
-    public DownloadConfig owner;
+    public BackgroundJobs owner;
 
     public int flags;
 
@@ -24,20 +24,20 @@ public final class ResolveContinuation extends ContinuationImpl {
 
     public String tag;
 
-    public final DownloadConfig source;
+    public final BackgroundJobs source;
 
 
-    public ResolveContinuation(DownloadConfig source, Continuation completion) {
+    public ResolveContinuation(BackgroundJobs source, Continuation completion) {
         super(completion);
         this.source = source;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        // The resumed value goes in input, and resolve is called again with a null argument; the
+        // The resumed value goes in input, and nextDailyRestart is called again with a null argument; the
         // saved state here carries what it needs.
         this.input = value;
         this.flags |= Integer.MIN_VALUE;
-        return source.resolve(null, this);
+        return source.nextDailyRestart(null, this);
     }
 }

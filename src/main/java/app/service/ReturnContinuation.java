@@ -1,35 +1,35 @@
 package app.service;
 
-import cloud.veyli.player.service.DownloadConfig;
+import cloud.veyli.player.service.BackgroundJobs;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of {@link DownloadConfig#refresh}.
+ * Suspended state of {@link BackgroundJobs#awaitSync}.
  */
 public final class ReturnContinuation extends ContinuationImpl {
 
-    public DownloadConfig owner;
+    public BackgroundJobs owner;
 
     public int flags;
 
     public Object result;
 
-    public final DownloadConfig source;
+    public final BackgroundJobs source;
 
 
-    public ReturnContinuation(DownloadConfig source, Continuation continuation) {
+    public ReturnContinuation(BackgroundJobs source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        // The result is stored and bit 31 of flags is set before refresh re-enters; the return
-        // value of refresh is passed straight back.
+        // The result is stored and bit 31 of flags is set before awaitSync re-enters; the return
+        // value of awaitSync is passed straight back.
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
-        return DownloadConfig.refresh(source, this);
+        return BackgroundJobs.awaitSync(source, this);
     }
 }

@@ -1,9 +1,9 @@
 package app.service
 
-import cloud.veyli.player.service.DownloadConfig
+import cloud.veyli.player.service.BackgroundJobs
 
 class ServiceRestartTask(
-    private val controller: DownloadConfig,
+    private val controller: BackgroundJobs,
 ) {
     suspend operator fun invoke() {
         // Suspends this task until the controller's restart call returns.

@@ -1,8 +1,8 @@
 package app.service
 
-import cloud.veyli.player.service.DownloadConfig
+import cloud.veyli.player.service.BackgroundJobs
 
-class ServiceStartTask(private val controller: DownloadConfig) {
+class ServiceStartTask(private val controller: BackgroundJobs) {
     suspend operator fun invoke() {
         // Suspends this task until the controller's start call returns.
         controller.start()

@@ -1,8 +1,8 @@
 package app.service
 
-import cloud.veyli.player.service.DownloadConfig
+import cloud.veyli.player.service.BackgroundJobs
 
-class ServiceStopTask(private val controller: DownloadConfig) {
+class ServiceStopTask(private val controller: BackgroundJobs) {
     suspend operator fun invoke() {
         // Suspends this task until the controller's stop call returns.
         controller.stop()

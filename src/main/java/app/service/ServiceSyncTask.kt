@@ -1,9 +1,9 @@
 package app.service
 
-import cloud.veyli.player.service.DownloadConfig
+import cloud.veyli.player.service.BackgroundJobs
 
 class ServiceSyncTask(
-    private val controller: DownloadConfig,
+    private val controller: BackgroundJobs,
 ) {
     suspend operator fun invoke() {
         // Suspends this task until the controller's sync call returns.

@@ -1,10 +1,10 @@
 package app.service
 
 import cloud.veyli.player.VeyliApp
-import cloud.veyli.player.service.DownloadConfig
+import cloud.veyli.player.service.BackgroundJobs
 
 class StateObserverTask(
-    private val controller: DownloadConfig,
+    private val controller: BackgroundJobs,
 ) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException if the controller's app is not a VeyliApp.

@@ -2,7 +2,7 @@ package app.service;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import cloud.veyli.player.service.DownloadConfig;
+import cloud.veyli.player.service.BackgroundJobs;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,11 +12,11 @@ import sync.Manifest;
 import java.time.ZonedDateTime;
 
 /**
- * Suspended state of {@link DownloadConfig#scheduleManifest}.
+ * Suspended state of {@link BackgroundJobs#scheduleDailyRestart}.
  */
 public final class ZonedTimeContinuation extends ContinuationImpl {
 
-    public DownloadConfig owner;
+    public BackgroundJobs owner;
 
     public int flags;
 
@@ -26,21 +26,21 @@ public final class ZonedTimeContinuation extends ContinuationImpl {
 
     public ZonedDateTime time;
 
-    public final DownloadConfig source;
+    public final BackgroundJobs source;
 
 
-    public ZonedTimeContinuation(DownloadConfig source, Continuation continuation) {
+    public ZonedTimeContinuation(BackgroundJobs source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        // The result is stored and flags gets bit 31, so scheduleManifest resumes with its saved
+        // The result is stored and flags gets bit 31, so scheduleDailyRestart resumes with its saved
         // manifest and time instead of recomputing them.
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
-        DownloadConfig.scheduleManifest(source, this);
+        BackgroundJobs.scheduleDailyRestart(source, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -28,10 +28,9 @@ import sync.Manifest
 /**
  * Starts and stops what runs in the background beside the player: the proof-of-play uploads, the
  * wait on the content sync, the root check, dropping the HTML packages the manifest no longer names
- * and the daily restart the manifest's screen settings name. Its callers in app.service know it as
- * DownloadConfig; the download holder of that name is app.service's own.
+ * and the daily restart the manifest's screen settings name.
  */
-class DownloadConfig(@JvmField val app: Context) {
+class BackgroundJobs(@JvmField val app: Context) {
     @Volatile
     private var scope: CoroutineScope? = null
 
@@ -48,14 +47,14 @@ class DownloadConfig(@JvmField val app: Context) {
     }
 
     suspend fun sync() {
-        refresh(this)
+        awaitSync(this)
     }
 
     /**
      * When [manifest]'s screen next wants its daily restart ("HH:mm" in the screen's time zone), or
      * null when it wants none.
      */
-    suspend fun resolve(manifest: Any?): ZonedDateTime? {
+    suspend fun nextDailyRestart(manifest: Any?): ZonedDateTime? {
         val screen = (manifest as? Manifest)?.screen ?: return null
         val at = screen.dailyRestart?.let { runCatching { LocalTime.parse(it) }.getOrNull() } ?: return null
         val zone = screen.timezone?.let { runCatching { ZoneId.of(it) }.getOrNull() } ?: ZoneId.systemDefault()
@@ -67,7 +66,7 @@ class DownloadConfig(@JvmField val app: Context) {
     companion object {
         /** Launches the background jobs, unless they already run. */
         @JvmStatic
-        suspend fun register(owner: DownloadConfig) {
+        suspend fun register(owner: BackgroundJobs) {
             synchronized(owner) {
                 if (owner.scope != null) return
                 val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
@@ -76,7 +75,7 @@ class DownloadConfig(@JvmField val app: Context) {
                 scope.launch { ServiceSyncTask(owner)() }
                 scope.launch { probe(owner) }
                 scope.launch { FlowCollectTask(owner.app as VeyliApp)() }
-                scope.launch { scheduleManifest(owner) }
+                scope.launch { scheduleDailyRestart(owner) }
             }
         }
 
@@ -86,12 +85,12 @@ class DownloadConfig(@JvmField val app: Context) {
          * owner); the controller starts none of its own, so two syncs never run side by side.
          */
         @JvmStatic
-        suspend fun refresh(owner: DownloadConfig) = (owner.app as VeyliApp).syncManager().syncJob?.join()
+        suspend fun awaitSync(owner: BackgroundJobs) = (owner.app as VeyliApp).syncManager().syncJob?.join()
 
         /** Looks once for root, which decides how updates install and whether reboot is offered. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        suspend fun probe(owner: DownloadConfig) = withContext(Dispatchers.IO) {
+        suspend fun probe(owner: BackgroundJobs) = withContext(Dispatchers.IO) {
             (RootCheckTask(owner.app as VeyliApp, null) as suspend CoroutineScope.() -> Unit)()
         }
 
@@ -100,9 +99,9 @@ class DownloadConfig(@JvmField val app: Context) {
          * manifest replaces the time waited for.
          */
         @JvmStatic
-        suspend fun scheduleManifest(owner: DownloadConfig) {
+        suspend fun scheduleDailyRestart(owner: BackgroundJobs) {
             (owner.app as VeyliApp).syncManager().stateFlow.map { it.manifest }.distinctUntilChanged().collectLatest { manifest ->
-                val time = owner.resolve(manifest) ?: return@collectLatest
+                val time = owner.nextDailyRestart(manifest) ?: return@collectLatest
                 delay(Duration.between(ZonedDateTime.now(time.zone), time).toMillis())
                 AppLog.i("Service", "daily restart")
                 // The relaunch is scheduled before exitProcess, which never returns.

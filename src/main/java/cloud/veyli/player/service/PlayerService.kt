@@ -27,7 +27,7 @@ import kotlinx.coroutines.runBlocking
  */
 class PlayerService : Service() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val controller by lazy { DownloadConfig(application) }
+    private val controller by lazy { BackgroundJobs(application) }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
