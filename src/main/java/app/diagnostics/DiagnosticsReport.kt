@@ -103,12 +103,12 @@ object DiagnosticsReport {
         }
         val link = listOf(
             DiagnosticItem("Screen", app.session().credentials?.screenId ?: "not paired"),
-            DiagnosticItem("Connection", when (val s = app.engine.value.connection?.stateFlowWrapper?.value) {
+            DiagnosticItem("Connection", when (val s = app.pairingController.value.connection?.stateFlowWrapper?.value) {
                 null -> "pairing"
                 is Connecting -> "connecting"
                 is Online -> if (s.viaHttp) "online (HTTP fallback)" else "online (WebSocket)"
                 is Offline -> "offline: ${s.reason}"
-            }, app.engine.value.connection?.stateFlowWrapper?.value is Online),
+            }, app.pairingController.value.connection?.stateFlowWrapper?.value is Online),
             DiagnosticItem("Credentials", if (app.credentialStore.value.encrypted) "encrypted (Keystore)" else "unencrypted — Keystore unavailable", app.credentialStore.value.encrypted),
         )
         // The rows are always ordered as fixed rows, then labeled device details, then the link

@@ -66,7 +66,7 @@ public final class ActivityAction implements Function0 {
             case 3:
                 MainActivity mainActivity2 = this.activity;
                 int i4 = MainActivity.STATE_IDLE;
-                PairingController pairingController = (PairingController) mainActivity2.getApp().engine.getValue();
+                PairingController pairingController = (PairingController) mainActivity2.getApp().pairingController.getValue();
                 pairingController.getClass();
                 Log.i("Player", "unpaired from diagnostics");
                 FileLogWriter w3 = LoggerHolder.writer;

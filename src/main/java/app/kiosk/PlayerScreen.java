@@ -113,7 +113,7 @@ public final class PlayerScreen implements Function2 {
                         // The engine's screen flow is collected as state, so a new screen value
                         // triggers recomposition of this branch.
                         PlayerUiState screen = (PlayerUiState) android.support.v4.media.session.b_2
-                                .v(((PairingController) mainActivity.getViewModel().engine.getValue()).state, composer)
+                                .v(((PairingController) mainActivity.getViewModel().pairingController.getValue()).state, composer)
                                 .getValue();
                         // Only two screen kinds are handled; any other value reaches the throw
                         // below after closing its group.
@@ -343,7 +343,7 @@ public final class PlayerScreen implements Function2 {
                         // The media environment is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a
                         // parameter.
-                        B.d_2.a(mediaLocal.a((WidgetStore) mainActivity.getViewModel().mediaEnvironment.getValue()),
+                        B.d_2.a(mediaLocal.a((WidgetStore) mainActivity.getViewModel().widgetStore.getValue()),
                                 J.g.b(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
                     }
                     return unitValue;

@@ -193,7 +193,7 @@ public final class ServiceFactory implements Function0 {
                 VeyliApp veyliApp6 = this.app;
                 // OTA downloads go into their own cache under filesDir/ota, separate from the
                 // media cache.
-                return new Updater(veyliApp6, veyliApp6.getDeviceOwnerPolicy(), new DownloadConfig((OkHttpClient) veyliApp6.clientState.getValue(), new ContentCache(new File(veyliApp6.getFilesDir(), "ota"))), veyliApp6.otaPrefs());
+                return new Updater(veyliApp6, veyliApp6.getDeviceOwnerPolicy(), new DownloadConfig((OkHttpClient) veyliApp6.httpClient.getValue(), new ContentCache(new File(veyliApp6.getFilesDir(), "ota"))), veyliApp6.otaPrefs());
             case 10:
                 int i9 = VeyliApp.stable;
                 VeyliApp veyliApp7 = this.app;
@@ -211,7 +211,7 @@ public final class ServiceFactory implements Function0 {
                 // The heartbeat pulls every value it reports through a lazy reference, and feeds
                 // server time and the server manifest version back into the clock and the sync
                 // manager.
-                return new HeartbeatSession(veyliApp8.session(), (OkHttpClient) veyliApp8.clientState.getValue(), veyliApp8.apiClient, new ServiceFactory(veyliApp8, 15), new BoundNoArgFunction(0, veyliApp8.healthCollector.getValue(), HealthCollector.class, "collect", "collect()Lcloud/veyli/player/net/Health;", 0, 7), new app.command.CommandHandler(veyliApp8.commandHandler(), (CommandStore) veyliApp8.commandStore.getValue()), new BoundFunction2(2, veyliApp8.syncManager(), SyncManager.class, "onServerVersion", "onServerVersion(Ljava/lang/String;J)V", 0, 2), new ServiceFactory(veyliApp8, 16), new BoundNoArgFunction(0, veyliApp8, VeyliApp.class, "playbackState", "playbackState()Ljava/lang/String;", 0, 8), new BoundFunction(1, veyliApp8.clock(), TrustedClock.class, "onServerTime", "onServerTime(J)V", 0, 4), new BoundNoArgFunction(0, veyliApp8.locationTracker(), LocationTracker.class, "toReport", "toReport()Lcloud/veyli/player/net/GeoFix;", 0, 9), new BoundFunction(1, veyliApp8.locationTracker(), LocationTracker.class, "markSent", "markSent(Lcloud/veyli/player/net/GeoFix;)V", 0, 5), new BoundNoArgFunction(0, veyliApp8.otaPrefs(), OtaPrefs.class, "forHeartbeat", "forHeartbeat()Lcloud/veyli/player/net/PlayerUpdateStatus;", 0, 10));
+                return new HeartbeatSession(veyliApp8.session(), (OkHttpClient) veyliApp8.httpClient.getValue(), veyliApp8.apiClient, new ServiceFactory(veyliApp8, 15), new BoundNoArgFunction(0, veyliApp8.healthCollector.getValue(), HealthCollector.class, "collect", "collect()Lcloud/veyli/player/net/Health;", 0, 7), new app.command.CommandHandler(veyliApp8.commandHandler(), (CommandStore) veyliApp8.commandStore.getValue()), new BoundFunction2(2, veyliApp8.syncManager(), SyncManager.class, "onServerVersion", "onServerVersion(Ljava/lang/String;J)V", 0, 2), new ServiceFactory(veyliApp8, 16), new BoundNoArgFunction(0, veyliApp8, VeyliApp.class, "playbackState", "playbackState()Ljava/lang/String;", 0, 8), new BoundFunction(1, veyliApp8.clock(), TrustedClock.class, "onServerTime", "onServerTime(J)V", 0, 4), new BoundNoArgFunction(0, veyliApp8.locationTracker(), LocationTracker.class, "toReport", "toReport()Lcloud/veyli/player/net/GeoFix;", 0, 9), new BoundFunction(1, veyliApp8.locationTracker(), LocationTracker.class, "markSent", "markSent(Lcloud/veyli/player/net/GeoFix;)V", 0, 5), new BoundNoArgFunction(0, veyliApp8.otaPrefs(), OtaPrefs.class, "forHeartbeat", "forHeartbeat()Lcloud/veyli/player/net/PlayerUpdateStatus;", 0, 10));
             case 14:
                 int i11 = VeyliApp.stable;
                 // Resetting sync follows a fixed order: cancel the running job first, so it cannot
@@ -253,9 +253,9 @@ public final class ServiceFactory implements Function0 {
                 int i17 = VeyliApp.stable;
                 VeyliApp veyliApp9 = this.app;
                 Session e = veyliApp9.session();
-                OkHttpClient clientState = (OkHttpClient) veyliApp9.clientState.getValue();
+                OkHttpClient httpClient = (OkHttpClient) veyliApp9.httpClient.getValue();
                 ContentCache contentCache = (ContentCache) veyliApp9.contentCache.getValue();
-                DownloadConfig downloadConfig = new DownloadConfig(clientState, contentCache);
+                DownloadConfig downloadConfig = new DownloadConfig(httpClient, contentCache);
                 // The same contentCache instance is used both inside DownloadConfig and passed
                 // directly, so downloads land where sync looks for files.
                 ContentCache contentCache2 = (ContentCache) veyliApp9.contentCache.getValue();

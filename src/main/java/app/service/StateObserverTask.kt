@@ -8,7 +8,7 @@ class StateObserverTask(
 ) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException if the controller's app is not a VeyliApp.
-        val state = (controller.app as VeyliApp).uploaderState
-        state.value.flushLoop()
+        val uploader = (controller.app as VeyliApp).popUploader
+        uploader.value.flushLoop()
     }
 }

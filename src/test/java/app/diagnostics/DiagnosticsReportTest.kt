@@ -43,11 +43,11 @@ class DiagnosticsReportTest {
         assertEquals(server.apiBase to null, before["Server"])
 
         // Paired as PairingController does it, the live link up over HTTP, the kiosk paused, location allowed.
-        val creds = PairingTest.pair(server, ApiClient(app.clientState.value, server.apiBase))
+        val creds = PairingTest.pair(server, ApiClient(app.httpClient.value, server.apiBase))
         app.session().store.saveCredentials(creds)
         app.session().credentials = creds
         val link = ServiceFactory(app, 13)() as HeartbeatSession
-        app.engine.value.connection = link
+        app.pairingController.value.connection = link
         link.stateFlow.value = OnlineResult("Lobby", true)
         app.getSharedPreferences("kiosk", 0).edit().putLong("paused_until", System.currentTimeMillis() + 60_000).commit()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)

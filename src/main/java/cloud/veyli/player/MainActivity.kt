@@ -49,7 +49,7 @@ class MainActivity : ComponentActivity() {
         commands.activityRef = WeakReference(this)
         @Suppress("UNCHECKED_CAST")
         setContent(content = PlayerScreen(this, 2) as Function2<Composer, Int, Unit>)
-        val pairing = app.engine.value
+        val pairing = app.pairingController.value
         lifecycleScope.launch { PairingLoop(pairing).run(this) }
         // Content syncs once the screen is paired.
         lifecycleScope.launch {

@@ -41,16 +41,16 @@ class VeyliApp : Application() {
     @JvmField val healthCollector: Lazy<HealthCollector> = made(5)
     @JvmField val commandStore: Lazy<CommandStore> = made(20)
     @JvmField val htmlDir: Lazy<File> = made(23)
-    @JvmField val engine: Lazy<PairingController> = made(3)
+    @JvmField val pairingController: Lazy<PairingController> = made(3)
     @JvmField internal val playbackController: Lazy<PlaybackController> = made(0)
     @JvmField val html5Cache: Lazy<Html5PackageCache> = made(24)
-    @JvmField val uploaderState: Lazy<ProofOfPlayUploader> = made(8)
+    @JvmField val popUploader: Lazy<ProofOfPlayUploader> = made(8)
     /** Where the widgets' data comes from, as the screen provides it to the composables. */
-    @JvmField val mediaEnvironment: Lazy<WidgetStore> = made(10)
+    @JvmField val widgetStore: Lazy<WidgetStore> = made(10)
     /** One HTTP client for the API, downloads and the live link. */
-    @JvmField val clientState: Lazy<OkHttpClient> = lazy { OkHttpClient() }
+    @JvmField val httpClient: Lazy<OkHttpClient> = lazy { OkHttpClient() }
     /** The API client for an API base. */
-    @JvmField val apiClient: (String) -> ApiClient = { base -> ApiClient(clientState.value, base) }
+    @JvmField val apiClient: (String) -> ApiClient = { base -> ApiClient(httpClient.value, base) }
 
     lateinit var log: FileLogWriter
 
