@@ -30,8 +30,11 @@ object KioskComponents {
 
     @JvmStatic
     fun ControlsPanel(
-        expanded: Boolean, onBack: () -> Unit, items: List<DiagnosticItem>, onRefresh: () -> Unit, onExpand: () -> Unit,
-        onSettings: () -> Unit, onSelect: () -> Unit, onAllowLocation: () -> Unit, onToggle: () -> Unit,
-        visible: Boolean, onUnpair: () -> Unit, composer: Composer, changed: Int, defaults: Int,
-    ) = showDiagnostics(expanded, onBack, items, onRefresh, onExpand, onSettings, onSelect, onAllowLocation, onToggle, visible, onUnpair)
+        deviceOwner: Boolean, onRelease: () -> Unit, items: List<DiagnosticItem>, onClose: () -> Unit, onAndroidSettings: () -> Unit,
+        onAllowOverlay: () -> Unit, onSetHome: () -> Unit, onCrashTest: () -> Unit, onUnpair: () -> Unit,
+        locationGranted: Boolean, onAllowLocation: () -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) = showDiagnostics(
+        deviceOwner, onRelease, items, onClose, onAndroidSettings, onAllowOverlay, onSetHome, onCrashTest, onUnpair,
+        locationGranted, onAllowLocation,
+    )
 }
