@@ -42,11 +42,11 @@ public final class ActivityAction implements Function0 {
         int id = this.kind;
         switch (id) {
             case 0:
-                int i = MainActivity.STATE_IDLE;
+                int i = MainActivity.stability;
                 this.activity.registerTap();
                 return Unit.INSTANCE;
             case 1:
-                int i2 = MainActivity.STATE_IDLE;
+                int i2 = MainActivity.stability;
                 MainActivity mainActivity = this.activity;
                 mainActivity.getClass();
                 // Pauses the kiosk for ten minutes first, so the player does not pull itself back
@@ -60,12 +60,12 @@ public final class ActivityAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                int i3 = MainActivity.STATE_IDLE;
+                int i3 = MainActivity.stability;
                 this.activity.launchIntentOrSettings("android.settings.HOME_SETTINGS");
                 return Unit.INSTANCE;
             case 3:
                 MainActivity mainActivity2 = this.activity;
-                int i4 = MainActivity.STATE_IDLE;
+                int i4 = MainActivity.stability;
                 PairingController pairingController = (PairingController) mainActivity2.getApp().pairingController.getValue();
                 pairingController.getClass();
                 Log.i("Player", "unpaired from diagnostics");
@@ -109,18 +109,18 @@ public final class ActivityAction implements Function0 {
                 mainActivity2.setDiagnosticsVisible(false);
                 return Unit.INSTANCE;
             case 4:
-                int i5 = MainActivity.STATE_IDLE;
+                int i5 = MainActivity.stability;
                 MutableStateFlow current = this.activity.getApp().commandHandler().getEvents();
                 current.getClass();
                 current.setValue(null);
                 return Unit.INSTANCE;
             case 5:
-                int i6 = MainActivity.STATE_IDLE;
+                int i6 = MainActivity.stability;
                 this.activity.setPinInput(null);
                 return Unit.INSTANCE;
             case 6:
                 MainActivity mainActivity3 = this.activity;
-                int i7 = MainActivity.STATE_IDLE;
+                int i7 = MainActivity.stability;
                 DeviceOwnerPolicy policy = mainActivity3.getApp().getDeviceOwnerPolicy();
                 boolean owner = policy.isDeviceOwner();
                 Unit unit = Unit.INSTANCE;
@@ -159,7 +159,7 @@ public final class ActivityAction implements Function0 {
                 mainActivity3.setDiagnosticsVisible(false);
                 return unit;
             case 7:
-                int i8 = MainActivity.STATE_IDLE;
+                int i8 = MainActivity.stability;
                 this.activity.setDiagnosticsVisible(false);
                 return Unit.INSTANCE;
             default:
@@ -167,7 +167,7 @@ public final class ActivityAction implements Function0 {
                 // Same ten-minute pause as kind 1, so the settings screen is not covered by the
                 // player.
                 KioskController.pauseKiosk(mainActivity4, 600000L);
-                int i9 = MainActivity.STATE_IDLE;
+                int i9 = MainActivity.stability;
                 mainActivity4.launchIntentOrSettings("android.settings.SETTINGS");
                 return Unit.INSTANCE;
         }

@@ -41,7 +41,7 @@ public final class LocationPermissionPrompt extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        int i = MainActivity.STATE_IDLE;
+        int i = MainActivity.stability;
         MainActivity mainActivity = this.activity;
         // ask for location once, and only when not device owner and not yet granted
         if (!mainActivity.getApp().getDeviceOwnerPolicy().isDeviceOwner() && !mainActivity.getApp().locationTracker().hasLocationPermission()) {

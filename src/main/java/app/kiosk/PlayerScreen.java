@@ -113,7 +113,7 @@ public final class PlayerScreen implements Function2 {
                         // The engine's screen flow is collected as state, so a new screen value
                         // triggers recomposition of this branch.
                         PlayerUiState screen = (PlayerUiState) android.support.v4.media.session.b_2
-                                .v(((PairingController) mainActivity.getViewModel().pairingController.getValue()).state, composer)
+                                .v(((PairingController) mainActivity.getApp().pairingController.getValue()).state, composer)
                                 .getValue();
                         // Only two screen kinds are handled; any other value reaches the throw
                         // below after closing its group.
@@ -137,10 +137,10 @@ public final class PlayerScreen implements Function2 {
                         } else if (screen instanceof Paired) {
                             composer.P(112718158);
                             h1_2 playerState = android.support.v4.media.session.b_2.v(
-                                    ((PlaybackController) mainActivity.getViewModel().playbackController.getValue()).getStateView(),
+                                    ((PlaybackController) mainActivity.getApp().playbackController.getValue()).getStateView(),
                                     composer);
                             h1_2 downloadProgress = android.support.v4.media.session.b_2
-                                    .v(mainActivity.getViewModel().syncManager().stateFlow, composer);
+                                    .v(mainActivity.getApp().syncManager().stateFlow, composer);
                             // Width and height come only from a Playing state; every other state
                             // asks for orientation with null dimensions.
                             PlayerState current = (PlayerState) playerState.getValue();
@@ -157,9 +157,9 @@ public final class PlayerScreen implements Function2 {
                                 portrait = MainActivity.isPortraitMedia(mainActivity, null, null);
                             }
                             PlayerState state = (PlayerState) playerState.getValue();
-                            Html5PackageCache html5PackageCache = (Html5PackageCache) mainActivity.getViewModel().html5Cache
+                            Html5PackageCache html5PackageCache = (Html5PackageCache) mainActivity.getApp().html5Cache
                                     .getValue();
-                            File mediaDirectory = (File) mainActivity.getViewModel().htmlDir.getValue();
+                            File mediaDirectory = (File) mainActivity.getApp().htmlDir.getValue();
                             composer.P(-1658919063);
                             boolean changed = composer.h(mainActivity);
                             Object slot = composer.G();
@@ -188,7 +188,7 @@ public final class PlayerScreen implements Function2 {
                         // The manifest dialog, PIN dialog and controls panel are drawn after the
                         // main content, so they sit on top of it in this box.
                         Identity manifest = (Identity) android.support.v4.media.session.b_2
-                                .v(mainActivity.getViewModel().commandHandler().getEvents(), composer).getValue();
+                                .v(mainActivity.getApp().commandHandler().getEvents(), composer).getValue();
                         composer.P(-1658905390);
                         if (manifest != null) {
                             composer.P(-2077021707);
@@ -206,7 +206,7 @@ public final class PlayerScreen implements Function2 {
                         String pinPrompt = (String) mainActivity.pinPrompt.getValue();
                         composer.P(-1658902163);
                         if (pinPrompt != null) {
-                            String pinInput = (String) mainActivity.pinInput.getValue();
+                            String pinError = (String) mainActivity.pinError.getValue();
                             composer.P(-2077016999);
                             boolean digitChanged = composer.h(mainActivity);
                             Object digitSlot = composer.G();
@@ -237,14 +237,14 @@ public final class PlayerScreen implements Function2 {
                             }
                             Function0 onCancel = (Function0) cancelSlot;
                             composer.p(false);
-                            KioskComponents.PinDialog(pinPrompt, pinInput, onDigit, onSubmit, onCancel, composer, 0);
+                            KioskComponents.PinDialog(pinPrompt, pinError, onDigit, onSubmit, onCancel, composer, 0);
                         }
                         composer.p(false);
                         composer.P(-1658894434);
                         if (mainActivity.controlsVisible()) {
-                            boolean adminMode = mainActivity.getViewModel().getDeviceOwnerPolicy().isDeviceOwner();
-                            List networks = (List) mainActivity.wifiNetworks.getValue();
-                            boolean wifiEnabled = mainActivity.getViewModel().locationTracker().hasLocationPermission();
+                            boolean adminMode = mainActivity.getApp().getDeviceOwnerPolicy().isDeviceOwner();
+                            List networks = (List) mainActivity.diagnosticItems.getValue();
+                            boolean wifiEnabled = mainActivity.getApp().locationTracker().hasLocationPermission();
                             composer.P(-1658865279);
                             boolean locationChanged = composer.h(mainActivity);
                             Object locationSlot = composer.G();
@@ -343,7 +343,7 @@ public final class PlayerScreen implements Function2 {
                         // The media environment is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a
                         // parameter.
-                        B.d_2.a(mediaLocal.a((WidgetStore) mainActivity.getViewModel().widgetStore.getValue()),
+                        B.d_2.a(mediaLocal.a((WidgetStore) mainActivity.getApp().widgetStore.getValue()),
                                 J.g.b(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
                     }
                     return unitValue;

@@ -41,7 +41,7 @@ public final class ValueCombiner implements Function2 {
                 Boolean muted = (Boolean) obj2;
                 muted.getClass();
                 Intrinsics.checkNotNullParameter(key, "key");
-                int i3 = MainActivity.STATE_IDLE;
+                int i3 = MainActivity.stability;
                 PlaybackController p = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
                 p.getClass();
                 // The session is looked up by the part of the key passed through A0 with '/'; if

@@ -115,7 +115,7 @@ public final class ActionDispatcher implements FlowCollector {
 
            case 2: {
                ControlsState state = (ControlsState) value;
-               int idleState = MainActivity.STATE_IDLE;
+               int idleState = MainActivity.stability;
                Activity activity = (MainActivity) target;
                WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                float brightness;

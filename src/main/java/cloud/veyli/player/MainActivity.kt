@@ -28,20 +28,18 @@ class MainActivity : ComponentActivity() {
     @JvmField val pinPrompt: MutableState<String?> = mutableStateOf(null)
 
     /** The PIN pad's error line. */
-    @JvmField val pinInput: MutableState<String?> = mutableStateOf(null)
+    @JvmField val pinError: MutableState<String?> = mutableStateOf(null)
 
     /** The diagnostics panel's rows. */
-    @JvmField val wifiNetworks: MutableState<List<DiagnosticItem>> = mutableStateOf(emptyList())
+    @JvmField val diagnosticItems: MutableState<List<DiagnosticItem>> = mutableStateOf(emptyList())
 
     private val diagnosticsVisible = mutableStateOf(false)
     private val taps = ArrayDeque<Long>()
     private var identifyTimer: Job? = null
 
+    /** The application, which holds what the screen shows. */
     val app: VeyliApp
         get() = application as VeyliApp
-
-    /** What the screen shows is held by the application. */
-    fun getViewModel(): VeyliApp = app
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +86,7 @@ class MainActivity : ComponentActivity() {
     /** Opens (with [pin] typed so far) or, with null, closes the PIN pad. */
     fun setPinInput(pin: String?) {
         pinPrompt.value = pin
-        pinInput.value = null
+        pinError.value = null
     }
 
     /** A digit of the PIN: the screen's PIN opens the diagnostics, a wrong one starts over. */
@@ -102,14 +100,14 @@ class MainActivity : ComponentActivity() {
             setDiagnosticsVisible(true)
         } else {
             setPinInput("")
-            pinInput.value = "Wrong PIN"
+            pinError.value = "Wrong PIN"
         }
     }
 
     fun controlsVisible(): Boolean = diagnosticsVisible.value
 
     fun setDiagnosticsVisible(visible: Boolean) {
-        if (visible) wifiNetworks.value = DiagnosticsReport.buildDiagnostics(this)
+        if (visible) diagnosticItems.value = DiagnosticsReport.buildDiagnostics(this)
         diagnosticsVisible.value = visible
     }
 
@@ -139,8 +137,7 @@ class MainActivity : ComponentActivity() {
     }
 
     companion object {
-        /** Compose stability markers the compiled callers read; their values mean nothing. */
-        @JvmField var STATE_IDLE = 0
+        /** The Compose stability marker the compiled callers read; its value means nothing. */
         @JvmField var stability = 0
 
         /** Whether the content is laid out in portrait: as the screen's orientation says, else as the display turned by its rotation stands. */
