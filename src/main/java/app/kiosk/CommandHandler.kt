@@ -156,7 +156,7 @@ class CommandHandler(
         // Progress is reported through ack while the update runs. The result is the updater's own
         // error string or null.
         return updater.runUpdate(
-            r = release,
+            release = release,
             manual = true,
             callback = ack,
         )

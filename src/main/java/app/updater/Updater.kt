@@ -87,11 +87,11 @@ class Updater(
     }
 
     /**
-     * Download [r] and install it. Returns a human-readable failure reason,
+     * Download [release] and install it. Returns a human-readable failure reason,
      * or null on success. A second call while one is running gets "already
      * running" rather than a second download.
      */
-    suspend fun runUpdate(r: PlayerRelease, manual: Boolean, callback: () -> Unit): String? {
+    suspend fun runUpdate(release: PlayerRelease, manual: Boolean, callback: () -> Unit): String? {
         // tryLock does not suspend: a second caller returns at once instead of queueing behind a
         // download and install that may take minutes.
         if (!mutex.tryLock()) {
@@ -101,7 +101,7 @@ class Updater(
             val intent = pending?.intent
             // Re-showing the prompt needs an install waiting for the same build with a stored
             // intent; any other overlap falls through to "already running".
-            if (manual && pending != null && intent != null && pending.release.build == r.build &&
+            if (manual && pending != null && intent != null && pending.release.build == release.build &&
                 !pending.deferred.isCompleted
             ) {
                 AppLog.i(TAG, "showing the install prompt again")
@@ -120,14 +120,14 @@ class Updater(
             return "an update is already running"
         }
         try {
-            val job = UpdateJob(r.build, 5, r.id, r.version)
+            val job = UpdateJob(release.build, 5, release.id, release.version)
 
             // Check compatibility before downloading anything.
-            incompatibilityReason(r)?.let { why -> return why }
+            incompatibilityReason(release)?.let { why -> return why }
 
             status.report("downloading", job, progress = 0.0)
             val file = try {
-                downloadRelease(r)
+                downloadRelease(release)
             } catch (e: CancellationException) {
                 throw e
             } catch (err: Exception) {
