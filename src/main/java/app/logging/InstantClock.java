@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class InstantClock extends FunctionReferenceImpl implements Function0 {
     public static final InstantClock instance = new InstantClock(0, Instant.class, "now", "now()Ljava/time/Instant;", 0);
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return Instant.now();
     }

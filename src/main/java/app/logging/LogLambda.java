@@ -38,7 +38,7 @@ public final class LogLambda implements Function1 {
         this.second = second;
     }
 
-    @Override // functions.ComposeCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean expired;
         Unit unitValue = Unit.INSTANCE;
@@ -84,10 +84,10 @@ public final class LogLambda implements Function1 {
                 ((Handler) this.first).removeCallbacks((Runnable) this.second);
                 return unitValue;
             case 3:
-                PlayerRelease releaseInfo = (PlayerRelease) this.first;
+                PlayerRelease release = (PlayerRelease) this.first;
                 Updater updater = (Updater) this.second;
                 long downloaded = ((Long) obj).longValue();
-                long total = releaseInfo.sizeBytes;
+                long total = release.sizeBytes;
                 // An unknown or zero size gives no progress update, which also avoids dividing by
                 // zero.
                 if (total > 0) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class MillisClock extends FunctionReferenceImpl implements Function0 {
     public static final MillisClock instance = new MillisClock(0, System.class, "currentTimeMillis", "currentTimeMillis()J", 0);
 
-    @Override // functions.Callback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return Long.valueOf(System.currentTimeMillis());
     }
