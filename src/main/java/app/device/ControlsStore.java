@@ -22,8 +22,7 @@ public final class ControlsStore {
 
    public ControlsStore(Context ctx) {
       Intrinsics.checkNotNullParameter(ctx, "ctx");
-      // Mode 0 is private to the app.
-      this.prefs = ctx.getSharedPreferences("controls", 0);
+      this.prefs = ctx.getSharedPreferences("controls", Context.MODE_PRIVATE);
       boolean stopped = this.prefs.getBoolean("stopped", false);
       // A stored null still falls back to "logo", which keeps the constructor's non-null rule.
       String storedMode = this.prefs.getString("stop_mode", "logo");

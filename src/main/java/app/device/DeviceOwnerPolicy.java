@@ -89,8 +89,7 @@ public final class DeviceOwnerPolicy {
                this.policyManager.addPersistentPreferredActivity(this.adminComponent, homeFilter, new ComponentName(this.context, MainActivity.class));
 
                for (String permission : Arrays.asList("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
-                  // 1 = grant state "granted"
-                  this.policyManager.setPermissionGrantState(this.adminComponent, this.context.getPackageName(), permission, 1);
+                  this.policyManager.setPermissionGrantState(this.adminComponent, this.context.getPackageName(), permission, DevicePolicyManager.PERMISSION_GRANT_STATE_GRANTED);
                }
 
                this.policiesApplied = true;

@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -64,7 +65,7 @@ public final class LocationTracker {
             if (!iterator.hasNext()) {
                return granted;
             }
-         } while(this.context.checkSelfPermission(iterator.next()) != 0);
+         } while(this.context.checkSelfPermission(iterator.next()) != PackageManager.PERMISSION_GRANTED);
 
          granted = true;
       }

@@ -85,7 +85,7 @@ class VeyliApp : Application() {
     /** Crash times (epoch ms) of the last five minutes, as CrashHandler records them. */
     fun recentCrashes(): List<Long> {
         val since = System.currentTimeMillis() - 5 * 60_000L
-        return getSharedPreferences("app", 0).getString("crashes", "").orEmpty().split(',')
+        return getSharedPreferences("app", MODE_PRIVATE).getString("crashes", "").orEmpty().split(',')
             .mapNotNull { it.toLongOrNull() }.filter { it > since }
     }
 

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import app.kiosk.KioskController
@@ -67,7 +68,7 @@ class PlayerService : Service() {
 
         @JvmStatic
         suspend fun startPlayer(service: PlayerService) {
-            val pausedUntil = service.getSharedPreferences("kiosk", 0).getLong("paused_until", 0L)
+            val pausedUntil = service.getSharedPreferences("kiosk", Context.MODE_PRIVATE).getLong("paused_until", 0L)
             if (KioskController.playerFront || System.currentTimeMillis() < pausedUntil) return
             KioskController.launchPlayer(service, "watchdog")
             DelayedActionTask(service, "watchdog")()
