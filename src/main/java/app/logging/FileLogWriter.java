@@ -80,9 +80,9 @@ public final class FileLogWriter {
 
     public final File fileFor(Instant instant) {
         // The day is taken in UTC, so the file rolls over at UTC midnight, not local midnight.
-        String str = "veyli-" + instant.atZone(ZoneOffset.UTC).toLocalDate() + ".log";
+        String name = "veyli-" + instant.atZone(ZoneOffset.UTC).toLocalDate() + ".log";
         File file = this.logDir;
-        return new File(file, str);
+        return new File(file, name);
     }
 
     public final List<File> listLogFiles() {
@@ -109,19 +109,19 @@ public final class FileLogWriter {
      * total size fits the cap. Today's file is never removed for size.
      */
     public final synchronized void prune() {
-        LocalDate localDate = ((Instant) this.clock.invoke()).atZone(ZoneOffset.UTC).toLocalDate();
-        List mutableList = CollectionsKt.toMutableList(listLogFiles());
-        LogLambda expiredFilter = new LogLambda(this, 0, localDate);
+        LocalDate today = ((Instant) this.clock.invoke()).atZone(ZoneOffset.UTC).toLocalDate();
+        List files = CollectionsKt.toMutableList(listLogFiles());
+        LogLambda expiredFilter = new LogLambda(this, 0, today);
         // Compacts the list in place, keeping only the files the retention filter did not delete.
-        int lastIndex = CollectionsKt.getLastIndex(mutableList);
+        int lastIndex = CollectionsKt.getLastIndex(files);
         int index = 0;
         if (lastIndex >= 0) {
             int keptCount = 0;
             while (true) {
-                Object element = mutableList.get(index);
+                Object element = files.get(index);
                 if (!((Boolean) expiredFilter.invoke(element))) {
                     if (keptCount != index) {
-                        mutableList.set(keptCount, element);
+                        files.set(keptCount, element);
                     }
                     keptCount++;
                 }
@@ -134,11 +134,11 @@ public final class FileLogWriter {
         }
         // Cuts off the tail left behind by compaction, from the end backwards so the indices stay
         // valid.
-        if (index < mutableList.size()) {
-            int removeIndex = CollectionsKt.getLastIndex(mutableList);
+        if (index < files.size()) {
+            int removeIndex = CollectionsKt.getLastIndex(files);
             if (index <= removeIndex) {
                 while (true) {
-                    mutableList.remove(removeIndex);
+                    files.remove(removeIndex);
                     if (removeIndex == index) {
                         break;
                     }
@@ -146,12 +146,12 @@ public final class FileLogWriter {
                 }
             }
         }
-        Iterator it = mutableList.iterator();
+        Iterator it = files.iterator();
         long totalBytes = 0;
         while (it.hasNext()) {
             totalBytes += ((File) it.next()).length();
         }
-        Iterator it2 = mutableList.iterator();
+        Iterator it2 = files.iterator();
         while (it2.hasNext()) {
             File file = (File) it2.next();
             if (totalBytes <= this.maxTotalBytes) {
@@ -159,7 +159,7 @@ public final class FileLogWriter {
             }
             // Stops rather than deleting the file currently being written, even if the cap is
             // still exceeded.
-            if (Intrinsics.areEqual(parseFileDate(file), localDate)) {
+            if (Intrinsics.areEqual(parseFileDate(file), today)) {
                 return;
             }
             totalBytes -= file.length();
