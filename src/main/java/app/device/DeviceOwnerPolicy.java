@@ -28,13 +28,13 @@ import kotlin.jvm.internal.Intrinsics;
  * and reports which remote features the app can offer.
  */
 public final class DeviceOwnerPolicy {
+   public final Context context;
+   public final DevicePolicyManager policyManager;
+   public final ComponentName adminComponent;
    /**
     * rooted is set from outside this class and is read by allowedFeatures, canUpdateSilently and
     * getAccessMode.
     */
-   public final Context context;
-   public final DevicePolicyManager policyManager;
-   public final ComponentName adminComponent;
    public volatile boolean rooted;
    /**
     * Becomes true only after every policy call below succeeds. A failure partway through leaves
