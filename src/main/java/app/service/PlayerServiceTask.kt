@@ -6,7 +6,7 @@ class PlayerServiceTask(
     private val service: PlayerService,
 ) {
     suspend operator fun invoke() {
-        // Suspends this task until the service's prepare call returns.
-        service.prepare()
+        // Suspends this task until the service's watchPlayer call returns.
+        service.watchPlayer()
     }
 }

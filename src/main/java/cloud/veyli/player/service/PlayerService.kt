@@ -56,7 +56,7 @@ class PlayerService : Service() {
     }
 
     /** Checks every 30 s that the player is in front and brings it back when it is not, except while the kiosk is paused. */
-    suspend fun prepare() {
+    suspend fun watchPlayer() {
         while (true) {
             delay(30_000)
             startPlayer(this)
