@@ -41,7 +41,7 @@ object DeviceProfile {
             "${w}x$h",
             if (ctx.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "portrait" else "landscape",
             TimeZone.getDefault().id,
-            (ctx.applicationContext as VeyliApp).getDeviceOwnerPolicy().controlMode(),
+            (ctx.applicationContext as VeyliApp).getDeviceOwnerPolicy().getAccessMode(),
             (ctx.applicationContext as VeyliApp).getDeviceOwnerPolicy().allowedFeatures(),
             codecCache ?: probeCodecs().also { codecCache = it },
             Storage(stat.availableBytes, stat.totalBytes),

@@ -75,7 +75,7 @@ object DiagnosticsReport {
             }),
             DiagnosticItem("Crashes (5 min)", app.recentCrashes().size.toString(), app.recentCrashes().isEmpty()),
             DiagnosticItem("Logs", "${app.log.listLogFiles().size} files, ${app.log.listLogFiles().sumOf { it.length() } / 1024} KB"),
-            DiagnosticItem("Control mode", app.getDeviceOwnerPolicy().controlMode(), app.getDeviceOwnerPolicy().controlMode() != "standard"),
+            DiagnosticItem("Control mode", app.getDeviceOwnerPolicy().getAccessMode(), app.getDeviceOwnerPolicy().getAccessMode() != "standard"),
             DiagnosticItem("Capabilities", app.getDeviceOwnerPolicy().allowedFeatures().joinToString()),
             run {
                 val tracker = app.locationTracker()
