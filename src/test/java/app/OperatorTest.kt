@@ -96,7 +96,7 @@ class OperatorTest {
 
         activity.setDiagnosticsVisible(true)
         screen.click("Unpair this screen")
-        assertFalse(activity.controlsVisible())
+        assertFalse(activity.isDiagnosticsVisible())
         assertNull(Session(CredentialStore(app), app.apiClient).credentials)
         run { server.pairings().isNotEmpty() }
         val again = code()
@@ -121,7 +121,7 @@ class OperatorTest {
         screen.click("Set as home app")
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(app).nextStartedActivity.action)
         screen.click("Close")
-        assertFalse(activity.controlsVisible())
+        assertFalse(activity.isDiagnosticsVisible())
         screen.pause().stop().destroy()
     }
 
@@ -142,7 +142,7 @@ class OperatorTest {
         "1243".forEach { screen.click(it.toString()) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.shows("Wrong PIN"))
-        assertFalse(activity.controlsVisible())
+        assertFalse(activity.isDiagnosticsVisible())
 
         "12".forEach { screen.click(it.toString()) }
         screen.click("⌫")
@@ -153,7 +153,7 @@ class OperatorTest {
         repeat(5) { surface.performClick() }
         "1234".forEach { screen.click(it.toString()) }
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.controlsVisible())
+        assertTrue(activity.isDiagnosticsVisible())
         assertFalse(screen.shows("Diagnostics PIN"))
         assertTrue(screen.shows("Uptime"))
         screen.pause().stop().destroy()
@@ -284,7 +284,7 @@ class OperatorTest {
         screen.click("Release device (leave managed mode)")
         assertFalse(dpm.isUninstallBlocked(admin, app.packageName))
         assertEquals(ActivityManager.LOCK_TASK_MODE_NONE, app.getSystemService(ActivityManager::class.java)!!.lockTaskModeState)
-        assertFalse(screen.get().controlsVisible())
+        assertFalse(screen.get().isDiagnosticsVisible())
         screen.pause().stop().destroy()
     }
 

@@ -241,7 +241,7 @@ public final class PlayerScreen implements Function2 {
                         }
                         composer.p(false);
                         composer.P(-1658894434);
-                        if (mainActivity.controlsVisible()) {
+                        if (mainActivity.isDiagnosticsVisible()) {
                             boolean adminMode = mainActivity.getApp().getDeviceOwnerPolicy().isDeviceOwner();
                             List networks = (List) mainActivity.diagnosticItems.getValue();
                             boolean wifiEnabled = mainActivity.getApp().locationTracker().hasLocationPermission();

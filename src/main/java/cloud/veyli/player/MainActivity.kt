@@ -104,7 +104,7 @@ class MainActivity : ComponentActivity() {
         }
     }
 
-    fun controlsVisible(): Boolean = diagnosticsVisible.value
+    fun isDiagnosticsVisible(): Boolean = diagnosticsVisible.value
 
     fun setDiagnosticsVisible(visible: Boolean) {
         if (visible) diagnosticItems.value = DiagnosticsReport.buildDiagnostics(this)
