@@ -105,12 +105,11 @@ class Updater(
                 !pending.deferred.isCompleted
             ) {
                 AppLog.i(TAG, "showing the install prompt again")
-                val appContext = context
                 // Pause the kiosk for the same 15 minutes a reboot-surviving session waits, so the
                 // player does not cover the prompt.
-                KioskController.pauseKiosk(appContext, 15.minutes.inWholeMilliseconds)
+                KioskController.pauseKiosk(context, 15.minutes.inWholeMilliseconds)
                 runCatching {
-                    appContext.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    context.startActivity(Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
                 // The second caller gets the same result as the first, and it does not hold the
                 // mutex, so its return skips the unlock in the finally.
