@@ -38,7 +38,7 @@ public final class TrustedClock {
         String currentBootId = trustedClock.bootId;
         Intrinsics.checkNotNullParameter(currentBootId, "bootId");
         long millis = ((Number) trustedClock.clock.invoke()).longValue() + trustedClock.bootOffsetMs;
-        SharedPreferences prefs = (SharedPreferences) trustedClock.prefsHolder.prefs;
+        SharedPreferences prefs = trustedClock.prefsHolder.prefs;
         long storedTrustedMs = prefs.getLong("trusted", 0L);
         ClockFloor floor;
         // A missing or non-positive stored value means no floor exists yet.
@@ -73,7 +73,7 @@ public final class TrustedClock {
         this.bootOffsetMs = serverMs - ((Number) this.clock.invoke()).longValue();
         long trustedMs = computeTrustedMillis(this);
         long sinceBootMs = ((Number) this.elapsedClock.invoke()).longValue();
-        ((SharedPreferences) this.prefsHolder.prefs).edit().putLong("trusted", trustedMs).putLong("since_boot", sinceBootMs).putString("boot", this.bootId).apply();
+        this.prefsHolder.prefs.edit().putLong("trusted", trustedMs).putLong("since_boot", sinceBootMs).putString("boot", this.bootId).apply();
     }
 
     public final Instant now() {
