@@ -28,16 +28,13 @@ import kotlin.jvm.internal.Intrinsics;
  * and reports which remote features the app can offer.
  */
 public final class DeviceOwnerPolicy {
+   public final Context context;
+   public final DevicePolicyManager policyManager;
+   public final ComponentName adminComponent;
    /**
     * rooted is set from outside this class and is read by allowedFeatures, canUpdateSilently and
     * getAccessMode.
     */
-   public final Context context;
-   public final DevicePolicyManager policyManager;
-   public final ComponentName adminComponent;
-   /** The same manager and admin component, under the names the kiosk's release action uses. */
-   public final DevicePolicyManager dpm;
-   public final ComponentName admin;
    public volatile boolean rooted;
    /**
     * Becomes true only after every policy call below succeeds. A failure partway through leaves
@@ -50,8 +47,6 @@ public final class DeviceOwnerPolicy {
       this.context = ctx;
       this.policyManager = (DevicePolicyManager)ctx.getSystemService(DevicePolicyManager.class);
       this.adminComponent = new ComponentName(ctx, VeyliAdminReceiver.class);
-      this.dpm = this.policyManager;
-      this.admin = this.adminComponent;
    }
 
    /**
@@ -94,21 +89,20 @@ public final class DeviceOwnerPolicy {
                this.policyManager.addPersistentPreferredActivity(this.adminComponent, homeFilter, new ComponentName(this.context, MainActivity.class));
 
                for (String permission : Arrays.asList("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
-                  // 1 = grant state "granted"
-                  this.policyManager.setPermissionGrantState(this.adminComponent, this.context.getPackageName(), permission, 1);
+                  this.policyManager.setPermissionGrantState(this.adminComponent, this.context.getPackageName(), permission, DevicePolicyManager.PERMISSION_GRANT_STATE_GRANTED);
                }
 
                this.policiesApplied = true;
                Log.i("Device", "device owner policies applied");
                FileLogWriter writer = LoggerHolder.writer;
                if (writer != null) {
-                  writer.log('I', "Device", "device owner policies applied", null);
+                  writer.write('I', "Device", "device owner policies applied", null);
                }
             } catch (Throwable e) {
                Log.w("Device", "device owner policies failed", e);
                FileLogWriter writer = LoggerHolder.writer;
                if (writer != null) {
-                  writer.log('W', "Device", "device owner policies failed", e);
+                  writer.write('W', "Device", "device owner policies failed", e);
                }
             }
          }
@@ -148,18 +142,9 @@ public final class DeviceOwnerPolicy {
       return Collections.unmodifiableList(features);
    }
 
-   /** The remote features, as the device info and the command preflight name them. */
-   public final List<String> capabilities() {
-      return this.allowedFeatures();
-   }
-
    /** device_owner, root or standard, as the device info reports it. */
    public final String controlMode() {
       return this.getAccessMode();
-   }
-
-   public final boolean deviceOwner() {
-      return this.isDeviceOwner();
    }
 
    /**

@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -64,17 +65,12 @@ public final class LocationTracker {
             if (!iterator.hasNext()) {
                return granted;
             }
-         } while(this.context.checkSelfPermission(iterator.next()) != 0);
+         } while(this.context.checkSelfPermission(iterator.next()) != PackageManager.PERMISSION_GRANTED);
 
          granted = true;
       }
 
       return granted;
-   }
-
-   /** The kiosk's name for hasLocationPermission. */
-   public final boolean isGranted() {
-      return this.hasLocationPermission();
    }
 
    /**
@@ -228,7 +224,7 @@ public final class LocationTracker {
                         Log.w("Location", failure, null);
                         FileLogWriter writer = LoggerHolder.writer;
                         if (writer != null) {
-                           writer.log('W', "Location", failure, null);
+                           writer.write('W', "Location", failure, null);
                         }
                      }
                   }
@@ -239,7 +235,7 @@ public final class LocationTracker {
                Log.i("Location", message);
                FileLogWriter writer = LoggerHolder.writer;
                if (writer != null) {
-                  writer.log('I', "Location", message, null);
+                  writer.write('I', "Location", message, null);
                }
             }
          }

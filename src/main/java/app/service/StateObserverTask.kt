@@ -1,14 +1,14 @@
 package app.service
 
 import cloud.veyli.player.VeyliApp
-import cloud.veyli.player.service.DownloadConfig
+import cloud.veyli.player.service.BackgroundJobs
 
 class StateObserverTask(
-    private val controller: DownloadConfig,
+    private val controller: BackgroundJobs,
 ) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException if the controller's app is not a VeyliApp.
-        val state = (controller.app as VeyliApp).uploaderState
-        state.value.flushLoop()
+        val uploader = (controller.app as VeyliApp).popUploader
+        uploader.value.flushLoop()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import app.kiosk.KioskController
@@ -27,7 +28,7 @@ import kotlinx.coroutines.runBlocking
  */
 class PlayerService : Service() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val controller by lazy { DownloadConfig(application) }
+    private val controller by lazy { BackgroundJobs(application) }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -55,7 +56,7 @@ class PlayerService : Service() {
     }
 
     /** Checks every 30 s that the player is in front and brings it back when it is not, except while the kiosk is paused. */
-    suspend fun prepare() {
+    suspend fun watchPlayer() {
         while (true) {
             delay(30_000)
             startPlayer(this)
@@ -67,7 +68,7 @@ class PlayerService : Service() {
 
         @JvmStatic
         suspend fun startPlayer(service: PlayerService) {
-            val pausedUntil = service.getSharedPreferences("kiosk", 0).getLong("paused_until", 0L)
+            val pausedUntil = service.getSharedPreferences("kiosk", Context.MODE_PRIVATE).getLong("paused_until", 0L)
             if (KioskController.playerFront || System.currentTimeMillis() < pausedUntil) return
             KioskController.launchPlayer(service, "watchdog")
             DelayedActionTask(service, "watchdog")()
