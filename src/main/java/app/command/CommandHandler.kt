@@ -7,7 +7,7 @@ import app.kiosk.EnabledToggleTransform
 import app.kiosk.IntSettingTransform
 import app.logging.LogLambda
 import sync.OneArgLambdas
-import app.kiosk.CommandHandler as KioskCommandHandler
+import app.kiosk.KioskCommandHandler
 import player.net.CommandResult
 import player.net.PlayerCommand
 import kotlinx.serialization.json.JsonElement

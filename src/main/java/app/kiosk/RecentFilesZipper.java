@@ -29,12 +29,12 @@ public final class RecentFilesZipper extends SuspendLambda implements Function2<
      * Age window in minutes; zero selects only files modified from now on.
      */
     public final int minutes;
-    public final CommandHandler uploader;
+    public final KioskCommandHandler handler;
 
-    public RecentFilesZipper(int minutes, CommandHandler uploader, Continuation completion) {
+    public RecentFilesZipper(int minutes, KioskCommandHandler handler, Continuation completion) {
         super(2, completion);
         this.minutes = minutes;
-        this.uploader = uploader;
+        this.handler = handler;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RecentFilesZipper extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RecentFilesZipper(minutes, uploader, continuation);
+        return new RecentFilesZipper(minutes, handler, continuation);
     }
 
     @Override
@@ -54,8 +54,8 @@ public final class RecentFilesZipper extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             // Example: minutes 30 puts the cutoff 1,800,000 ms before now.
             long cutoff = System.currentTimeMillis() - minutes * 60000L;
-            CommandHandler uploader = this.uploader;
-            Iterable files = uploader.logger.listLogFiles();
+            KioskCommandHandler handler = this.handler;
+            Iterable files = handler.logger.listLogFiles();
             ArrayList recent = new ArrayList<>();
             List selected = recent;
             for (Object file : files) {
@@ -65,7 +65,7 @@ public final class RecentFilesZipper extends SuspendLambda implements Function2<
             }
             // If no file is recent enough, the list is read again and only its last entry is kept.
             if (recent.isEmpty()) {
-                List all = uploader.logger.listLogFiles();
+                List all = handler.logger.listLogFiles();
                 selected = 1 >= all.size() ? CollectionsKt.toList(all) : CollectionsKt.listOf(CollectionsKt.last(all));
             }
             List ordered;

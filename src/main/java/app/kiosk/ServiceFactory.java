@@ -135,13 +135,13 @@ public final class ServiceFactory implements Function0 {
                 DeviceOwnerPolicy policy2 = veyliApp2.getDeviceOwnerPolicy();
                 ControlsStore controls2 = (ControlsStore) veyliApp2.controlsStore.getValue();
                 FileLogWriter log = veyliApp2.log;
-                // The log field must already be set before a CommandHandler is built; if it is
+                // The log field must already be set before a KioskCommandHandler is built; if it is
                 // still null this throws.
                 if (log == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("log");
                     throw null;
                 }
-                return new CommandHandler(veyliApp2, session2, veyliApp2.apiClient, syncManager2, policy2, controls2, log, (Updater) veyliApp2.updater.getValue());
+                return new KioskCommandHandler(veyliApp2, session2, veyliApp2.apiClient, syncManager2, policy2, controls2, log, (Updater) veyliApp2.updater.getValue());
             case 3:
                 int i3 = VeyliApp.stable;
                 VeyliApp veyliApp3 = this.app;

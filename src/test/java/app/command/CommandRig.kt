@@ -22,7 +22,7 @@ import player.net.Session
 import server.StandInServer
 import sync.ContentCache
 import sync.SyncManager
-import app.kiosk.CommandHandler as KioskCommandHandler
+import app.kiosk.KioskCommandHandler
 
 /** The command side as the app wires it (ServiceFactory 2, 13, 20, 22), for a screen paired with [server]. */
 class CommandRig(val server: StandInServer) {

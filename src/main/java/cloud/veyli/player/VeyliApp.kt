@@ -10,7 +10,7 @@ import app.display.Html5PackageCache
 import app.display.PlaybackController
 import app.display.WidgetStore
 import app.kiosk.ActivityLifecycleTracker
-import app.kiosk.CommandHandler
+import app.kiosk.KioskCommandHandler
 import app.kiosk.CrashHandler
 import app.kiosk.PairingController
 import app.kiosk.ServiceFactory
@@ -60,7 +60,7 @@ class VeyliApp : Application() {
     private val otaPrefs = made<OtaPrefs>(11)
     private val deviceOwnerPolicy = made<DeviceOwnerPolicy>(17)
     private val locationTracker = made<LocationTracker>(18)
-    private val commandHandler = made<CommandHandler>(2)
+    private val commandHandler = made<KioskCommandHandler>(2)
 
     override fun onCreate() {
         super.onCreate()

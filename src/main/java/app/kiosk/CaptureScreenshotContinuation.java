@@ -1,16 +1,16 @@
 package app.kiosk;
 
-/** Continuation state of {@link DiagnosticsUploader#captureScreenshot}. */
-public final class FlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+/** Continuation state of {@link KioskCommandHandler#captureScreenshot}. */
+public final class CaptureScreenshotContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Holds local state across suspension points while the screenshot capture is suspended.
      */
-    public CommandHandler uploader;
+    public KioskCommandHandler handler;
     public Object result;
     public int label;
-    public final CommandHandler owner;
+    public final KioskCommandHandler owner;
 
-    public FlowContinuation(CommandHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public CaptureScreenshotContinuation(KioskCommandHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.kiosk;
 
-/** Continuation state of {@link DiagnosticsUploader#uploadLogs}. */
-public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+/** Continuation state of {@link KioskCommandHandler#uploadLogs}. */
+public final class UploadLogsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Holds local state across suspension points while the log upload is suspended.
      */
-    public CommandHandler uploader;
+    public KioskCommandHandler handler;
     public Object result;
     public int label;
-    public final CommandHandler owner;
+    public final KioskCommandHandler owner;
 
-    public LoadContinuation(CommandHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
+    public UploadLogsContinuation(KioskCommandHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

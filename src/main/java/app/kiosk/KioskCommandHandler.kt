@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 import kotlin.system.exitProcess
 
 /* executes remote commands. */
-class CommandHandler(
+class KioskCommandHandler(
     private val app: VeyliApp,
     private val session: Session,
     private val api: (String) -> ApiClient,
@@ -55,7 +55,7 @@ class CommandHandler(
         val bytes = withContext(Dispatchers.IO) {
             // A null result from the zipper fails here with a NullPointerException, not an
             // IOException.
-            (RecentFilesZipper(minutes, this@CommandHandler, null) as suspend CoroutineScope.() -> ByteArray?)(this)
+            (RecentFilesZipper(minutes, this@KioskCommandHandler, null) as suspend CoroutineScope.() -> ByteArray?)(this)
         }!!
         return upload("logs", "application/zip", bytes)
     }
