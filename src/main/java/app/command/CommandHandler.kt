@@ -191,7 +191,7 @@ class CommandHandler(private val environment: KioskCommandHandler, @JvmField val
                 "identify" -> {
                     // Defaults to 30 seconds, clamped to 3..600.
                     val seconds = params.getInt("seconds") ?: 30
-                    environment.scheduleCommand(seconds.coerceIn(3, 600))
+                    environment.identify(seconds.coerceIn(3, 600))
                     successWithoutData(command)
                 }
 

@@ -42,7 +42,7 @@ class KioskCommandHandler(
     @Volatile
     var activityRef: WeakReference<MainActivity>? = null
 
-    /* latest scheduled command; null until one is set. */
+    /* the identify overlay to show until its time; null when none is asked. */
     val events = MutableStateFlow<Identity?>(null)
 
     /* wipes the disk cache and resyncs. */
@@ -60,12 +60,12 @@ class KioskCommandHandler(
         return upload("logs", "application/zip", bytes)
     }
 
-    fun scheduleCommand(seconds: Int) {
+    fun identify(seconds: Int) {
         val creds = session.credentials
         // Multiplies as Long, so a large seconds value can't overflow Int milliseconds.
         val delayMs = seconds * 1000L
 
-        // Replaces any earlier pending command, since the flow holds only the latest value.
+        // Replaces any earlier identify overlay, since the flow holds only the latest value.
         // Unpaired devices get empty screen name and id.
         events.value = Identity(
             System.currentTimeMillis() + delayMs,

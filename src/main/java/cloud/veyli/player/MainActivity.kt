@@ -16,7 +16,7 @@ import app.kiosk.Paired
 import app.kiosk.PairingLoop
 import app.kiosk.PlayerScreen
 import app.kiosk.collectControlsState
-import app.kiosk.startPairingExpiryTimer
+import app.kiosk.startIdentifyTimer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             commands.events.collect { identity ->
                 identifyTimer?.cancel()
-                if (identity != null) identifyTimer = startPairingExpiryTimer(identity) { commands.events.value = null }
+                if (identity != null) identifyTimer = startIdentifyTimer(identity) { commands.events.value = null }
             }
         }
     }
