@@ -3,8 +3,8 @@ package app.command
 import android.util.Log
 import app.logging.LoggerHolder
 import app.device.ControlsState
-import app.kiosk.EnabledToggleTransform
-import app.kiosk.IntSettingTransform
+import app.kiosk.SetDisplayPower
+import app.kiosk.SetBrightness
 import app.logging.LogLambda
 import sync.OneArgLambdas
 import app.kiosk.KioskCommandHandler
@@ -121,7 +121,7 @@ class CommandHandler(private val environment: KioskCommandHandler, @JvmField val
 
                 "display_power" -> {
                     val on = params.getBoolean("on") ?: return failure(command, "params.on required")
-                    environment.state.update(EnabledToggleTransform(on) as (ControlsState) -> ControlsState)
+                    environment.state.update(SetDisplayPower(on) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 
@@ -184,7 +184,7 @@ class CommandHandler(private val environment: KioskCommandHandler, @JvmField val
 
                 "set_brightness" -> {
                     val level = params.getInt("level") ?: return failure(command, "params.level required")
-                    environment.state.update(IntSettingTransform(level.coerceIn(0, 100)) as (ControlsState) -> ControlsState)
+                    environment.state.update(SetBrightness(level.coerceIn(0, 100)) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 

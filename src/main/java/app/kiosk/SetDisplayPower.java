@@ -5,10 +5,10 @@ import app.device.ControlsState;
 /**
  * Returns a copy of the controls state with the flag set to the opposite of the captured value.
  */
-public final class EnabledToggleTransform implements kotlin.jvm.functions.Function1 {
+public final class SetDisplayPower implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
 
-    public EnabledToggleTransform(boolean enabled) {
+    public SetDisplayPower(boolean enabled) {
         this.enabled = enabled;
     }
 

@@ -5,11 +5,11 @@ import app.device.ControlsState;
 /**
  * Returns a copy of the controls state with the integer setting replaced.
  */
-public final class IntSettingTransform implements kotlin.jvm.functions.Function1 {
-    public final int value;
+public final class SetBrightness implements kotlin.jvm.functions.Function1 {
+    public final int level;
 
-    public IntSettingTransform(int value) {
-        this.value = value;
+    public SetBrightness(int level) {
+        this.level = level;
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class IntSettingTransform implements kotlin.jvm.functions.Function1
         ControlsState state = (ControlsState) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "it");
         // Mask 15 keeps the first four fields of the state and replaces only the fifth.
-        return ControlsState.copy(state, false, null, null, false, value, 15);
+        return ControlsState.copy(state, false, null, null, false, level, 15);
     }
 }
