@@ -13,11 +13,11 @@ public final class ExecuteContinuation extends ContinuationImpl {
   public PlayerCommand scope;
   public Object result;
   public int label;
-  public final CommandHandler ownerStore;
+  public final CommandHandler owner;
 
-  public ExecuteContinuation(CommandHandler store, ContinuationImpl completion) {
+  public ExecuteContinuation(CommandHandler owner, ContinuationImpl completion) {
     super(completion);
-    this.ownerStore = store;
+    this.owner = owner;
   }
 
   @Override
@@ -25,6 +25,6 @@ public final class ExecuteContinuation extends ContinuationImpl {
     this.result = result;
     // Sets the sign bit of label before re-entering execute with this frame.
     this.label |= Integer.MIN_VALUE;
-    return ownerStore.execute(null, this);
+    return owner.execute(null, this);
   }
 }

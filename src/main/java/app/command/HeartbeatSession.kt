@@ -50,16 +50,16 @@ class HeartbeatSession(
     private val authSession: Session,
     private val http: OkHttpClient,
     private val api: (String) -> ApiClient,
-    private val eventSink: () -> Any?,
-    private val deviceInfoProvider: () -> Health?,
-    val playbackStore: CommandHandler,
-    private val timestamps: (String, Long) -> Unit,
-    private val playerStateProvider: () -> String,
+    private val deviceInfoProvider: () -> Any?,
+    private val healthProvider: () -> Health?,
+    val commandHandler: CommandHandler,
+    private val onServerVersion: (String, Long) -> Unit,
+    private val manifestVersionProvider: () -> String,
     private val playbackStateProvider: () -> String,
-    private val lastSyncTime: (Long) -> Unit,
-    private val clientInfoProvider: () -> GeoFix?,
-    private val clientInfoStore: (GeoFix) -> Unit,
-    private val statusProvider: () -> PlayerUpdateStatus?,
+    private val onServerTime: (Long) -> Unit,
+    private val locationProvider: () -> GeoFix?,
+    private val markLocationSent: (GeoFix) -> Unit,
+    private val updateStatusProvider: () -> PlayerUpdateStatus?,
 ) {
     private var ended = false
     private var scope: CoroutineScope? = null
@@ -70,11 +70,11 @@ class HeartbeatSession(
     val stateFlow: MutableStateFlow<ConnectionState> = MutableStateFlow(Connecting.INSTANCE)
     val stateFlowWrapper: StateFlow<ConnectionState> = stateFlow.asStateFlow()
     private val retryPolicy: Backoff = Backoff()
-    var pendingRequests: List<Any?> = emptyList()
+    var pendingResults: List<Any?> = emptyList()
     /** The fix the last heartbeat over the live link carried, marked sent when the server acks it. */
     private var sentFix: GeoFix? = null
 
-    /** The link's state: [Connecting], [OnlineResult] (over the live link or its HTTP fallback) or offline. */
+    /** The link's state: [Connecting], [Online] (over the live link or its HTTP fallback) or offline. */
     val state: StateFlow<ConnectionState> get() = stateFlowWrapper
 
     /**
@@ -96,11 +96,11 @@ class HeartbeatSession(
                         throw e
                     } catch (e: IOException) {
                         // A token refresh that could not reach the server.
-                        ControlDown(e.message ?: "network error")
+                        HeartbeatFailure(e.message ?: "network error")
                     }
-                    if (outcome is ControlDown) {
+                    if (outcome is HeartbeatFailure) {
                         val wait = retryPolicy.nextDelay()
-                        stateFlow.value = ControlRetryEvent(outcome.reason, clockProvider() + wait)
+                        stateFlow.value = Offline(outcome.reason, clockProvider() + wait)
                         delay(wait)
                     }
                 }
@@ -157,10 +157,10 @@ class HeartbeatSession(
         webSocket = socket
         var beats: Job? = null
         try {
-            pendingRequests = playbackStore.store.pendingOutbox()
-            val device = eventSink() as DeviceInfo
+            pendingResults = commandHandler.store.pendingOutbox()
+            val device = deviceInfoProvider() as DeviceInfo
             sendMessage(socket, "hello", HelloSerializer.INSTANCE,
-                HelloCompanion.fromRequest(device, playbackStateProvider(), playerStateProvider(), pendingRequests))
+                HelloCompanion.fromRequest(device, playbackStateProvider(), manifestVersionProvider(), pendingResults))
             while (true) {
                 val event = events.receive()
                 if (event !is TextResult) return event
@@ -169,13 +169,13 @@ class HeartbeatSession(
                 when (message.type) {
                     "welcome" -> {
                         val welcome = decodeOrNull(Welcome.serializer(), message.data) ?: continue
-                        playbackStore.store.acknowledge(pendingRequests.map { (it as CommandResult).commandId })
-                        pendingRequests = emptyList()
+                        commandHandler.store.acknowledge(pendingResults.map { (it as CommandResult).commandId })
+                        pendingResults = emptyList()
                         retryPolicy.attempt = 0
                         heartbeatIntervalMs = welcome.heartbeatIntervalS * 1000L
                         syncTimestamp(welcome.serverTime)
-                        timestamps(welcome.manifestVersion, heartbeatIntervalMs)
-                        stateFlow.value = OnlineResult(welcome.screen.name, false)
+                        onServerVersion(welcome.manifestVersion, heartbeatIntervalMs)
+                        stateFlow.value = Online(welcome.screen.name, false)
                         authSession.rename(welcome.screen.name)
                         beats?.cancel()
                         beats = scope?.launch { sendHeartbeats(socket) }
@@ -183,9 +183,9 @@ class HeartbeatSession(
 
                     "heartbeat_ack" -> {
                         val ack = decodeOrNull(HeartbeatAck.serializer(), message.data) ?: continue
-                        sentFix?.let(clientInfoStore)
+                        sentFix?.let(markLocationSent)
                         syncTimestamp(ack.serverTime)
-                        timestamps(ack.manifestVersion, heartbeatIntervalMs)
+                        onServerVersion(ack.manifestVersion, heartbeatIntervalMs)
                     }
 
                     "command" -> {
@@ -196,7 +196,7 @@ class HeartbeatSession(
 
                     "manifest_changed" -> {
                         val changed = decodeOrNull(ManifestChanged.serializer(), message.data) ?: continue
-                        timestamps(changed.version, changed.fetchWithinS * 1000L)
+                        onServerVersion(changed.version, changed.fetchWithinS * 1000L)
                     }
 
                     "revoked" -> throw RevokedException(decodeOrNull(Revoked.serializer(), message.data)?.reason ?: "revoked")
@@ -213,7 +213,7 @@ class HeartbeatSession(
     private suspend fun sendHeartbeats(socket: WebSocket) {
         while (true) {
             delay(heartbeatIntervalMs)
-            val beat = buildPlaybackState(emptyList())
+            val beat = buildHeartbeat(emptyList())
             sentFix = beat.location
             sendMessage(socket, "heartbeat", Heartbeat.serializer(), beat)
         }
@@ -229,8 +229,8 @@ class HeartbeatSession(
                 ?: throw NotPairedException("not paired")
 
             val token = authSession.validToken()
-            val statusBeforeSend = playbackStore.store.pendingOutbox()
-            val request = buildPlaybackState(statusBeforeSend)
+            val resultsBeforeSend = commandHandler.store.pendingOutbox()
+            val request = buildHeartbeat(resultsBeforeSend)
 
             val response = try {
                 val client = api(credentials.apiBase)
@@ -250,24 +250,24 @@ class HeartbeatSession(
                 }
 
                 ended = false
-                return ControlDown("HTTP " + err.statusCode)
+                return HeartbeatFailure("HTTP " + err.statusCode)
             } catch (err: IOException) {
                 ended = false
-                return ControlDown(err.message ?: "network error")
+                return HeartbeatFailure(err.message ?: "network error")
             }
 
             // Only results captured before the send are acknowledged, so results queued while the
             // request was in flight stay pending for the next heartbeat.
-            playbackStore.store.acknowledge(statusBeforeSend.map { status -> status.commandId })
+            commandHandler.store.acknowledge(resultsBeforeSend.map { result -> result.commandId })
             // The fix is stored only after the server accepted the heartbeat that carried it.
             request.location?.let { gps ->
-                clientInfoStore(gps)
+                markLocationSent(gps)
             }
             syncTimestamp(response.serverTime)
 
-            timestamps(response.manifestVersion, response.nextPollS * 1000L)
+            onServerVersion(response.manifestVersion, response.nextPollS * 1000L)
 
-            stateFlow.value = OnlineResult(
+            stateFlow.value = Online(
                 authSession.credentials?.screenName ?: "",
                 true)
 
@@ -315,23 +315,23 @@ class HeartbeatSession(
         }.getOrNull()
     }
 
-    private fun buildPlaybackState(commandResults: List<CommandResult>): Heartbeat {
+    private fun buildHeartbeat(commandResults: List<CommandResult>): Heartbeat {
         val status = playbackStateProvider()
-        val playerState = playerStateProvider()
+        val manifestVersion = manifestVersionProvider()
         // Provider failures are swallowed so that one bad sensor read sends null instead of
         // aborting the heartbeat.
-        val deviceInfo = runCatching { deviceInfoProvider() }.getOrNull()
-        val serverTime = Instant.ofEpochMilli(clockProvider()).toString()
-        val gpsLocation = runCatching { clientInfoProvider() }.getOrNull()
-        val updateStatus = runCatching { statusProvider() }.getOrNull()
+        val health = runCatching { healthProvider() }.getOrNull()
+        val deviceTime = Instant.ofEpochMilli(clockProvider()).toString()
+        val gpsLocation = runCatching { locationProvider() }.getOrNull()
+        val updateStatus = runCatching { updateStatusProvider() }.getOrNull()
 
 
         return Heartbeat(
             status,
-            playerState,
-            deviceInfo,
+            manifestVersion,
+            health,
             Clock(
-                serverTime,
+                deviceTime,
             ),
             gpsLocation,
             commandResults,
@@ -360,7 +360,7 @@ class HeartbeatSession(
     private fun syncTimestamp(serverTimeIso: String) {
         // An unparsable server time leaves the last sync time unchanged.
         val serverMs = runCatching { Instant.parse(serverTimeIso).toEpochMilli() }.getOrNull() ?: return
-        lastSyncTime(serverMs)
+        onServerTime(serverMs)
     }
 
     private companion object {

@@ -1,4 +1,4 @@
 package app.command
 
 /** A run of REST heartbeats that ended without an error. */
-object HeartbeatSuccess : ControlFailure
+object HeartbeatSuccess : HeartbeatOutcome

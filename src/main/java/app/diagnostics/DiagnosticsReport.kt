@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import app.command.Connecting
-import app.command.ControlRetryEvent as Offline
-import app.command.OnlineResult as Online
+import app.command.Offline
+import app.command.Online
 import app.device2.DeviceReport
 import app.kiosk.BASE_URL
 import app.kiosk.KioskController

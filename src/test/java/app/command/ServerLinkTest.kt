@@ -57,7 +57,7 @@ class ServerLinkTest {
         assertEquals(listOf(queued), rig.store.pendingOutbox().map { it.commandId })
         assertEquals(1, serverTimes.size)
         assertEquals(listOf(version), versions)
-        assertEquals(OnlineResult(c.screenName, true), link.state.value)
+        assertEquals(Online(c.screenName, true), link.state.value)
         val audio = rig.app.getSystemService(AudioManager::class.java)!!
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
@@ -70,7 +70,7 @@ class ServerLinkTest {
         val earlier = runBlocking { rig.commands.execute(rig.command("identify")) }
 
         val running = GlobalScope.launch(Dispatchers.IO) { link.run() }
-        rig.awaitMain { link.state.value == OnlineResult("Lobby", false) }
+        rig.awaitMain { link.state.value == Online("Lobby", false) }
         // The hello carried the result not sent yet; the welcome took it off the outbox.
         assertEquals("hello", server.messages().first().str("type"))
         assertEquals(listOf(earlier.commandId to "hello"), server.commandResults().map { it.str("command_id") to it.via })

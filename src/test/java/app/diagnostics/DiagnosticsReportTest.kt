@@ -1,9 +1,9 @@
 package app.diagnostics
 
 import android.Manifest.permission.ACCESS_FINE_LOCATION
-import app.command.ControlRetryEvent
+import app.command.Offline
 import app.command.HeartbeatSession
-import app.command.OnlineResult
+import app.command.Online
 import app.kiosk.ServiceFactory
 import cloud.veyli.player.VeyliApp
 import org.junit.After
@@ -48,7 +48,7 @@ class DiagnosticsReportTest {
         app.session().credentials = creds
         val link = ServiceFactory(app, 13)() as HeartbeatSession
         app.engine.value.connection = link
-        link.stateFlow.value = OnlineResult("Lobby", true)
+        link.stateFlow.value = Online("Lobby", true)
         app.getSharedPreferences("kiosk", 0).edit().putLong("paused_until", System.currentTimeMillis() + 60_000).commit()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
 
@@ -60,7 +60,7 @@ class DiagnosticsReportTest {
         // Robolectric has no Android Keystore, so the credentials were stored in the clear.
         assertEquals("unencrypted — Keystore unavailable" to false, after["Credentials"])
 
-        link.stateFlow.value = ControlRetryEvent("timeout", 0)
+        link.stateFlow.value = Offline("timeout", 0)
         assertEquals("offline: timeout" to false, rows()["Connection"])
     }
 }

@@ -3,5 +3,5 @@ package app.command;
 /**
  * How a run of REST heartbeats ended: failed with a reason, or done.
  */
-public interface ControlFailure {
+public interface HeartbeatOutcome {
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Offline state carrying a reason and the time to retry. Two are equal only when the reason and
  * retryAtMs both match.
  */
-public final class ControlRetryEvent implements ConnectionState {
+public final class Offline implements ConnectionState {
 
   public final String reason;
   public final long retryAtMs;
 
-  public ControlRetryEvent(String reason, long retryAtMs) {
+  public Offline(String reason, long retryAtMs) {
     // A null reason is rejected here, because hashCode reads it directly.
     Intrinsics.checkNotNullParameter(reason, "reason");
     this.reason = reason;
@@ -22,11 +22,11 @@ public final class ControlRetryEvent implements ConnectionState {
     if (this == other) {
       return true;
     }
-    if (!(other instanceof ControlRetryEvent)) {
+    if (!(other instanceof Offline)) {
       return false;
     }
-    ControlRetryEvent controlRetryEvent = (ControlRetryEvent) other;
-    return Intrinsics.areEqual(this.reason, controlRetryEvent.reason) && this.retryAtMs == controlRetryEvent.retryAtMs;
+    Offline that = (Offline) other;
+    return Intrinsics.areEqual(this.reason, that.reason) && this.retryAtMs == that.retryAtMs;
   }
 
   public final int hashCode() {

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Failure carrying only a reason. Two are equal when their reasons are equal, and toString prints
  * it as Failed.
  */
-public final class ControlDown implements ControlFailure {
+public final class HeartbeatFailure implements HeartbeatOutcome {
 
   public final String reason;
 
-  public ControlDown(String reason) {
+  public HeartbeatFailure(String reason) {
     // The reason must not be null, because hashCode reads it directly.
     Intrinsics.checkNotNullParameter(reason, "reason");
     this.reason = reason;
@@ -20,10 +20,10 @@ public final class ControlDown implements ControlFailure {
     if (this == other) {
       return true;
     }
-    if (!(other instanceof ControlDown)) {
+    if (!(other instanceof HeartbeatFailure)) {
       return false;
     }
-    return Intrinsics.areEqual(this.reason, ((ControlDown) other).reason);
+    return Intrinsics.areEqual(this.reason, ((HeartbeatFailure) other).reason);
   }
 
   public final int hashCode() {

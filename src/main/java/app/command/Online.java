@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Online state with the screen name and whether the link runs over HTTP. Both fields must match
  * for equality.
  */
-public final class OnlineResult implements ConnectionState {
+public final class Online implements ConnectionState {
 
   public final String screenName;
   public final boolean viaHttp;
 
-  public OnlineResult(String screenName, boolean viaHttp) {
+  public Online(String screenName, boolean viaHttp) {
     // A null screen name is rejected here, because hashCode reads it directly.
     Intrinsics.checkNotNullParameter(screenName, "screenName");
     this.screenName = screenName;
@@ -22,11 +22,11 @@ public final class OnlineResult implements ConnectionState {
     if (this == other) {
       return true;
     }
-    if (!(other instanceof OnlineResult)) {
+    if (!(other instanceof Online)) {
       return false;
     }
-    OnlineResult onlineResult = (OnlineResult) other;
-    return Intrinsics.areEqual(this.screenName, onlineResult.screenName) && this.viaHttp == onlineResult.viaHttp;
+    Online that = (Online) other;
+    return Intrinsics.areEqual(this.screenName, that.screenName) && this.viaHttp == that.viaHttp;
   }
 
   public final int hashCode() {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Holds the state of runHeartbeatLoop across suspension points. On resume, invokeSuspend stores
  * the result and re-enters the loop for owner.
  */
-public final class PlaybackContinuation extends ContinuationImpl {
+public final class HeartbeatLoopContinuation extends ContinuationImpl {
 
   public final HeartbeatSession owner;
   public HeartbeatSession session;
@@ -20,7 +20,7 @@ public final class PlaybackContinuation extends ContinuationImpl {
   public int label;
   public Object value;
 
-  public PlaybackContinuation(HeartbeatSession owner, ContinuationImpl completion) {
+  public HeartbeatLoopContinuation(HeartbeatSession owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }
