@@ -6,11 +6,11 @@ import kotlinx.coroutines.delay
 
 class DelayedActionTask(
     private val service: PlayerService,
-    private val nowPlayingId: String?,
+    private val reason: String?,
 ) {
     suspend operator fun invoke() {
         // Cancelling the task during this 3 second wait skips the foreground check.
         delay(3_000)
-        KioskController.checkPlayerInFront(service, nowPlayingId)
+        KioskController.checkPlayerInFront(service, reason)
     }
 }

@@ -6,7 +6,7 @@ import app.logging.AppLog
 import app.service.FlowCollectTask
 import app.service.RootCheckTask
 import app.service.ServiceSyncTask
-import app.service.StateObserverTask
+import app.service.PopFlushTask
 import cloud.veyli.player.VeyliApp
 import java.time.Duration
 import java.time.LocalTime
@@ -72,7 +72,7 @@ class DownloadConfig(@JvmField val app: Context) {
                 if (owner.scope != null) return
                 val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
                 owner.scope = scope
-                scope.launch { StateObserverTask(owner)() }
+                scope.launch { PopFlushTask(owner)() }
                 scope.launch { ServiceSyncTask(owner)() }
                 scope.launch { probe(owner) }
                 scope.launch { FlowCollectTask(owner.app as VeyliApp)() }

@@ -3,12 +3,12 @@ package app.service
 import cloud.veyli.player.VeyliApp
 import cloud.veyli.player.service.DownloadConfig
 
-class StateObserverTask(
+class PopFlushTask(
     private val controller: DownloadConfig,
 ) {
     suspend operator fun invoke() {
         // The cast throws ClassCastException if the controller's app is not a VeyliApp.
-        val state = (controller.app as VeyliApp).uploaderState
-        state.value.flushLoop()
+        val uploader = (controller.app as VeyliApp).uploaderState
+        uploader.value.flushLoop()
     }
 }
