@@ -51,15 +51,15 @@ public final class CommandStore {
   }
 
   public final void saveState() {
-    List listComponent1;
-    List listComponent2;
+    List done;
+    List outbox;
     // Copies both maps under the lock, so encoding works on a stable snapshot.
     synchronized (this) {
-      listComponent1 = CollectionsKt.toList(this.doneById.values());
-      listComponent2 = CollectionsKt.toList(this.outboxById.values());
+      done = CollectionsKt.toList(this.doneById.values());
+      outbox = CollectionsKt.toList(this.outboxById.values());
     }
     // commit writes synchronously, so the state is stored when this returns.
-    this.prefs.edit().putString("state", JsonFormat.format.encodeToString(SavedState.Companion.serializer(), new SavedState(listComponent1, listComponent2))).commit();
+    this.prefs.edit().putString("state", JsonFormat.format.encodeToString(SavedState.Companion.serializer(), new SavedState(done, outbox))).commit();
   }
 
   private final void loadState(List<CommandResult> doneList, List<CommandResult> outbox) {
@@ -68,14 +68,14 @@ public final class CommandStore {
       Intrinsics.checkNotNullParameter(outbox, "outbox");
       Iterator it = doneList.iterator();
       while (it.hasNext()) {
-        CommandResult checkResult = (CommandResult) it.next();
+        CommandResult result = (CommandResult) it.next();
         // A later duplicate id replaces the earlier result but keeps the earlier position.
-        this.doneById.put(checkResult.commandId, checkResult);
+        this.doneById.put(result.commandId, result);
       }
       Iterator it2 = outbox.iterator();
       while (it2.hasNext()) {
-        CommandResult commandResult = (CommandResult) it2.next();
-        this.outboxById.put(commandResult.commandId, commandResult);
+        CommandResult result = (CommandResult) it2.next();
+        this.outboxById.put(result.commandId, result);
       }
     }
   }

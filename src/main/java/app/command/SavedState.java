@@ -51,11 +51,11 @@ public final class SavedState {
     if (!(other instanceof SavedState)) {
       return false;
     }
-    SavedState that2 = (SavedState) other;
-    if (!Intrinsics.areEqual(this.done, that2.done)) {
+    SavedState that = (SavedState) other;
+    if (!Intrinsics.areEqual(this.done, that.done)) {
       return false;
     }
-    if (!Intrinsics.areEqual(this.outbox, that2.outbox)) {
+    if (!Intrinsics.areEqual(this.outbox, that.outbox)) {
       return false;
     }
     return true;

@@ -52,12 +52,12 @@ public final class SavedStateSerializer implements GeneratedSerializer {
     SerialDescriptor serialDesc = descriptor;
     CompositeDecoder input = decoder.beginStructure(serialDesc);
     KSerializer[] serializers = SavedState.SERIALIZERS;
-    List list = null;
-    List list2 = null;
-    int bitMask = 0;
+    List done = null;
+    List outbox = null;
+    int seen = 0;
     boolean loop = true;
     // Elements may arrive in any order. Each one sets its bit so the constructor knows which were
-    // present; with only outbox read, bitMask is 2 and done becomes empty.
+    // present; with only outbox read, seen is 2 and done becomes empty.
     while (loop) {
       int index = input.decodeElementIndex(serialDesc);
       if (index == -1) {
@@ -67,15 +67,15 @@ public final class SavedStateSerializer implements GeneratedSerializer {
           // Any index other than 0 or 1 fails decoding.
           throw new UnknownFieldException(index);
         }
-        list2 = (List) input.decodeSerializableElement(serialDesc, 1, serializers[1], list2);
-        bitMask |= 2;
+        outbox = (List) input.decodeSerializableElement(serialDesc, 1, serializers[1], outbox);
+        seen |= 2;
       } else {
-        list = (List) input.decodeSerializableElement(serialDesc, 0, serializers[0], list);
-        bitMask |= 1;
+        done = (List) input.decodeSerializableElement(serialDesc, 0, serializers[0], done);
+        seen |= 1;
       }
     }
     input.endStructure(serialDesc);
-    return new SavedState(bitMask, list, list2);
+    return new SavedState(seen, done, outbox);
   }
 
   @Override
