@@ -37,18 +37,18 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The first two recent crashes relaunch after 2 s. From the third on, the delay is 30
             // s doubled once per extra crash, with the shift capped at 10 and the result capped at
             // 600 s. For example, 3 crashes give 30 s, 5 give 120 s, and 8 or more give 600 s.
-            long j = 2000;
+            long delayMs = 2000;
             if (size >= 3) {
                 int doublings = size - 3;
-                j = kotlin.ranges.RangesKt.coerceAtMost(30000L << (doublings > 10 ? 10 : doublings), 600000L);
+                delayMs = kotlin.ranges.RangesKt.coerceAtMost(30000L << (doublings > 10 ? 10 : doublings), 600000L);
             }
-            Intrinsics.checkNotNullParameter("crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", "msg");
-            Log.e("VeyliApp", "crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", th);
+            Intrinsics.checkNotNullParameter("crash on " + thread.getName() + "; relaunching in " + (delayMs / 1000) + "s (" + list.size() + " recent)", "msg");
+            Log.e("VeyliApp", "crash on " + thread.getName() + "; relaunching in " + (delayMs / 1000) + "s (" + list.size() + " recent)", th);
             FileLogWriter fileLogWriter = LoggerHolder.writer;
             if (fileLogWriter != null) {
-                fileLogWriter.write('E', "VeyliApp", "crash on " + thread.getName() + "; relaunching in " + (j / 1000) + "s (" + list.size() + " recent)", th);
+                fileLogWriter.write('E', "VeyliApp", "crash on " + thread.getName() + "; relaunching in " + (delayMs / 1000) + "s (" + list.size() + " recent)", th);
             }
-            KioskController.scheduleResume(veyliApp, j);
+            KioskController.scheduleResume(veyliApp, delayMs);
         } catch (Throwable unused) {
             Process.killProcess(Process.myPid());
             System.exit(10);

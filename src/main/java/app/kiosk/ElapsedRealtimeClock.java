@@ -13,8 +13,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 public final class ElapsedRealtimeClock extends FunctionReferenceImpl implements Function0 {
     public static final ElapsedRealtimeClock clock = new ElapsedRealtimeClock(0, SystemClock.class, "elapsedRealtime", "elapsedRealtime()J", 0);
 
-    public ElapsedRealtimeClock(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public ElapsedRealtimeClock(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override // functions.Callback

@@ -40,10 +40,10 @@ public final class KioskController {
     public static void launchPlayer(PlayerService ctx, String reason) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         try {
-            Intent addFlags = new Intent(ctx, MainActivity.class)
+            Intent intent = new Intent(ctx, MainActivity.class)
                     .addFlags(268566528);
-            Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
-            ctx.startActivity(addFlags);
+            Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
+            ctx.startActivity(intent);
         } catch (Exception e) {
             String msg = "could not start the player (" + reason + ")";
             Intrinsics.checkNotNullParameter(msg, "msg");
@@ -100,12 +100,12 @@ public final class KioskController {
     public static void checkPlayerInFront(Context ctx, String reason) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (playerFront) {
-            String msg1 = "player back in front (" + reason + ")";
-            Intrinsics.checkNotNullParameter(msg1, "msg");
-            Log.i(TAG, msg1);
-            FileLogWriter w1 = LoggerHolder.writer;
-            if (w1 != null) {
-                w1.write('I', TAG, msg1, null);
+            String msg = "player back in front (" + reason + ")";
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Log.i(TAG, msg);
+            FileLogWriter w = LoggerHolder.writer;
+            if (w != null) {
+                w.write('I', TAG, msg, null);
             }
             // Re-arms the one-time warning for the next time the player leaves the front.
             resumeWarned = false;
@@ -114,12 +114,12 @@ public final class KioskController {
             resumeWarned = true;
             // The suffix is added only when neither overlay permission nor default-home status is
             // present.
-            String msg2 = "Android didn't bring the player back (" + reason + "): allow \"Display over other apps\" or make Tavlo the default HOME app" + (canDrawOverlaysOrHome(ctx) ? "" : " (neither is set)");
-            Intrinsics.checkNotNullParameter(msg2, "msg");
-            Log.w(TAG, msg2, null);
-            FileLogWriter w2 = LoggerHolder.writer;
-            if (w2 != null) {
-                w2.write('W', TAG, msg2, null);
+            String msg = "Android didn't bring the player back (" + reason + "): allow \"Display over other apps\" or make Tavlo the default HOME app" + (canDrawOverlaysOrHome(ctx) ? "" : " (neither is set)");
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Log.w(TAG, msg, null);
+            FileLogWriter w = LoggerHolder.writer;
+            if (w != null) {
+                w.write('W', TAG, msg, null);
             }
         }
     }
@@ -139,19 +139,19 @@ public final class KioskController {
             basic = BackgroundActivityOptions.withBackgroundStartAllowed(basic);
             options = basic.toBundle();
         }
-        Intent addFlags = new Intent(ctx, MainActivity.class)
+        Intent intent = new Intent(ctx, MainActivity.class)
                 .addFlags(268566528);
-        Intrinsics.checkNotNullExpressionValue(addFlags, "addFlags(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
         // Request code 0 with the same intent gives the same PendingIntent, so a new schedule
         // replaces the earlier pending one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, addFlags, 201326592, options);
-        Object systemService = ctx.getSystemService(AlarmManager.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, 201326592, options);
+        Object alarms = ctx.getSystemService(AlarmManager.class);
         long triggerAt = System.currentTimeMillis() + delayMs;
         // fall back to an inexact alarm when exact alarms are not permitted
-        if (i >= 31 && !((AlarmManager) systemService).canScheduleExactAlarms()) {
-            ((AlarmManager) systemService).setAndAllowWhileIdle(0, triggerAt, pendingIntent);
+        if (i >= 31 && !((AlarmManager) alarms).canScheduleExactAlarms()) {
+            ((AlarmManager) alarms).setAndAllowWhileIdle(0, triggerAt, pendingIntent);
         } else {
-            ((AlarmManager) systemService).setExactAndAllowWhileIdle(0, triggerAt, pendingIntent);
+            ((AlarmManager) alarms).setExactAndAllowWhileIdle(0, triggerAt, pendingIntent);
         }
     }
 }

@@ -76,9 +76,9 @@ public final class ServiceFactory implements Function0 {
     public final int index;
     public final VeyliApp app;
 
-    public ServiceFactory(VeyliApp veyliApp, int i) {
-        this.index = i;
-        this.app = veyliApp;
+    public ServiceFactory(VeyliApp app, int index) {
+        this.index = index;
+        this.app = app;
     }
 
     @Override // functions.Callback
@@ -217,13 +217,13 @@ public final class ServiceFactory implements Function0 {
                 // Resetting sync follows a fixed order: cancel the running job first, so it cannot
                 // rewrite the manifest; then delete the manifest file; then publish an empty
                 // state.
-                SyncManager f = this.app.syncManager();
-                Job job = f.syncJob;
+                SyncManager sync = this.app.syncManager();
+                Job job = sync.syncJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                f.manifestFile.delete();
-                f.state.setValue(new SyncState(null, 63));
+                sync.manifestFile.delete();
+                sync.state.setValue(new SyncState(null, 63));
                 return Unit.INSTANCE;
             case 15:
                 return DeviceProfile.collect(this.app);
@@ -252,14 +252,14 @@ public final class ServiceFactory implements Function0 {
             case 22:
                 int i17 = VeyliApp.stable;
                 VeyliApp veyliApp9 = this.app;
-                Session e = veyliApp9.session();
+                Session session = veyliApp9.session();
                 OkHttpClient clientState = (OkHttpClient) veyliApp9.clientState.getValue();
                 ContentCache contentCache = (ContentCache) veyliApp9.contentCache.getValue();
                 DownloadConfig downloadConfig = new DownloadConfig(clientState, contentCache);
                 // The same contentCache instance is used both inside DownloadConfig and passed
                 // directly, so downloads land where sync looks for files.
                 ContentCache contentCache2 = (ContentCache) veyliApp9.contentCache.getValue();
-                return new SyncManager(e, veyliApp9.apiClient, downloadConfig, contentCache2, new File(veyliApp9.getFilesDir(), "manifest.json"));
+                return new SyncManager(session, veyliApp9.apiClient, downloadConfig, contentCache2, new File(veyliApp9.getFilesDir(), "manifest.json"));
             case 23:
                 return new File(this.app.getFilesDir(), "html");
             default:

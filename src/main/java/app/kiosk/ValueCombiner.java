@@ -38,17 +38,17 @@ public final class ValueCombiner implements Function2 {
         switch (i2) {
             case 0:
                 String key = (String) obj;
-                Boolean muted = (Boolean) obj2;
-                muted.getClass();
+                Boolean failed = (Boolean) obj2;
+                failed.getClass();
                 Intrinsics.checkNotNullParameter(key, "key");
                 int i3 = MainActivity.STATE_IDLE;
-                PlaybackController p = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
-                p.getClass();
+                PlaybackController playback = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
+                playback.getClass();
                 // The session is looked up by the part of the key passed through A0 with '/'; if
                 // no session matches, the mute update is dropped.
-                kotlinx.coroutines.channels.SendChannel channel = p.active.get(kotlin.text.StringsKt.substringBefore(key, '/', key));
+                kotlinx.coroutines.channels.SendChannel channel = playback.active.get(kotlin.text.StringsKt.substringBefore(key, '/', key));
                 if (channel != null) {
-                    channel.offer(new Pair<>(key, muted));
+                    channel.offer(new Pair<>(key, failed));
                 }
                 return Unit.INSTANCE;
             default:
