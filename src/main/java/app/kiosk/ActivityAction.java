@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One action object per UI entry, chosen by kind: 0 tap, 1 overlay permission, 2 home settings, 3
- * unpair, 4 alert reset, 5 PIN clear, 6 release device owner, 7 close diagnostics; any other value
+ * unpair, 4 identify dismiss, 5 PIN cancel, 6 release device owner, 7 close diagnostics; any other value
  * opens settings.
  */
 public final class ActivityAction implements Function0 {

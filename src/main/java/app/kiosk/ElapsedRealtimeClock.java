@@ -17,9 +17,9 @@ public final class ElapsedRealtimeClock extends FunctionReferenceImpl implements
         super(arity, owner, name, signature, flags);
     }
 
-    @Override // functions.Callback
+    @Override
     public final Object invoke() {
-        // Boxed as a Long because Callback.create returns an Object.
+        // Boxed as a Long because Function0.invoke returns an Object.
         return Long.valueOf(SystemClock.elapsedRealtime());
     }
 }

@@ -81,7 +81,7 @@ public final class ServiceFactory implements Function0 {
         this.app = app;
     }
 
-    @Override // functions.Callback
+    @Override
     public final Object invoke() {
         // Each index builds exactly one product; any index above 23 falls through to the
         // Html5PackageCache branch, so adding a case means picking an unused number below that.

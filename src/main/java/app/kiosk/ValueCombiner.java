@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
- * Two-argument function whose meaning depends on kind: 0 routes a mute flag to a playback session,
- * any other value counts context elements.
+ * Two-argument function whose meaning depends on kind: 0 passes a slide's end (its key, whether it
+ * failed) to the playback of its zone, any other value counts context elements.
  */
 public final class ValueCombiner implements Function2 {
     public final int kind;
@@ -44,8 +44,8 @@ public final class ValueCombiner implements Function2 {
                 int i3 = MainActivity.STATE_IDLE;
                 PlaybackController playback = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
                 playback.getClass();
-                // The session is looked up by the part of the key passed through A0 with '/'; if
-                // no session matches, the mute update is dropped.
+                // The zone is the part of the key before '/'; if no playback of that zone runs,
+                // the end signal is dropped.
                 kotlinx.coroutines.channels.SendChannel channel = playback.active.get(kotlin.text.StringsKt.substringBefore(key, '/', key));
                 if (channel != null) {
                     channel.offer(new Pair<>(key, failed));
