@@ -82,7 +82,7 @@ import app.kiosk.ScreenLambda;
 
 import r.ColumnMeasurePolicy;
 
-import app.command.SessionCallback;
+import app.command.OneArgCallbacks;
 
 import player.net.JsonFormat;
 
@@ -572,7 +572,7 @@ public abstract class MediaContentKt {
             zChanged2 = zChanged2 | mediaIdChanged;
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
-                objRememberedValue2 = new SessionCallback(onFailed, mediaId, assetLoader, 1);
+                objRememberedValue2 = new OneArgCallbacks(onFailed, mediaId, assetLoader, 1);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Function1 viewFactory = (Function1) objRememberedValue2;

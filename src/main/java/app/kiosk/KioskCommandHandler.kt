@@ -9,7 +9,6 @@ import app.updater.Updater
 import app.logging.LoggerHolder
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp
-import app.command.SessionCallback
 import player.net.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -24,18 +24,18 @@ import kotlin.Unit;
  * One callback class with two roles chosen by kind; the three fields are cast differently per
  * role.
  */
-public final class SessionCallback implements Function1 {
+public final class OneArgCallbacks implements Function1 {
 
   public final int kind;
-  public final Object owner;
-  public final Object url;
-  public final Object listener;
+  public final Object first;
+  public final Object second;
+  public final Object third;
 
-  public SessionCallback(Object owner, Object param2, Object param3, int kind) {
+  public OneArgCallbacks(Object first, Object second, Object third, int kind) {
     this.kind = kind;
-    this.owner = owner;
-    this.url = param2;
-    this.listener = param3;
+    this.first = first;
+    this.second = second;
+    this.third = third;
   }
 
   // kind 0 records a command result; any other kind builds the web slide view
@@ -46,17 +46,17 @@ public final class SessionCallback implements Function1 {
         JsonElement json = (JsonElement) value;
         Intrinsics.checkNotNullParameter(json, "result");
         // The result is recorded as done and queued for sending, and each add persists on its own.
-        // owner receives the result so the caller can read it.
-        CommandResult ok = CommandHandler.success((PlayerCommand) this.url, json);
-        CommandHandler v = (CommandHandler) this.listener;
-        v.store.addToDone(ok);
-        v.store.addToOutbox(ok);
-        ((ObjectRef) this.owner).element = ok;
+        // first receives the result so the caller can read it.
+        CommandResult ok = CommandHandler.success((PlayerCommand) this.second, json);
+        CommandHandler handler = (CommandHandler) this.third;
+        handler.store.addToDone(ok);
+        handler.store.addToOutbox(ok);
+        ((ObjectRef) this.first).element = ok;
         return Unit.INSTANCE;
       default:
-        Function0 onError = (Function0) this.owner;
-        String source = (String) this.url;
-        PathHandlers assets = (PathHandlers) this.listener;
+        Function0 onError = (Function0) this.first;
+        String source = (String) this.second;
+        PathHandlers assets = (PathHandlers) this.third;
         Context ctx = (Context) value;
         Intrinsics.checkNotNullParameter(ctx, "c");
         Object rawResult;
