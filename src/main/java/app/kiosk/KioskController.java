@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public final class KioskController {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         try {
             Intent intent = new Intent(ctx, MainActivity.class)
-                    .addFlags(268566528);
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
             ctx.startActivity(intent);
         } catch (Exception e) {
@@ -72,7 +73,7 @@ public final class KioskController {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intent addCategory = new Intent("android.intent.action.MAIN").addCategory("android.intent.category.HOME");
         Intrinsics.checkNotNullExpressionValue(addCategory, "addCategory(...)");
-        ResolveInfo resolve = ctx.getPackageManager().resolveActivity(addCategory, 65536);
+        ResolveInfo resolve = ctx.getPackageManager().resolveActivity(addCategory, PackageManager.MATCH_DEFAULT_ONLY);
         String pkg = (resolve != null && resolve.activityInfo != null) ? resolve.activityInfo.packageName : null;
         return Intrinsics.areEqual(pkg, ctx.getPackageName());
     }
@@ -140,18 +141,18 @@ public final class KioskController {
             options = basic.toBundle();
         }
         Intent intent = new Intent(ctx, MainActivity.class)
-                .addFlags(268566528);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         Intrinsics.checkNotNullExpressionValue(intent, "addFlags(...)");
         // Request code 0 with the same intent gives the same PendingIntent, so a new schedule
         // replaces the earlier pending one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, 201326592, options);
-        Object alarms = ctx.getSystemService(AlarmManager.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT, options);
+        AlarmManager alarms = ctx.getSystemService(AlarmManager.class);
         long triggerAt = System.currentTimeMillis() + delayMs;
         // fall back to an inexact alarm when exact alarms are not permitted
-        if (i >= 31 && !((AlarmManager) alarms).canScheduleExactAlarms()) {
-            ((AlarmManager) alarms).setAndAllowWhileIdle(0, triggerAt, pendingIntent);
+        if (i >= 31 && !alarms.canScheduleExactAlarms()) {
+            alarms.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
         } else {
-            ((AlarmManager) alarms).setExactAndAllowWhileIdle(0, triggerAt, pendingIntent);
+            alarms.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
         }
     }
 }
