@@ -178,8 +178,6 @@ public final class ServiceFactory implements Function0 {
                 return trustedClock;
             case 7:
                 int i6 = VeyliApp.stable;
-                // This read of EVICTED_SENTINEL has no effect on the queue that is built.
-                Object str = EventQueue.EVICTED_SENTINEL;
                 VeyliApp veyliAppQueue = this.app;
                 // Play events are stored under filesDir/pop/queue.jsonl and stamped with the
                 // trusted clock.
@@ -199,7 +197,6 @@ public final class ServiceFactory implements Function0 {
                 VeyliApp veyliApp7 = this.app;
                 return new WidgetStore(new File(veyliApp7.getFilesDir(), "widgets"), veyliApp7.session(), veyliApp7.apiClient);
             case 11:
-                Object str2 = OtaPrefs.KEY_MIN_VERSION_CODE;
                 SharedPreferences sharedPreferences = this.app.getSharedPreferences("ota", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 return new OtaPrefs(sharedPreferences);
