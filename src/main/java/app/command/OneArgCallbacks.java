@@ -1,6 +1,7 @@
 package app.command;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -86,7 +87,7 @@ public final class OneArgCallbacks implements Function1 {
           // The page cannot read local files or content providers.
           web.getSettings().setAllowFileAccess(false);
           web.getSettings().setAllowContentAccess(false);
-          web.setBackgroundColor(-16777216);
+          web.setBackgroundColor(Color.BLACK);
           web.setWebViewClient(new AssetLoaderClient(assets));
           web.loadUrl(source);
           return web;

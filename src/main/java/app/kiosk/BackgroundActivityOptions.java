@@ -8,6 +8,6 @@ public abstract class BackgroundActivityOptions {
      * bundle.
      */
     public static ActivityOptions withBackgroundStartAllowed(ActivityOptions options) {
-        return options.setPendingIntentCreatorBackgroundActivityStartMode(1);
+        return options.setPendingIntentCreatorBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED);
     }
 }
