@@ -32,9 +32,9 @@ public final class ActivityAction implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
-    public ActivityAction(MainActivity mainActivity, int kindIndex) {
-        this.kind = kindIndex;
-        this.activity = mainActivity;
+    public ActivityAction(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -25,9 +25,9 @@ public final class ValueCombiner implements Function2 {
     public final int kind;
     public final Object owner;
 
-    public ValueCombiner(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ValueCombiner(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class ValueCombiner implements Function2 {
                     while (true) {
                         if (emittedElement != null) {
                             if (emittedElement != currentElement && (emittedElement instanceof ScopeCoroutine)) {
-                                ScopeCoroutine sharedFlowSlot = (ScopeCoroutine) emittedElement;
-                                ChildHandle handle = ((JobSupport) sharedFlowSlot).getParentHandle$kotlinx_coroutines_core();
+                                ScopeCoroutine scope = (ScopeCoroutine) emittedElement;
+                                ChildHandle handle = ((JobSupport) scope).getParentHandle$kotlinx_coroutines_core();
                                 emittedElement = handle != null ? handle.getParent() : null;
                             } else {
                                 break;
