@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -107,7 +106,6 @@ public final class RootCheckTask extends SuspendLambda implements Function2<Obje
                     // logcat and to the file only when a logger exists.
                     FileLogWriter currentLogger = LoggerHolder.writer;
                     if (currentLogger != null) {
-                        DateTimeFormatter formatter = FileLogWriter.instantFormatter;
                         currentLogger.write('I', "Device", msg, null);
                     }
                     break;
