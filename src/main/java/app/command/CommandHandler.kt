@@ -3,11 +3,11 @@ package app.command
 import android.util.Log
 import app.logging.LoggerHolder
 import app.device.ControlsState
-import app.kiosk.EnabledToggleTransform
-import app.kiosk.IntSettingTransform
+import app.kiosk.SetDisplayPower
+import app.kiosk.SetBrightness
 import app.logging.LogLambda
 import sync.OneArgLambdas
-import app.kiosk.CommandHandler as KioskCommandHandler
+import app.kiosk.KioskCommandHandler
 import player.net.CommandResult
 import player.net.PlayerCommand
 import kotlinx.serialization.json.JsonElement
@@ -121,7 +121,7 @@ class CommandHandler(private val environment: KioskCommandHandler, @JvmField val
 
                 "display_power" -> {
                     val on = params.getBoolean("on") ?: return failure(command, "params.on required")
-                    environment.state.update(EnabledToggleTransform(on) as (ControlsState) -> ControlsState)
+                    environment.state.update(SetDisplayPower(on) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 
@@ -184,14 +184,14 @@ class CommandHandler(private val environment: KioskCommandHandler, @JvmField val
 
                 "set_brightness" -> {
                     val level = params.getInt("level") ?: return failure(command, "params.level required")
-                    environment.state.update(IntSettingTransform(level.coerceIn(0, 100)) as (ControlsState) -> ControlsState)
+                    environment.state.update(SetBrightness(level.coerceIn(0, 100)) as (ControlsState) -> ControlsState)
                     successWithoutData(command)
                 }
 
                 "identify" -> {
                     // Defaults to 30 seconds, clamped to 3..600.
                     val seconds = params.getInt("seconds") ?: 30
-                    environment.scheduleCommand(seconds.coerceIn(3, 600))
+                    environment.identify(seconds.coerceIn(3, 600))
                     successWithoutData(command)
                 }
 

@@ -76,12 +76,12 @@ public final class ServiceFactory implements Function0 {
     public final int index;
     public final VeyliApp app;
 
-    public ServiceFactory(VeyliApp veyliApp, int i) {
-        this.index = i;
-        this.app = veyliApp;
+    public ServiceFactory(VeyliApp app, int index) {
+        this.index = index;
+        this.app = app;
     }
 
-    @Override // functions.Callback
+    @Override
     public final Object invoke() {
         // Each index builds exactly one product; any index above 23 falls through to the
         // Html5PackageCache branch, so adding a case means picking an unused number below that.
@@ -135,13 +135,13 @@ public final class ServiceFactory implements Function0 {
                 DeviceOwnerPolicy policy2 = veyliApp2.getDeviceOwnerPolicy();
                 ControlsStore controls2 = (ControlsStore) veyliApp2.controlsStore.getValue();
                 FileLogWriter log = veyliApp2.log;
-                // The log field must already be set before a CommandHandler is built; if it is
+                // The log field must already be set before a KioskCommandHandler is built; if it is
                 // still null this throws.
                 if (log == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("log");
                     throw null;
                 }
-                return new CommandHandler(veyliApp2, session2, veyliApp2.apiClient, syncManager2, policy2, controls2, log, (Updater) veyliApp2.updater.getValue());
+                return new KioskCommandHandler(veyliApp2, session2, veyliApp2.apiClient, syncManager2, policy2, controls2, log, (Updater) veyliApp2.updater.getValue());
             case 3:
                 int i3 = VeyliApp.stable;
                 VeyliApp veyliApp3 = this.app;
@@ -178,8 +178,6 @@ public final class ServiceFactory implements Function0 {
                 return trustedClock;
             case 7:
                 int i6 = VeyliApp.stable;
-                // This read of EVICTED_SENTINEL has no effect on the queue that is built.
-                Object str = EventQueue.EVICTED_SENTINEL;
                 VeyliApp veyliAppQueue = this.app;
                 // Play events are stored under filesDir/pop/queue.jsonl and stamped with the
                 // trusted clock.
@@ -199,7 +197,6 @@ public final class ServiceFactory implements Function0 {
                 VeyliApp veyliApp7 = this.app;
                 return new WidgetStore(new File(veyliApp7.getFilesDir(), "widgets"), veyliApp7.session(), veyliApp7.apiClient);
             case 11:
-                Object str2 = OtaPrefs.KEY_MIN_VERSION_CODE;
                 SharedPreferences sharedPreferences = this.app.getSharedPreferences("ota", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 return new OtaPrefs(sharedPreferences);
@@ -217,13 +214,13 @@ public final class ServiceFactory implements Function0 {
                 // Resetting sync follows a fixed order: cancel the running job first, so it cannot
                 // rewrite the manifest; then delete the manifest file; then publish an empty
                 // state.
-                SyncManager f = this.app.syncManager();
-                Job job = f.syncJob;
+                SyncManager sync = this.app.syncManager();
+                Job job = sync.syncJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                f.manifestFile.delete();
-                f.state.setValue(new SyncState(null, 63));
+                sync.manifestFile.delete();
+                sync.state.setValue(new SyncState(null, 63));
                 return Unit.INSTANCE;
             case 15:
                 return DeviceProfile.collectInfo(this.app);
@@ -252,14 +249,14 @@ public final class ServiceFactory implements Function0 {
             case 22:
                 int i17 = VeyliApp.stable;
                 VeyliApp veyliApp9 = this.app;
-                Session e = veyliApp9.session();
+                Session session = veyliApp9.session();
                 OkHttpClient httpClient = (OkHttpClient) veyliApp9.httpClient.getValue();
                 ContentCache contentCache = (ContentCache) veyliApp9.contentCache.getValue();
                 DownloadConfig downloadConfig = new DownloadConfig(httpClient, contentCache);
                 // The same contentCache instance is used both inside DownloadConfig and passed
                 // directly, so downloads land where sync looks for files.
                 ContentCache contentCache2 = (ContentCache) veyliApp9.contentCache.getValue();
-                return new SyncManager(e, veyliApp9.apiClient, downloadConfig, contentCache2, new File(veyliApp9.getFilesDir(), "manifest.json"));
+                return new SyncManager(session, veyliApp9.apiClient, downloadConfig, contentCache2, new File(veyliApp9.getFilesDir(), "manifest.json"));
             case 23:
                 return new File(this.app.getFilesDir(), "html");
             default:

@@ -18,16 +18,16 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
- * Two-argument function whose meaning depends on kind: 0 routes a mute flag to a playback session,
- * any other value counts context elements.
+ * Two-argument function whose meaning depends on kind: 0 passes a slide's end (its key, whether it
+ * failed) to the playback of its zone, any other value counts context elements.
  */
 public final class ValueCombiner implements Function2 {
     public final int kind;
     public final Object owner;
 
-    public ValueCombiner(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ValueCombiner(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -38,17 +38,17 @@ public final class ValueCombiner implements Function2 {
         switch (i2) {
             case 0:
                 String key = (String) obj;
-                Boolean muted = (Boolean) obj2;
-                muted.getClass();
+                Boolean failed = (Boolean) obj2;
+                failed.getClass();
                 Intrinsics.checkNotNullParameter(key, "key");
                 int i3 = MainActivity.stability;
-                PlaybackController p = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
-                p.getClass();
-                // The session is looked up by the part of the key passed through A0 with '/'; if
-                // no session matches, the mute update is dropped.
-                kotlinx.coroutines.channels.SendChannel channel = p.active.get(kotlin.text.StringsKt.substringBefore(key, '/', key));
+                PlaybackController playback = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
+                playback.getClass();
+                // The zone is the part of the key before '/'; if no playback of that zone runs,
+                // the end signal is dropped.
+                kotlinx.coroutines.channels.SendChannel channel = playback.active.get(kotlin.text.StringsKt.substringBefore(key, '/', key));
                 if (channel != null) {
-                    channel.offer(new Pair<>(key, muted));
+                    channel.offer(new Pair<>(key, failed));
                 }
                 return Unit.INSTANCE;
             default:
@@ -65,8 +65,8 @@ public final class ValueCombiner implements Function2 {
                     while (true) {
                         if (emittedElement != null) {
                             if (emittedElement != currentElement && (emittedElement instanceof ScopeCoroutine)) {
-                                ScopeCoroutine sharedFlowSlot = (ScopeCoroutine) emittedElement;
-                                ChildHandle handle = ((JobSupport) sharedFlowSlot).getParentHandle$kotlinx_coroutines_core();
+                                ScopeCoroutine scope = (ScopeCoroutine) emittedElement;
+                                ChildHandle handle = ((JobSupport) scope).getParentHandle$kotlinx_coroutines_core();
                                 emittedElement = handle != null ? handle.getParent() : null;
                             } else {
                                 break;

@@ -3,7 +3,7 @@ package app.service
 import cloud.veyli.player.VeyliApp
 import cloud.veyli.player.service.BackgroundJobs
 
-class StateObserverTask(
+class PopFlushTask(
     private val controller: BackgroundJobs,
 ) {
     suspend operator fun invoke() {

@@ -9,7 +9,6 @@ import app.updater.Updater
 import app.logging.LoggerHolder
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp
-import app.command.SessionCallback
 import player.net.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +26,7 @@ import java.lang.ref.WeakReference
 import kotlin.system.exitProcess
 
 /* executes remote commands. */
-class CommandHandler(
+class KioskCommandHandler(
     private val app: VeyliApp,
     private val session: Session,
     private val api: (String) -> ApiClient,
@@ -42,7 +41,7 @@ class CommandHandler(
     @Volatile
     var activityRef: WeakReference<MainActivity>? = null
 
-    /* latest scheduled command; null until one is set. */
+    /* the identify overlay to show until its time; null when none is asked. */
     val events = MutableStateFlow<Identity?>(null)
 
     /* wipes the disk cache and resyncs. */
@@ -55,17 +54,17 @@ class CommandHandler(
         val bytes = withContext(Dispatchers.IO) {
             // A null result from the zipper fails here with a NullPointerException, not an
             // IOException.
-            (RecentFilesZipper(minutes, this@CommandHandler, null) as suspend CoroutineScope.() -> ByteArray?)(this)
+            (RecentFilesZipper(minutes, this@KioskCommandHandler, null) as suspend CoroutineScope.() -> ByteArray?)(this)
         }!!
         return upload("logs", "application/zip", bytes)
     }
 
-    fun scheduleCommand(seconds: Int) {
+    fun identify(seconds: Int) {
         val creds = session.credentials
         // Multiplies as Long, so a large seconds value can't overflow Int milliseconds.
         val delayMs = seconds * 1000L
 
-        // Replaces any earlier pending command, since the flow holds only the latest value.
+        // Replaces any earlier identify overlay, since the flow holds only the latest value.
         // Unpaired devices get empty screen name and id.
         events.value = Identity(
             System.currentTimeMillis() + delayMs,
