@@ -37,23 +37,23 @@ public final class ComposerUtils {
     }
 
     static void launch(Composer composer, Function2 block, int keys, Object key1, Object key2) {
-        composer.startGroup(1036442245 + keys);
+        composer.startReplaceGroup(1036442245 + keys);
         boolean invalid = composer.changed(key1);
         if (keys == 2) invalid |= composer.changed(key2);
         Object effect = composer.rememberedValue();
         if (invalid || effect == Composer.Empty) {
-            composer.updateRememberedValue(new LaunchedEffectImpl(composer.getContext().h(), block));
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.getApplyCoroutineContext(), block));
         }
-        composer.endGroup();
+        composer.endReplaceGroup();
     }
 
     /** DisposableEffect(key) { effect }: effect runs when remembered, its result is disposed when forgotten. */
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
-        composer.startGroup(-1371986847);
+        composer.startReplaceGroup(-1371986847);
         boolean invalid = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (invalid || remembered == Composer.Empty) composer.updateRememberedValue(new DisposableEffectImpl(effect));
-        composer.endGroup();
+        composer.endReplaceGroup();
     }
 
     /** CompositionLocalProvider(value) { content } */

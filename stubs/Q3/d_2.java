@@ -18,11 +18,11 @@ public final class d_2 {
      */
     public static void C(Object target, Object modifier, Function1 transitionSpec, Object contentAlignment, String label,
             Function1 contentKey, Function4 content, Composer composer, int changed) {
-        composer.startGroup(-1889013244);
-        composer.startGroup(java.util.Objects.hashCode(contentKey.invoke(target)));
+        composer.startReplaceGroup(-1889013244);
+        composer.startReplaceGroup(java.util.Objects.hashCode(contentKey.invoke(target)));
         content.invoke(new m.p_2(target, target), target, composer, 0);
-        composer.endGroup();
-        composer.endGroup();
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
     }
 
     /** IntSize(width, height) */

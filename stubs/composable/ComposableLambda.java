@@ -21,25 +21,25 @@ public final class ComposableLambda implements Function2, Function3, Function4 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        ((Composer) composer).startGroup(key);
+        ((Composer) composer).startReplaceGroup(key);
         Object result = ((Function2) block).invoke(composer, changed);
-        ((Composer) composer).endGroup();
+        ((Composer) composer).endReplaceGroup();
         return result;
     }
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        ((Composer) composer).startGroup(key);
+        ((Composer) composer).startReplaceGroup(key);
         Object result = ((Function3) block).invoke(scope, composer, changed);
-        ((Composer) composer).endGroup();
+        ((Composer) composer).endReplaceGroup();
         return result;
     }
 
     @Override
     public Object invoke(Object scope, Object target, Object composer, Object changed) {
-        ((Composer) composer).startGroup(key);
+        ((Composer) composer).startReplaceGroup(key);
         Object result = ((Function4) block).invoke(scope, target, composer, changed);
-        ((Composer) composer).endGroup();
+        ((Composer) composer).endReplaceGroup();
         return result;
     }
 }

@@ -1,5 +1,6 @@
 package display;
 
+import androidx.compose.runtime.Composer;
 import java.io.File;
 
 import app.display.Html5PackageCache;
@@ -29,7 +30,7 @@ public final class HtmlSlideLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        SlideRenderer.renderHtmlSlide(slide, html, htmlRoot, onSlideEnded, (B.r_2) composer, B.d_2.O(changed | 1));
+        SlideRenderer.renderHtmlSlide(slide, html, htmlRoot, onSlideEnded, (Composer) composer, B.d_2.O(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package display;
 
+import androidx.compose.runtime.Composer;
 import java.io.File;
 
 import app.display.Html5PackageCache;
@@ -31,7 +32,7 @@ public final class SlideContentLambda implements Function4 {
     @Override
     public final Object invoke(Object scope, Object target, Object composer, Object changed) {
         if (target instanceof Slide) {
-            SlideRenderer.renderContent((Slide) target, playing.timezone, html, htmlRoot, onSlideEnded, (B.r_2) composer, 0);
+            SlideRenderer.renderContent((Slide) target, playing.timezone, html, htmlRoot, onSlideEnded, (Composer) composer, 0);
         }
         return Unit.INSTANCE;
     }

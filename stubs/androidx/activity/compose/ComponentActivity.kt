@@ -7,6 +7,7 @@ package androidx.activity.compose
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.CompositionContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -23,7 +24,7 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: ()
 private fun ComponentActivity.show(content: Any) {
     val root = FrameLayout(this)
     setContentView(root)
-    val composition = B.r_2(root, content)
+    val composition = ComposerImpl(root, content)
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) composition.dispose()
     })

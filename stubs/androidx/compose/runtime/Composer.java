@@ -1,7 +1,7 @@
 /*
  * Stand-in for Compose's Composer/ComposerImpl and its Recomposer (androidx.compose.runtime, not served here).
- * No compiler plugin: the decompiled code drives this object by hand as B.r_2, B.ComposerImpl, B.Composer and
- * runtime.Composer (all subclasses of this one), and the Kotlin-facing API reaches it as currentComposer.
+ * No compiler plugin: the decompiled code drives this object by hand (its one kind is ComposerImpl), and the
+ * Kotlin-facing API reaches it as currentComposer.
  * Groups are keyed as the code keys them and matched to last pass's groups by key in order; slots are
  * positional per group. Bodies are never skipped, restart scopes are not kept: a state write schedules one
  * recomposition of the whole tree on the main looper. After each pass the layout nodes become Android Views.
@@ -15,11 +15,12 @@ import androidx.compose.ui.node.LayoutNode;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.Objects;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public abstract class Composer {
-    /** Composer.Empty: what rememberedValue() gives for a slot not written yet (B.m_2.a, ComposerEmptySlot.EMPTY). */
+    /** Composer.Empty: what rememberedValue() gives for a slot not written yet. */
     public static final Object Empty = B.ComposerEmptySlot.EMPTY;
     private static final int NODE_KEY = 125;
     private static final ArrayList<Composer> live = new ArrayList<>();
@@ -93,8 +94,14 @@ public abstract class Composer {
         return current;
     }
 
-    public final CompositionContext getContext() {
-        return context;
+    /** The context effects run in: the main thread, cancelled when the composition ends. */
+    public final CoroutineContext getApplyCoroutineContext() {
+        return context.getEffectCoroutineContext();
+    }
+
+    /** The applier (nodes are kept by the composer here, so there is none). */
+    public final Applier<?> getApplier() {
+        return null;
     }
 
     public final ViewGroup getHost() {
@@ -155,15 +162,15 @@ public abstract class Composer {
         }
     }
 
-    /** Hook for the subclasses that mirror compoundKeyHash and inserting under their short field names. */
-    protected void syncKeyState() {
+    /** compoundKeyHash and inserting follow the innermost open group. */
+    private void syncKeyState() {
         compoundKeyHash = frame.hash;
         inserting = frame.group.inserting;
     }
 
     // ---- groups
 
-    public final void startGroup(int key) {
+    public final void startReplaceGroup(int key) {
         open(key, false);
     }
 
@@ -175,12 +182,12 @@ public abstract class Composer {
         open(NODE_KEY, true);
     }
 
-    /** Ends the innermost group; {@code true} ends a node, which is a group here too. */
-    public final void endGroup(boolean node) {
+    /** ComposerImpl's end(isNode): ends the innermost group (endReplaceGroup) or node (endNode), a group here too. */
+    public final void end(boolean isNode) {
         closeFrame();
     }
 
-    public final void endGroup() {
+    public final void endReplaceGroup() {
         closeFrame();
     }
 
@@ -189,7 +196,7 @@ public abstract class Composer {
     }
 
     /** endRestartGroup: restart scopes are not kept (the whole tree recomposes), so there is none to update. */
-    public final B.ScopeUpdateRecord endRestartGroup() {
+    public final RecomposeScopeImpl endRestartGroup() {
         closeFrame();
         return null;
     }
@@ -198,10 +205,6 @@ public abstract class Composer {
     }
 
     public final void useNode() {
-    }
-
-    public final boolean skipping() {
-        return false;
     }
 
     public final boolean getSkipping() {
@@ -322,7 +325,7 @@ public abstract class Composer {
         return changed((Object) value);
     }
 
-    public final boolean changedLong(long value) {
+    public final boolean changed(long value) {
         return changed((Object) value);
     }
 

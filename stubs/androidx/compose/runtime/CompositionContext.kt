@@ -7,10 +7,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 
 class CompositionContext {
-    private val effectContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
+    val effectCoroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
-    /** effectCoroutineContext (called `h()` by the code, as `composer.b.h()`). */
-    fun h(): CoroutineContext = effectContext
-
-    fun cancel() = effectContext.cancel()
+    fun cancel() = effectCoroutineContext.cancel()
 }

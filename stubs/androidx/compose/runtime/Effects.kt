@@ -19,27 +19,27 @@ val currentComposer: Composer
 @Suppress("UNCHECKED_CAST")
 fun <T> remember(calculation: () -> T): T {
     val composer = currentComposer
-    composer.startGroup(calculation.javaClass.hashCode())
+    composer.startReplaceGroup(calculation.javaClass.hashCode())
     var value = composer.rememberedValue()
     if (value === Composer.Empty) {
         value = calculation()
         composer.updateRememberedValue(value)
     }
-    composer.endGroup()
+    composer.endReplaceGroup()
     return value as T
 }
 
 @Suppress("UNCHECKED_CAST")
 fun <T> remember(key1: Any?, calculation: () -> T): T {
     val composer = currentComposer
-    composer.startGroup(calculation.javaClass.hashCode())
+    composer.startReplaceGroup(calculation.javaClass.hashCode())
     val invalid = composer.changed(key1)
     var value = composer.rememberedValue()
     if (invalid || value === Composer.Empty) {
         value = calculation()
         composer.updateRememberedValue(value)
     }
-    composer.endGroup()
+    composer.endReplaceGroup()
     return value as T
 }
 
@@ -47,13 +47,13 @@ fun <T> remember(key1: Any?, calculation: () -> T): T {
 @Suppress("UNCHECKED_CAST")
 fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
     val composer = currentComposer
-    composer.startGroup(block.javaClass.hashCode())
+    composer.startReplaceGroup(block.javaClass.hashCode())
     val invalid = composer.changed(key1)
     val effect = composer.rememberedValue()
     if (invalid || effect === Composer.Empty) {
-        composer.updateRememberedValue(LaunchedEffectImpl(composer.context.h(), block as Function2<CoroutineScope, Any?, Any?>))
+        composer.updateRememberedValue(LaunchedEffectImpl(composer.applyCoroutineContext, block as Function2<CoroutineScope, Any?, Any?>))
     }
-    composer.endGroup()
+    composer.endReplaceGroup()
 }
 
 fun <T> mutableStateOf(value: T): MutableState<T> = MutableStateHolder(value)

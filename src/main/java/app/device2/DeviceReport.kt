@@ -18,6 +18,7 @@ import android.util.DisplayMetrics
 import android.view.Display
 import android.view.WindowManager
 import android.webkit.WebView
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import cloud.veyli.player.VeyliApp
 import app.kiosk.KioskController
@@ -45,21 +46,21 @@ object DeviceReport {
         contentScale: k0.f_2,
         alpha: Float,
         colorFilter: U.k_2?,
-        composer: B.r_2,
+        composer: Composer,
         changed: Int,
         defaultMask: Int,
     ) {
-        composer.Q(1142754848)
+        composer.startRestartGroup(1142754848)
         // Each parameter owns a three-bit slot in dirty. Painter starts at bit 0 and each later
         // parameter moves up three bits: 0x30 for contentDescription, 0x180 for modifier, 0xc00
         // for alignment, and so on. A slot the caller left at zero is filled here from a composer
         // check; a non-zero slot from changed is kept as given.
-        var dirty = if ((changed and 6) == 0) (if (composer.h(painter)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(painter)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.f(contentDescription)) 32 else 16)
+            dirty = dirty or (if (composer.changed(contentDescription)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+            dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
         }
         val alignmentDefault = defaultMask and 8
         var currentAlignment = alignment
@@ -69,29 +70,29 @@ object DeviceReport {
         if (alignmentDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.f(alignment)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(alignment)) 2048 else 1024)
         }
         val contentScaleDefault = defaultMask and 0x10
         var currentContentScale = contentScale
         if (contentScaleDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.f(contentScale)) 16384 else 8192)
+            dirty = dirty or (if (composer.changed(contentScale)) 16384 else 8192)
         }
         val alphaDefault = defaultMask and 0x20
         var currentAlpha = alpha
         if (alphaDefault != 0) {
             dirty = dirty or 0x30000
         } else if ((0x30000 and changed) == 0) {
-            dirty = dirty or (if (composer.c(alpha)) 131072 else 65536)
+            dirty = dirty or (if (composer.changed(alpha)) 131072 else 65536)
         }
         if ((0x180000 and changed) == 0) {
-            dirty = dirty or (if (composer.f(colorFilter)) 1048576 else 524288)
+            dirty = dirty or (if (composer.changed(colorFilter)) 1048576 else 524288)
         }
-        // The body is skipped only when (dirty and 0x92493) equals 0x92492, and composer.x()
+        // The body is skipped only when (dirty and 0x92493) equals 0x92492, and composer.getSkipping()
         // returns true. That means bit 0 is clear and bits 1, 4, 7, 10, 13, 16 and 19 are all set.
-        if ((0x92493 and dirty) == 599186 && composer.x()) {
-            composer.L()
+        if ((0x92493 and dirty) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             if (alignmentDefault != 0) {
                 currentAlignment = N.a_2.m
@@ -104,22 +105,22 @@ object DeviceReport {
             }
             val semantics: N.l_2
             if (contentDescription != null) {
-                composer.P(1040258775)
+                composer.startReplaceGroup(1040258775)
                 // The remembered semantics block is rebuilt when the contentDescription slot reads
                 // 32, or when nothing is stored yet (B.m_2.a). Otherwise the stored block is
                 // reused.
                 val invalid = (dirty and 0x70) == 32
-                var semanticsBlock = composer.G()
+                var semanticsBlock = composer.rememberedValue()
                 if (invalid || semanticsBlock === B.m_2.a) {
                     semanticsBlock = n3.s_2(contentDescription, 1)
-                    composer.X(semanticsBlock)
+                    composer.updateRememberedValue(semanticsBlock)
                 }
                 val block = semanticsBlock as Function1<*, *>
                 semantics = AppendedSemanticsElement(block, false)
-                composer.p(false)
+                composer.end(false)
             } else {
-                composer.P(1040398089)
-                composer.p(false)
+                composer.startReplaceGroup(1040398089)
+                composer.end(false)
                 semantics = N.i_2.a
             }
             val drawModifier = androidx.compose.ui.draw.a_2.b(
@@ -131,32 +132,32 @@ object DeviceReport {
                 colorFilter
             )
             val measurePolicy = Q_2.a
-            val compoundKeyHash = composer.P
+            val compoundKeyHash = composer.compoundKeyHash
             val materialized = N.m_2.c(composer, drawModifier)
-            val localMap = composer.m()
+            val localMap = composer.getCurrentCompositionLocalMap()
             val factory = m0.e_2.b
-            composer.R()
-            if (composer.O) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.a0()
+                composer.useNode()
             }
             B.d_2.L(composer, m0.e_2.e, measurePolicy)
             B.d_2.L(composer, m0.e_2.d, localMap)
             B.d_2.L(composer, m0.e_2.c, materialized)
             val setCompositeKeyHash = m0.e_2.f
             // The composite key hash is written on first insertion, or when the stored value
-            // differs from composer.P.
-            if (composer.O || composer.G() != compoundKeyHash) {
+            // differs from composer.compoundKeyHash.
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 B.n_2.o(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
             }
-            composer.p(true)
+            composer.end(true)
         }
-        val scope = composer.r()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart block gets the caller's changed and defaultMask, not dirty, so defaults
             // are resolved again on every rerun.
-            scope.d = S_2(
+            scope.block = S_2(
                 painter,
                 contentDescription,
                 modifier,
@@ -176,7 +177,7 @@ object DeviceReport {
         contentDescription: String?,
         modifier: N.l_2,
         contentScale: k0.f_2,
-        composer: B.r_2,
+        composer: Composer,
         changed: Int,
         defaultMask: Int,
     ) {
@@ -184,16 +185,16 @@ object DeviceReport {
         val scale = if ((defaultMask and 0x10) != 0) k0.g.b else contentScale
         // defaultMask bit 0x80 selects filter quality 1; otherwise it is 0.
         val filterQuality = if ((defaultMask and 0x80) != 0) 1 else 0
-        val invalid = composer.f(bitmap)
-        var painter = composer.G()
-        // The painter is remembered and rebuilt only when composer.f(bitmap) is true or nothing is
+        val invalid = composer.changed(bitmap)
+        var painter = composer.rememberedValue()
+        // The painter is remembered and rebuilt only when composer.changed(bitmap) is true or nothing is
         // stored yet. Its size comes from the bitmap's pixel width and height.
         if (invalid || painter === B.m_2.a) {
             val image = bitmap.a
             val size = Q3.d_2.F(image.width, image.height)
             val bitmapPainter = Z.a_2(bitmap, 0L, size)
             bitmapPainter.h = filterQuality
-            composer.X(bitmapPainter)
+            composer.updateRememberedValue(bitmapPainter)
             painter = bitmapPainter
         }
         // changed and 0x3ffff0 clears bits 0 to 3, so the painter slot is always recomputed inside

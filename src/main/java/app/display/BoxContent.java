@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Iterator;
@@ -45,24 +46,24 @@ public final class BoxContent implements Function3 {
         switch (kind) {
             default: {
                 r.r_2 scope = (r.r_2) p1;
-                B.r_2 composer = (B.r_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 // When bits 1–2 of the change mask are unset, the scope's stability is unknown, so
                 // it is compared here and the result is recorded as 4 (changed) or 2 (unchanged).
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
                 // Rendering is skipped only when nothing changed and the composer reports it may
                 // skip; otherwise the whole subtree is emitted again.
-                if ((changed & 19) == 18 && composer.x()) {
-                    composer.L();
+                if ((changed & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     WeatherData weather = (WeatherData) payload;
                     // A null payload emits no nodes at all, leaving the box empty.
                     if (weather != null) {
                         String unit = Intrinsics.areEqual(weather.units, "imperial") ? "°F" : "°C";
-                        F0.b_2 den = (F0.b_2) composer.k(n0.e0_2.f);
+                        F0.b_2 den = (F0.b_2) composer.consume(n0.e0_2.f);
                         // The headline size is the smaller of a quarter of the width and a third
                         // of the height, so a 400×240 box gives min(100, 80) = 80 before
                         // conversion back to text units.
@@ -72,24 +73,24 @@ public final class BoxContent implements Function3 {
 
                         N.b_2 hArr = N.a_2.v;
                         r.u_2 columnPolicy = r.s_2.a(r.h_2.c, hArr, composer, 54);
-                        int columnKey = composer.P;
-                        B.t0_2 columnLocals = composer.m();
+                        int columnKey = composer.compoundKeyHash;
+                        B.t0_2 columnLocals = composer.getCurrentCompositionLocalMap();
                         N.l_2 columnModifier = N.m_2.c(composer, N.i_2.a);
                         m0.f_2.c.getClass();
                         m0.j_2 nodeFactory = m0.e_2.b;
-                        composer.R();
+                        composer.startReusableNode();
 
                         // A fresh node is created while inserting; otherwise the existing node is
                         // reused, and the setters below then apply to whichever node is current.
-                        if (composer.O) composer.l(nodeFactory);
-                        else composer.a0();
+                        if (composer.inserting) composer.createNode(nodeFactory);
+                        else composer.useNode();
 
                         B.d_2.L(composer, m0.e_2.e, columnPolicy);
                         B.d_2.L(composer, m0.e_2.d, columnLocals);
                         m0.d_2 setCompositeKey = m0.e_2.f;
                         // The composite key is stored only on insert or when it differs from the
                         // stored value, which avoids rewriting it on every recomposition.
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(columnKey))) B.n_2.o(columnKey, composer, columnKey, setCompositeKey);
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKey))) B.n_2.o(columnKey, composer, columnKey, setCompositeKey);
 
                         B.d_2.L(composer, m0.e_2.c, columnModifier);
 
@@ -122,28 +123,28 @@ public final class BoxContent implements Function3 {
 
                         // Each group opened here must be closed by a matching composer.p call, or
                         // the composition structure is left unbalanced.
-                        composer.P(1378228451);
+                        composer.startReplaceGroup(1378228451);
                         final List days = weather.daily;
                         // Needs at least two days, because the first entry is dropped below.
                         if (days.size() > 1 && big) {
                             r.c_2 rowSpacing = new r.c_2(24);
                             N.l_2 rowModifier = androidx.compose.foundation.layout.a_2.h(N.i_2.a, 12, 0.0f, 13);
                             r.G_2 flowRowPolicy = r.F_2.a(rowSpacing, N.a_2.r, composer, 6);
-                            int rowKey = composer.P;
-                            B.t0_2 rowLocals = composer.m();
+                            int rowKey = composer.compoundKeyHash;
+                            B.t0_2 rowLocals = composer.getCurrentCompositionLocalMap();
                             N.l_2 rowMaterialized = N.m_2.c(composer, rowModifier);
-                            composer.R();
+                            composer.startReusableNode();
 
-                            if (composer.O) composer.l(nodeFactory);
-                            else composer.a0();
+                            if (composer.inserting) composer.createNode(nodeFactory);
+                            else composer.useNode();
 
                             B.d_2.L(composer, m0.e_2.e, flowRowPolicy);
                             B.d_2.L(composer, m0.e_2.d, rowLocals);
 
-                            if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(rowKey))) B.n_2.o(rowKey, composer, rowKey, setCompositeKey);
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(rowKey))) B.n_2.o(rowKey, composer, rowKey, setCompositeKey);
                             B.d_2.L(composer, m0.e_2.c, rowMaterialized);
 
-                            composer.P(973364272);
+                            composer.startReplaceGroup(973364272);
                             // Drops the first day, presumably today, then takes at most the next
                             // two, so a 5-day list shows entries 1 and 2.
                             final List<DailyForecast> upcoming = (List<DailyForecast>) CollectionsKt.take(CollectionsKt.drop(days, 1), 2);
@@ -163,19 +164,19 @@ public final class BoxContent implements Function3 {
                                 String dw = (String) dayName;
 
                                 r.u_2 cellPolicy = r.s_2.a(r.h_2.b, hArr, composer, 48);
-                                int cellKey = composer.P;
-                                B.t0_2 cellLocals = composer.m();
+                                int cellKey = composer.compoundKeyHash;
+                                B.t0_2 cellLocals = composer.getCurrentCompositionLocalMap();
                                 N.l_2 cellModifier = N.m_2.c(composer, N.i_2.a);
                                 m0.f_2.c.getClass();
-                                composer.R();
+                                composer.startReusableNode();
 
-                                if (composer.O) composer.l(nodeFactory);
-                                else composer.a0();
+                                if (composer.inserting) composer.createNode(nodeFactory);
+                                else composer.useNode();
 
                                 B.d_2.L(composer, m0.e_2.e, cellPolicy);
                                 B.d_2.L(composer, m0.e_2.d, cellLocals);
 
-                                if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(cellKey))) B.n_2.o(cellKey, composer, cellKey, setCompositeKey);
+                                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(cellKey))) B.n_2.o(cellKey, composer, cellKey, setCompositeKey);
                                 B.d_2.L(composer, m0.e_2.c, cellModifier);
 
                                 Intrinsics.checkNotNull(dw);
@@ -189,34 +190,34 @@ public final class BoxContent implements Function3 {
                                 app.state.K_2.b(temps, null, accent, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.24f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                                 // Closes the node for this day's cell; the two calls after the
                                 // loop close the loop group and the row node.
-                                composer.p(true);
+                                composer.end(true);
                             }
                             // Closes the loop group and the row node.
-                            composer.p(false);
-                            composer.p(true);
+                            composer.end(false);
+                            composer.end(true);
                         }
                         // Closes the group and column opened above, whether or not the forecast
                         // row was emitted.
-                        composer.p(false);
-                        composer.p(true);
+                        composer.end(false);
+                        composer.end(true);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 r.r_2 scope = (r.r_2) p1;
-                B.r_2 composer = (B.r_2) p2;
+                Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if ((changed & 19) == 18 && composer.x()) {
-                    composer.L();
+                if ((changed & 19) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     RssData rssData = (RssData) payload;
                     if (rssData != null) {
-                        F0.b_2 rssDensity = (F0.b_2) composer.k(n0.e0_2.f);
+                        F0.b_2 rssDensity = (F0.b_2) composer.consume(n0.e0_2.f);
                         // Twelve rows fit the box height; the font size is clamped to 14–48, so a
                         // 120-high box still gets 14.
                         float rowHeight = rssDensity.E(scope.a()) / 12;
@@ -225,21 +226,21 @@ public final class BoxContent implements Function3 {
 
                         r.d_2 arrangement = r.h_2.a;
                         r.u_2 columnPolicy = r.s_2.a(new r.c_2(10), N.a_2.u, composer, 6);
-                        int compositeKey = composer.P;
-                        B.t0_2 localMap = composer.m();
+                        int compositeKey = composer.compoundKeyHash;
+                        B.t0_2 localMap = composer.getCurrentCompositionLocalMap();
                         N.l_2 materialized = N.m_2.c(composer, N.i_2.a);
                         m0.f_2.c.getClass();
                         m0.j_2 nodeFactory = m0.e_2.b;
-                        composer.R();
+                        composer.startReusableNode();
 
-                        if (composer.O) composer.l(nodeFactory);
-                        else composer.a0();
+                        if (composer.inserting) composer.createNode(nodeFactory);
+                        else composer.useNode();
 
                         B.d_2.L(composer, m0.e_2.e, columnPolicy);
                         B.d_2.L(composer, m0.e_2.d, localMap);
                         m0.d_2 setCompositeKey = m0.e_2.f;
 
-                        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(compositeKey))) B.n_2.o(compositeKey, composer, compositeKey, setCompositeKey);
+                        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKey))) B.n_2.o(compositeKey, composer, compositeKey, setCompositeKey);
 
                         B.d_2.L(composer, m0.e_2.c, materialized);
                         long ink = C2.b_2.b;
@@ -249,15 +250,15 @@ public final class BoxContent implements Function3 {
                         y0.k_2 bold = y0.k_2.m;
 
                         app.state.K_2.b(rssData.title, null, ink, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 196608, 3072, 122834);
-                        composer.P(1243842938);
+                        composer.startReplaceGroup(1243842938);
                         final Iterator itt = rssData.items.iterator();
                         while (itt.hasNext()) {
                             // Each headline is limited to two lines; the title above is limited to
                             // one.
                             app.state.K_2.b("• " + ((RssItem) itt.next()).title, null, tint, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 0, 3072, 122866);
                         }
-                        composer.p(false);
-                        composer.p(true);
+                        composer.end(false);
+                        composer.end(true);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import B.h1_2;
 
 import java.time.ZonedDateTime;
@@ -27,36 +28,36 @@ public final class ClockFace implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         r.r_2 scope = (r.r_2) scopeArg;
-        B.r_2 composer = (B.r_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Skips the body and reuses the last output when the flags show nothing changed and the
         // composer allows skipping.
-        if ((((changed & 6) == 0 ? changed | (composer.f(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.x()) {
-            composer.L();
+        if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            F0.b_2 density = (F0.b_2) composer.k(n0.e0_2.f);
+            F0.b_2 density = (F0.b_2) composer.consume(n0.e0_2.f);
             // Font size follows whichever of the box's width and height is tighter.
             long fontSize = density.S(Math.min(density.E(scope.b()) / 5.5F, density.E(scope.a()) / 2.2F));
             N.b_2 horizontal = N.a_2.v;
             r.a_2 vertical = r.h_2.c;
             N.i_2 modifier = N.i_2.a;
             r.u_2 columnPolicy = r.s_2.a(vertical, horizontal, composer, 54);
-            int keyHash = composer.P;
-            B.t0_2 locals = composer.m();
+            int keyHash = composer.compoundKeyHash;
+            B.t0_2 locals = composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c(composer, modifier);
             m0.j_2 factory = m0.e_2.b;
-            composer.R();
+            composer.startReusableNode();
             // New nodes are created on first composition; otherwise the existing node is reused.
-            if (composer.O) {
-                composer.l(factory);
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.a0();
+                composer.useNode();
             }
             B.d_2.L(composer, m0.e_2.e, columnPolicy);
             B.d_2.L(composer, m0.e_2.d, locals);
             m0.d_2 setKeyHash = m0.e_2.f;
             // The key hash is stored when inserting or when it differs from the stored one.
-            if (composer.O || !Objects.equals(composer.G(), keyHash)) {
+            if (composer.inserting || !Objects.equals(composer.rememberedValue(), keyHash)) {
                 B.n_2.o(keyHash, composer, keyHash, setKeyHash);
             }
             B.d_2.L(composer, m0.e_2.c, materialized);
@@ -69,7 +70,7 @@ public final class ClockFace implements Function3 {
                     null, composer, 196608, 0, 131026);
             // The date section has its own group so showDate can change without disturbing the
             // rest.
-            composer.P(782663542);
+            composer.startReplaceGroup(782663542);
             if (showDate) {
                 String date = ((ZonedDateTime) state.getValue())
                         .format(DateTimeFormatter.ofPattern("EEEE d MMMM", Locale.getDefault()));
@@ -83,8 +84,8 @@ public final class ClockFace implements Function3 {
             }
             // Closes the date group, then the column node opened above; both calls are needed to
             // keep the composer balanced.
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         }
         return Unit.INSTANCE;
     }

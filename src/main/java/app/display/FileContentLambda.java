@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import java.io.File;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class FileContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        B.r_2 composer = (B.r_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // Passes the stored values through; the second argument to invoke is not used.
         MediaContentKt.renderHtml(this.source, this.file, this.callback, composer, B.d_2.O(changed | 1));
         return Unit.INSTANCE;

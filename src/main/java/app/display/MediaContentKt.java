@@ -2,13 +2,12 @@ package app.display;
 
 import B.ProvidableCompositionLocal;
 
-import B.Composer;
 import B.ComposerEmptySlot;
 import B.ComposerNodeHelper;
 import B.ComposerUtils;
 import B.CompositionMap;
 import B.MutableStateHolder;
-import B.ScopeUpdateRecord;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import B.StateEqualityPolicy;
 
 import B0.BrushHolder;
@@ -44,6 +43,7 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import android.content.Context;
@@ -122,8 +122,8 @@ public abstract class MediaContentKt {
         // Mask 19 keeps bit 0 (forced recomposition) and the "unchanged" bits of both parameters.
         // Example: changedBits 0 with neither value changed gives 2 | 16 = 18, so the body may be
         // skipped. Any changed parameter or the force bit makes the masked value differ from 18.
-        if ((effectiveChangedFlags & 19) != 18 || !composer.skipping()) {
-            composer.startGroup(622738667);
+        if ((effectiveChangedFlags & 19) != 18 || !composer.getSkipping()) {
+            composer.startReplaceGroup(622738667);
             // True only when the timezone slot reads 32 (changed), so the zone is re-parsed only
             // when the timezone string changes or on first composition.
             boolean changed = (effectiveChangedFlags & 112) == 32;
@@ -142,7 +142,7 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue);
             }
             ZoneId zoneId = (ZoneId) objRememberedValue;
-            composer.endGroup(false);
+            composer.end(false);
             // Any format other than exactly "12h", including a missing or blank one, gives 24-hour
             // output.
             final boolean is12h = Intrinsics.areEqual(getStringParam(params, "format"), "12h");
@@ -156,7 +156,7 @@ public abstract class MediaContentKt {
             }
             // show_date defaults to true when the key is missing or its value is not a boolean.
             final boolean showDate = parsedShowDate != null ? parsedShowDate.booleanValue() : true;
-            composer.startGroup(622745344);
+            composer.startReplaceGroup(622745344);
             Object objRememberedValue2 = composer.rememberedValue();
             // The time state is created once and is not reset when the zone changes; only the
             // ticker below is rebuilt for a new zone.
@@ -167,8 +167,8 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             MutableStateHolder timeState = (MutableStateHolder) objRememberedValue2;
-            composer.endGroup(false);
-            composer.startGroup(622747956);
+            composer.end(false);
+            composer.startReplaceGroup(622747956);
             // A new ticker is built whenever the resolved zone instance changes, and zoneId is
             // also passed as the effect key.
             boolean zChanged = composer.changedInstance(zoneId);
@@ -178,7 +178,7 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             Function2 tickEffect = (Function2) objRememberedValue3;
-            composer.endGroup(false);
+            composer.end(false);
             ComposerUtils.launchEffect(composer, tickEffect, zoneId);
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
@@ -188,7 +188,7 @@ public abstract class MediaContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             // The restart block carries the original changedBits, not the merged flags, so the
             // rerun repeats the same change checks.
@@ -206,7 +206,7 @@ public abstract class MediaContentKt {
         }
         // With one parameter only bit 0 (force) and bit 1 (unchanged) are tested: the body is
         // skipped only when they read exactly 2 and skipping is allowed.
-        if ((changedFlags & 3) != 2 || !composer.skipping()) {
+        if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             // Only the file's slot (mask 14) is forwarded. The result may be null, in which case
             // the box is laid out with no image.
             Bitmap bitmapLoadBitmap = loadBitmap(file, composer, changedFlags & 14);
@@ -233,17 +233,17 @@ public abstract class MediaContentKt {
             ComposerUtils.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
             // The optional image sits in its own group, so the node's children keep a fixed slot
             // layout whether or not a bitmap exists.
-            composer.startGroup(1302354863);
+            composer.startReplaceGroup(1302354863);
             if (bitmapLoadBitmap != null) {
-                DeviceReport.paintBitmap(new BitmapSource(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScaleDefaults.Fit, (B.r_2) composer, 25008, 232);
+                DeviceReport.paintBitmap(new BitmapSource(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScaleDefaults.Fit, composer, 25008, 232);
             }
-            composer.endGroup(false);
+            composer.end(false);
             // Ending with true closes the layout node opened by startReusableNode.
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new RecomposeArgLambda(changedBits, 2, file);
         }
@@ -256,8 +256,8 @@ public abstract class MediaContentKt {
         if ((changedBits & 48) == 0) {
             effectiveChangedFlags |= composer.changed(duration) ? 32 : 16;
         }
-        if ((effectiveChangedFlags & 19) != 18 || !composer.skipping()) {
-            composer.startGroup(1729992373);
+        if ((effectiveChangedFlags & 19) != 18 || !composer.getSkipping()) {
+            composer.startReplaceGroup(1729992373);
             // The content state goes back to null whenever the file changes, so the content lambda
             // starts again from null for a new file.
             boolean changed = composer.changed(file);
@@ -267,7 +267,7 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue);
             }
             MutableStateHolder composableState = (MutableStateHolder) objRememberedValue;
-            composer.endGroup(false);
+            composer.end(false);
             long bg = ColorValue.DefaultForeground;
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
@@ -275,7 +275,7 @@ public abstract class MediaContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new ScreenLambda(changedBits, 2, file, duration);
         }
@@ -289,7 +289,7 @@ public abstract class MediaContentKt {
         } else {
             effectiveChangedFlags = changedBits;
         }
-        if ((effectiveChangedFlags & 3) != 2 || !composer.skipping()) {
+        if ((effectiveChangedFlags & 3) != 2 || !composer.getSkipping()) {
             String qrData = getStringParam(params, "url");
             // Lookup order is url, then data, then text. Blank values count as missing, so a blank
             // url falls through to data.
@@ -299,7 +299,7 @@ public abstract class MediaContentKt {
                     qrData = getStringParam(params, "text");
                     if (qrData == null) {
                         // Nothing to encode: register the restart block and leave
-                        ScopeUpdateRecord earlyRestartGroup = composer.endRestartGroup();
+                        RecomposeScopeImpl earlyRestartGroup = composer.endRestartGroup();
                         if (earlyRestartGroup != null) {
                             earlyRestartGroup.block = new PanelLambda(params, changedBits, 1);
                         }
@@ -307,7 +307,7 @@ public abstract class MediaContentKt {
                     }
                 }
             }
-            composer.startGroup(1663905969);
+            composer.startReplaceGroup(1663905969);
             // The QR bitmap is regenerated only when the encoded string changes, not on every
             // recomposition.
             boolean zChanged = composer.changed(qrData);
@@ -317,7 +317,7 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue);
             }
             Bitmap qr = (Bitmap) objRememberedValue;
-            composer.endGroup(false);
+            composer.end(false);
             long bg = ColorValue.DefaultForeground;
             BrushHolder shape = ColorUtils.DefaultShape;
             FillElement modifierFillMaxSize = SizeKt.FillWholeMaxSize;
@@ -342,12 +342,12 @@ public abstract class MediaContentKt {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
             ComposerUtils.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
-            DeviceReport.paintBitmap(new BitmapSource(qr), "QR code", modifierFillMaxSize, ContentScaleDefaults.Fit, (B.r_2) composer, 25008, 104);
-            composer.endGroup(true);
+            DeviceReport.paintBitmap(new BitmapSource(qr), "QR code", modifierFillMaxSize, ContentScaleDefaults.Fit, composer, 25008, 104);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 2);
         }
@@ -366,7 +366,7 @@ public abstract class MediaContentKt {
         if ((changedBits & 48) == 0) {
             effectiveChangedFlags |= composer.changedInstance(params) ? 32 : 16;
         }
-        if ((effectiveChangedFlags & 19) != 18 || !composer.skipping()) {
+        if ((effectiveChangedFlags & 19) != 18 || !composer.getSkipping()) {
             // Only mediaId's slot is forwarded. Default mask 2 selects the default refresh
             // interval, so the 0L argument is ignored.
             String jsonString = fetchCachedString(mediaId, 0L, composer, effectiveChangedFlags & 14, 2);
@@ -393,7 +393,7 @@ public abstract class MediaContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 2);
         }
@@ -403,7 +403,7 @@ public abstract class MediaContentKt {
         Intrinsics.checkNotNullParameter(s, "s");
         composer.startRestartGroup(-212048713);
         int effectiveChangedFlags = (changedBits & 6) == 0 ? changedBits | (composer.changed(s) ? 4 : 2) : changedBits;
-        if ((effectiveChangedFlags & 3) != 2 || !composer.skipping()) {
+        if ((effectiveChangedFlags & 3) != 2 || !composer.getSkipping()) {
             ArrangementSpec arrangementSpec = ArrangementSpec.Default;
             long bg = ColorValue.DefaultBackground;
             BrushHolder shape = ColorUtils.DefaultShape;
@@ -432,24 +432,24 @@ public abstract class MediaContentKt {
             if (Intrinsics.areEqual(str, "black")) {
                 // Each branch has its own group key, so switching modes replaces the branch
                 // content instead of reusing the previous branch's slots.
-                composer.startGroup(837109581);
-                composer.endGroup(false);
+                composer.startReplaceGroup(837109581);
+                composer.end(false);
             } else if (Intrinsics.areEqual(str, "message")) {
-                composer.startGroup(837110631);
+                composer.startReplaceGroup(837110631);
                 String str2 = s.message;
                 TextComponent.text(str2 == null ? "" : str2, null, ColorValue.DefaultForeground, SizeModifiers.textSize(40), null, null, null, 0L, null, new TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130546);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
-                composer.startGroup(837114295);
+                composer.startReplaceGroup(837114295);
                 // The indicator uses the foreground colour with alpha 0.85.
                 LoggerHolder.showProgress(SizeKt.height(arrangementSpec, 96), ColorValue.withAlpha(ColorValue.DefaultForeground, 0.85f), composer, 54, 0);
-                composer.endGroup(false);
+                composer.end(false);
             }
-            composer.endGroup(true);
+            composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new RecomposeArgLambda(changedBits, 1, s);
         }
@@ -463,7 +463,7 @@ public abstract class MediaContentKt {
         } else {
             effectiveChangedFlags = changedBits;
         }
-        if ((effectiveChangedFlags & 3) != 2 || !composer.skipping()) {
+        if ((effectiveChangedFlags & 3) != 2 || !composer.getSkipping()) {
             // Only the background is read here; params is handed whole to the content lambda.
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
@@ -472,7 +472,7 @@ public abstract class MediaContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 0);
         }
@@ -489,7 +489,7 @@ public abstract class MediaContentKt {
         if ((changedBits & 48) == 0) {
             effectiveChangedFlags |= composer.changedInstance(params) ? 32 : 16;
         }
-        if ((effectiveChangedFlags & 19) != 18 || !composer.skipping()) {
+        if ((effectiveChangedFlags & 19) != 18 || !composer.getSkipping()) {
             String jsonString = fetchCachedString(mediaId, 0L, composer, effectiveChangedFlags & 14, 2);
             WeatherData weatherData = null;
             // As in renderRss, a missing or undecodable payload leaves weatherData null.
@@ -512,7 +512,7 @@ public abstract class MediaContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 0);
         }
@@ -535,9 +535,9 @@ public abstract class MediaContentKt {
         }
         // The third parameter uses bits 7–9 (128 unchanged, 256 changed). Mask 147 = 128 + 16 + 2
         // + 1, so skipping needs all three parameters unchanged and no force bit.
-        if ((i2 & 147) != 146 || !composer.skipping()) {
+        if ((i2 & 147) != 146 || !composer.getSkipping()) {
             Context context = (Context) composer.consume(LocalContext.Current);
-            composer.startGroup(165577283);
+            composer.startReplaceGroup(165577283);
             // The file is compared by value here, not read from its flag slot, and any change
             // builds a new loader.
             boolean zChanged = composer.changed(file);
@@ -563,8 +563,8 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue);
             }
             AssetLoader assetLoader = (AssetLoader) objRememberedValue;
-            composer.endGroup(false);
-            composer.startGroup(165586390);
+            composer.end(false);
+            composer.startReplaceGroup(165586390);
             // The factory is rebuilt when onFailed's slot reads changed (256), when the loader
             // instance changes, or when mediaId's slot reads changed (4).
             boolean zChanged2 = (i2 & 896) == 256 | composer.changedInstance(assetLoader);
@@ -576,8 +576,8 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Function1 viewFactory = (Function1) objRememberedValue2;
-            composer.endGroup(false);
-            composer.startGroup(165618406);
+            composer.end(false);
+            composer.startReplaceGroup(165618406);
             Object objRememberedValue3 = composer.rememberedValue();
             // The update callback depends only on mediaId, so it is rebuilt only when that slot
             // reads changed.
@@ -586,7 +586,7 @@ public abstract class MediaContentKt {
                 composer.updateRememberedValue(objRememberedValue3);
             }
             Function1 composeCallback = (Function1) objRememberedValue3;
-            composer.endGroup(false);
+            composer.end(false);
             // AndroidView calls its factory only when the view is first created. A later factory
             // from a new file or callback does not rebuild an existing view; only the update
             // callback reruns.
@@ -594,7 +594,7 @@ public abstract class MediaContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new FileContentLambda(mediaId, file, onFailed, changedBits);
         }
@@ -622,57 +622,57 @@ public abstract class MediaContentKt {
         // The four parameters occupy bits 1–3, 4–6, 7–9 and 10–12. Mask 1171 = 1024 + 128 + 16 + 2
         // + 1, so the body is skipped only when all four report unchanged, bit 0 is clear and the
         // composer allows it.
-        if ((i2 & 1171) == 1170 && composer.skipping()) {
+        if ((i2 & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else if (type != null) {
             switch (type) {
                 case "qr":
-                    composer.startGroup(1682442295);
+                    composer.startReplaceGroup(1682442295);
                     // Shifting right by 6 moves the params slot (bits 7–9) into bits 1–3, the
                     // callee's first parameter.
                     renderQrCode(params, composer, (i2 >> 6) & 14);
-                    composer.endGroup(false);
+                    composer.end(false);
                     break;
                 case "rss":
-                    composer.startGroup(1682445057);
+                    composer.startReplaceGroup(1682445057);
                     // mediaId's slot stays in bits 1–3, and params moves from bits 7–9 down to
                     // 4–6, matching renderRss's parameter order. Example: a changed params sets
                     // 256, and 256 >> 3 = 32, which renderRss reads as "second parameter changed".
                     renderRss(((i2 >> 3) & 112) | (i2 & 14), composer, params, mediaId);
-                    composer.endGroup(false);
+                    composer.end(false);
                     break;
                 case "menu":
-                    composer.startGroup(1682446490);
+                    composer.startReplaceGroup(1682446490);
                     MenuComponents.showMenu(mediaId, composer, i2 & 14);
-                    composer.endGroup(false);
+                    composer.end(false);
                     break;
                 case "text":
-                    composer.startGroup(1682441177);
+                    composer.startReplaceGroup(1682441177);
                     renderText(params, composer, (i2 >> 6) & 14);
-                    composer.endGroup(false);
+                    composer.end(false);
                     break;
                 case "clock":
-                    composer.startGroup(1682439652);
+                    composer.startReplaceGroup(1682439652);
                     // After the shift, mask 126 carries both params (bits 7–9 to 1–3) and timezone
                     // (bits 10–12 to 4–6).
                     renderClock((i2 >> 6) & 126, composer, params, timezone);
-                    composer.endGroup(false);
+                    composer.end(false);
                     break;
                 case "weather":
-                    composer.startGroup(1682443525);
+                    composer.startReplaceGroup(1682443525);
                     renderWeather(((i2 >> 3) & 112) | (i2 & 14), composer, params, mediaId);
-                    composer.endGroup(false);
+                    composer.end(false);
                     break;
                 default:
-                    composer.startGroup(616257851);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(616257851);
+                    composer.end(false);
                     break;
             }
         } else {
-            composer.startGroup(616257851);
-            composer.endGroup(false);
+            composer.startReplaceGroup(616257851);
+            composer.end(false);
         }
-        ScopeUpdateRecord scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
+        RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
             scopeUpdateRecordEndRestartGroup.block = new RecomposeMediaLambda(mediaId, type, params, timezone, changedBits, 1);
         }
@@ -705,10 +705,10 @@ public abstract class MediaContentKt {
      * file changes. The returned value may be null.
      */
     public static final Bitmap loadBitmap(File file, Composer composer, int changedBits) {
-        composer.startGroup(-923390881);
+        composer.startReplaceGroup(-923390881);
         Context context = (Context) composer.consume(LocalContext.Current);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        composer.startGroup(645321691);
+        composer.startReplaceGroup(645321691);
         boolean zChanged = composer.changed(file);
         Object objRememberedValue = composer.rememberedValue();
         StateEqualityPolicy empty = ComposerEmptySlot.EMPTY;
@@ -717,8 +717,8 @@ public abstract class MediaContentKt {
             composer.updateRememberedValue(objRememberedValue);
         }
         MutableStateHolder composableState = (MutableStateHolder) objRememberedValue;
-        composer.endGroup(false);
-        composer.startGroup(645324482);
+        composer.end(false);
+        composer.startReplaceGroup(645324482);
         // The loader is rebuilt when the state holder, the file or the display metrics instance
         // changes.
         boolean z = composer.changed(composableState) | composer.changedInstance(file) | composer.changedInstance(displayMetrics);
@@ -728,21 +728,21 @@ public abstract class MediaContentKt {
             composer.updateRememberedValue(objRememberedValue2);
         }
         Function2 thumbnailEffect = (Function2) objRememberedValue2;
-        composer.endGroup(false);
+        composer.end(false);
         // file is passed as the effect key.
         ComposerUtils.launchEffect(composer, thumbnailEffect, file);
         Bitmap bitmap = (Bitmap) composableState.getValue();
-        composer.endGroup(false);
+        composer.end(false);
         return bitmap;
     }
 
     public static final String fetchCachedString(String str, long j, Composer composer, int i, int i2) {
         Intrinsics.checkNotNullParameter(str, "mediaId");
-        composer.startGroup(-191947835);
+        composer.startReplaceGroup(-191947835);
         // Bit 2 of the default mask selects the default refresh interval
         long j2 = (i2 & 2) != 0 ? 600000L : j;
         WidgetStore mediaSource = (WidgetStore) composer.consume(MediaContentKt.LocalHttpClient);
-        composer.startGroup(177030962);
+        composer.startReplaceGroup(177030962);
         // XOR with 6 remaps the mediaId slot. An unknown slot (0) becomes 6, so the composer is
         // asked. An unchanged slot (2) becomes 4 and a changed slot (4) becomes 2, so the composer
         // is not asked. A changed slot still counts through the (i & 6) == 4 test.
@@ -757,24 +757,24 @@ public abstract class MediaContentKt {
             composer.updateRememberedValue(objRememberedValue);
         }
         MutableStateHolder composableState = (MutableStateHolder) objRememberedValue;
-        composer.endGroup(false);
-        composer.startGroup(177033858);
+        composer.end(false);
+        composer.startReplaceGroup(177033858);
         boolean zChanged = composer.changedInstance(mediaSource);
         // The interval is compared with changedLong only when its slot (bits 4–6) is not reported
         // as changed or unchanged. It forces a rebuild on its own when that slot reads 32.
         boolean zChanged2 = (idFlags > 4 && composer.changed(str) || (i & 6) == 4) | zChanged | composer.changed(composableState)
-                | !((((i & 112) ^ 48) <= 32 || !composer.changedLong(j2)) && (i & 48) != 32);
+                | !((((i & 112) ^ 48) <= 32 || !composer.changed(j2)) && (i & 48) != 32);
         Object objRememberedValue2 = composer.rememberedValue();
         if (zChanged2 || objRememberedValue2 == empty) {
             objRememberedValue2 = new TextLoader(mediaSource, str, j2, composableState, null);
             composer.updateRememberedValue(objRememberedValue2);
         }
         Function2 loaderEffect = (Function2) objRememberedValue2;
-        composer.endGroup(false);
+        composer.end(false);
         // mediaId and the media source are passed as the keys.
         ComposerUtils.produceState(str, mediaSource, loaderEffect, composer);
         String str2 = (String) composableState.getValue();
-        composer.endGroup(false);
+        composer.end(false);
         return str2;
     }
 

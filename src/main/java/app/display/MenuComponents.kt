@@ -34,7 +34,7 @@ object MenuComponents {
      * asks; sold-out dishes say so. Nothing shows until the widget's data has come.
      */
     @JvmStatic
-    fun showMenu(mediaId: String, composer: B.Composer, changed: Int) {
+    fun showMenu(mediaId: String, composer: Composer, changed: Int) {
         val json = MediaContentKt.fetchCachedString(mediaId, 0L, composer, changed and 14, 2)
         val menu = json?.let { runCatching { JsonFormat.format.decodeFromString(MenuDataSerializer.INSTANCE, it) as MenuData }.getOrNull() }
         Column(Modifier.fillMaxSize().background(Color.Black).padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
@@ -17,7 +18,7 @@ public final class PanelLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        B.r_2 composer = (B.r_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.variant) {
             case 0:
                 // changed | 1 sets the low bit before it is passed on.

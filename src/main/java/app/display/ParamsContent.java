@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import app.state.TextComponent;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ public final class ParamsContent implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        B.Composer composer = (B.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         String text = MediaContentKt.getStringParam(params, "text");
         long color = MediaContentKt.parseColorOrDefault(MediaContentKt.getStringParam(params, "color"), U.ColorValue.DefaultForeground);
         String size = MediaContentKt.getStringParam(params, "size");

@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import java.io.File;
 
 import kotlin.Unit;
@@ -20,9 +21,9 @@ public final class RecomposeArgLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         if (kind == 1) {
-            MediaContentKt.renderTextBlock((Standby) arg, (B.Composer) composer, B.d_2.O(changed | 1));
+            MediaContentKt.renderTextBlock((Standby) arg, (Composer) composer, B.d_2.O(changed | 1));
         } else {
-            MediaContentKt.renderLocalImage((File) arg, (B.Composer) composer, B.d_2.O(changed | 1));
+            MediaContentKt.renderLocalImage((File) arg, (Composer) composer, B.d_2.O(changed | 1));
         }
         return Unit.INSTANCE;
     }

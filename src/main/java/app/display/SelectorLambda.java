@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
@@ -27,7 +28,7 @@ public final class SelectorLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // variant selects the renderer; 1 is what the three-argument constructor sets.
-        B.r_2 composer = (B.r_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (variant) {
             case 0:
                 // OR-ing 1 into changed sets the low bit before passing it on to the renderer.

@@ -5,6 +5,7 @@ import java.io.File;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
 
 import app.slides.SlideRenderer;
 
@@ -35,29 +36,29 @@ public final class SlideBoxLambda implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changed) {
         r.r_2 scope = (r.r_2) scopeArg;
-        B.r_2 composer = (B.r_2) composerArg;
+        Composer composer = (Composer) composerArg;
         float width = scope.b();
         float height = scope.a();
         for (SlideItem zone : playing.program.zones) {
             // Keyed by zone, so each zone keeps its player and slide state while the others change.
-            composer.P(zone.id.hashCode());
+            composer.startReplaceGroup(zone.id.hashCode());
             N.Modifier modifier = PaddingKt.padding(N.i_2.a, (float) (width * zone.x / 100), (float) (height * zone.y / 100), 0f, 0f);
             modifier = SizeKt.size(modifier, (float) (width * zone.w / 100), (float) (height * zone.h / 100));
             U.r_2 background = SlideRenderer.parseColorOrNull(zone.background);
             if (background != null) {
                 modifier = BackgroundKt.background(modifier, background.a, U.ColorUtils.DefaultShape);
             }
-            composer.R();
-            if (composer.O) {
-                composer.l(m0.e_2.b);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(m0.e_2.b);
             } else {
-                composer.a0();
+                composer.useNode();
             }
             B.d_2.L(composer, m0.e_2.e, r.m_2.e(N.a_2.i, false));
             B.d_2.L(composer, m0.e_2.c, N.m_2.c(composer, modifier));
             SlideRenderer.renderMediaSlide(zone, playing.lastResults.get(zone.id), playing, portrait, html, htmlRoot, onSlideEnded, composer, 0);
-            composer.p(true);
-            composer.p(false);
+            composer.end(true);
+            composer.end(false);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.runtime.Composer;
 import java.io.File;
 
 import app.slides.SlideRenderer;
@@ -30,9 +31,9 @@ public final class SlideRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         if (kind == 0) {
-            SlideRenderer.renderScreen((PlayerState) state, portrait, html, htmlRoot, onSlideEnded, (B.r_2) composer, B.d_2.O(changed | 1));
+            SlideRenderer.renderScreen((PlayerState) state, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, B.d_2.O(changed | 1));
         } else {
-            SlideRenderer.renderSlideBox((Playing) state, portrait, html, htmlRoot, onSlideEnded, (B.r_2) composer, B.d_2.O(changed | 1));
+            SlideRenderer.renderSlideBox((Playing) state, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, B.d_2.O(changed | 1));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.display;
 
-import B.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import B.LaunchedEffectImpl;
 import B.h0_2;
 import F0.Constraints;
@@ -32,12 +32,12 @@ public final class ThumbnailContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         r.r_2 scope = (r.r_2) obj;
-        ComposerImpl composer = (ComposerImpl) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         if ((intValue & 6) == 0) {
-            intValue |= composer.f(scope) ? 4 : 2;
+            intValue |= composer.changed(scope) ? 4 : 2;
         }
-        if ((intValue & 19) != 18 || !composer.x()) {
+        if ((intValue & 19) != 18 || !composer.getSkipping()) {
             // Width and height are clamped to at least 1, so a zero or negative size never reaches
             // PdfRenderLauncher.
             int width = Constraints.h(scope.b);
@@ -48,33 +48,33 @@ public final class ThumbnailContent implements Function3 {
             int height = measuredHeight >= 1 ? measuredHeight : 1;
             Integer widthKey = Integer.valueOf(width);
             Integer heightKey = Integer.valueOf(height);
-            composer.P(82657193);
+            composer.startReplaceGroup(82657193);
             // The non-short-circuit | makes every key check run on each pass, even after one has
             // already reported a change.
-            boolean keysChanged = composer.h(this.file) | composer.f(this.key) | composer.d(width) | composer.d(height) | composer.f(this.bitmapState);
-            Object block = composer.G();
+            boolean keysChanged = composer.changedInstance(this.file) | composer.changed(this.key) | composer.changed(width) | composer.changed(height) | composer.changed(this.bitmapState);
+            Object block = composer.rememberedValue();
             if (keysChanged || block == B.m_2.a) {
                 // The launcher is rebuilt when the file, key, size or bitmapState changes.
                 block = new PdfRenderLauncher(this.file, this.key, width, height, this.bitmapState, null);
-                composer.X(block);
+                composer.updateRememberedValue(block);
             }
-            composer.p(false);
-            CoroutineContext context = composer.b.h();
+            composer.end(false);
+            CoroutineContext context = composer.getApplyCoroutineContext();
             // The effect is keyed on file, width and height only.
-            boolean effectKeysChanged = composer.f(this.file) | composer.f(widthKey) | composer.f(heightKey);
-            Object effect = composer.G();
+            boolean effectKeysChanged = composer.changed(this.file) | composer.changed(widthKey) | composer.changed(heightKey);
+            Object effect = composer.rememberedValue();
             if (effectKeysChanged || effect == B.m_2.a) {
                 effect = new LaunchedEffectImpl(context, (Function2) block);
-                composer.X(effect);
+                composer.updateRememberedValue(effect);
             }
             LaunchedEffectImpl launchedEffect = (LaunchedEffectImpl) effect;
             Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
             // Nothing is drawn until a bitmap has been stored in bitmapState.
             if (bitmap != null) {
-                app.device2.DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, k0.g.b, (B.r_2) composer, 25008, 232);
+                app.device2.DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, k0.g.b, composer, 25008, 232);
             }
         } else {
-            composer.L();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.kiosk;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Button content showing a single character at size 22.
  */
@@ -13,13 +15,13 @@ public final class CharButtonContent implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         r.H_2 rowScope = (r.H_2) obj;
-        B.r_2 composer = (B.r_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
         // Flags equal to 16 mean nothing changed, so the text is skipped when the composer allows
         // it.
-        if ((intValue & 0x11) == 16 && composer.x()) {
-            composer.L();
+        if ((intValue & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             app.state.K_2.b(String.valueOf(digit), null, 0L, Q3.l_2.d0(22), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131062);

@@ -1,5 +1,6 @@
 package app.kiosk;
 
+import androidx.compose.runtime.Composer;
 import app.ui.KioskComponents;
 
 /**
@@ -18,7 +19,7 @@ public final class IntSectionLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B.r_2 composer = (B.r_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition on restart.
         int flags = B.d_2.O(changed | 1);

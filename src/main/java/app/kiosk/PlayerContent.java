@@ -1,5 +1,6 @@
 package app.kiosk;
 
+import androidx.compose.runtime.Composer;
 import app.ui.KioskComponents;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public final class PlayerContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        B.r_2 composer = (B.r_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 on the changed flags forces the panel to recompose rather than skip when
         // restarted.

@@ -1,5 +1,6 @@
 package app.kiosk;
 
+import androidx.compose.runtime.Composer;
 import B.c0_2;
 import B.h1_2;
 import B.i1_2;
@@ -49,63 +50,63 @@ public final class PlayerScreen implements Function2 {
         switch (id) {
             case 0:
                 {
-                    B.r_2 composer = (B.r_2) o1;
+                    Composer composer = (Composer) o1;
                     // Bit pattern 2 in the low two bits means the parent passed no change and the
                     // composer may skip, so the whole subtree is left as it was.
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         long backgroundColor = U.r_2.b;
                         B0.l_2 shape = U.E_2.a;
                         N.l_2 background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b,
                                 backgroundColor, shape);
-                        composer.P(-439182056);
+                        composer.startReplaceGroup(-439182056);
                         // The interaction source is cached in the slot table on first composition
                         // only; a new one each time would lose press state between recompositions.
-                        Object interactionSlot = composer.G();
+                        Object interactionSlot = composer.rememberedValue();
                         c0_2 empty = B.m_2.a;
                         if (interactionSlot == empty) {
                             interactionSlot = new q.i_2();
-                            composer.X(interactionSlot);
+                            composer.updateRememberedValue(interactionSlot);
                         }
                         q.i_2 interactionSource = (q.i_2) interactionSlot;
-                        composer.p(false);
-                        composer.P(-439178430);
-                        boolean activityChanged = composer.h(mainActivity);
-                        Object clickSlot = composer.G();
+                        composer.end(false);
+                        composer.startReplaceGroup(-439178430);
+                        boolean activityChanged = composer.changedInstance(mainActivity);
+                        Object clickSlot = composer.rememberedValue();
                         // Each callback is rebuilt only when the activity instance changes or the
                         // slot is still empty, so children get a stable lambda and can skip
                         // recomposition.
                         if (activityChanged || clickSlot == empty) {
                             clickSlot = new ActivityAction(mainActivity, 0);
-                            composer.X(clickSlot);
+                            composer.updateRememberedValue(clickSlot);
                         }
                         Function0 onClick = (Function0) clickSlot;
-                        composer.p(false);
+                        composer.end(false);
                         N.l_2 clickable = androidx.compose.foundation.a_2.b(background, interactionSource, null, false,
                                 onClick, 28);
                         k0.x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
                         // The key hash, local map and modifier are read before the node is started
                         // because they describe the layout node being emitted below.
-                        int keyHash = composer.P;
-                        t0_2 localMap = composer.m();
+                        int keyHash = composer.compoundKeyHash;
+                        t0_2 localMap = composer.getCurrentCompositionLocalMap();
                         N.l_2 modifier = N.m_2.c(composer, clickable);
                         m0.f_2.c.getClass();
                         m0.j_2 factory = m0.e_2.b;
-                        composer.R();
+                        composer.startReusableNode();
                         // While inserting, a new layout node is created from the factory;
                         // otherwise the existing node is reused.
-                        if (composer.O) {
-                            composer.l(factory);
+                        if (composer.inserting) {
+                            composer.createNode(factory);
                         } else {
-                            composer.a0();
+                            composer.useNode();
                         }
                         B.d_2.L(composer, m0.e_2.e, measurePolicy);
                         B.d_2.L(composer, m0.e_2.d, localMap);
                         m0.d_2 setKeyHash = m0.e_2.f;
                         // The key hash is written when inserting or when the stored value differs,
                         // so an unchanged node is not updated again.
-                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), keyHash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             B.n_2.o(keyHash, composer, keyHash, setKeyHash);
                         }
                         B.d_2.L(composer, m0.e_2.c, modifier);
@@ -118,24 +119,24 @@ public final class PlayerScreen implements Function2 {
                         // Only two screen kinds are handled; any other value reaches the throw
                         // below after closing its group.
                         if (screen instanceof Pairing) {
-                            composer.P(112469879);
-                            composer.P(-1658938446);
-                            boolean changed = composer.h(mainActivity);
-                            Object slot = composer.G();
+                            composer.startReplaceGroup(112469879);
+                            composer.startReplaceGroup(-1658938446);
+                            boolean changed = composer.changedInstance(mainActivity);
+                            Object slot = composer.rememberedValue();
                             if (changed || slot == empty) {
                                 slot = new LocationPermissionPrompt(mainActivity, null);
-                                composer.X(slot);
+                                composer.updateRememberedValue(slot);
                             }
                             Function2 effect = (Function2) slot;
-                            composer.p(false);
+                            composer.end(false);
                             // The location prompt runs as an effect keyed on the unit value, so it
                             // starts once while this branch stays in composition.
                             B.d_2.d(composer, effect, unitValue);
                             Pairing state = (Pairing) screen;
                             KioskComponents.StatusScreen(state.code, state.expiresAt, state.message, composer, 0);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (screen instanceof Paired) {
-                            composer.P(112718158);
+                            composer.startReplaceGroup(112718158);
                             h1_2 playerState = android.support.v4.media.session.b_2.v(
                                     ((PlaybackController) mainActivity.getViewModel().playbackController.getValue()).getStateView(),
                                     composer);
@@ -160,15 +161,15 @@ public final class PlayerScreen implements Function2 {
                             Html5PackageCache html5PackageCache = (Html5PackageCache) mainActivity.getViewModel().html5Cache
                                     .getValue();
                             File mediaDirectory = (File) mainActivity.getViewModel().htmlDir.getValue();
-                            composer.P(-1658919063);
-                            boolean changed = composer.h(mainActivity);
-                            Object slot = composer.G();
+                            composer.startReplaceGroup(-1658919063);
+                            boolean changed = composer.changedInstance(mainActivity);
+                            Object slot = composer.rememberedValue();
                             if (changed || slot == empty) {
                                 slot = new ValueCombiner(0, mainActivity);
-                                composer.X(slot);
+                                composer.updateRememberedValue(slot);
                             }
                             Function2 onEvent = (Function2) slot;
-                            composer.p(false);
+                            composer.end(false);
                             SlideRenderer.renderScreen(state, portrait, html5PackageCache, mediaDirectory, onEvent, composer,
                                     512);
                             // The progress overlay shows only while visible and error-free, so a
@@ -179,164 +180,164 @@ public final class PlayerScreen implements Function2 {
                                         ((SyncState) downloadProgress.getValue()).filesDone,
                                         ((SyncState) downloadProgress.getValue()).filesTotal, composer, 0);
                             }
-                            composer.p(false);
+                            composer.end(false);
                         } else {
-                            composer.P(-1658941225);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1658941225);
+                            composer.end(false);
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // The manifest dialog, PIN dialog and controls panel are drawn after the
                         // main content, so they sit on top of it in this box.
                         Identity manifest = (Identity) android.support.v4.media.session.b_2
                                 .v(mainActivity.getViewModel().commandHandler().getEvents(), composer).getValue();
-                        composer.P(-1658905390);
+                        composer.startReplaceGroup(-1658905390);
                         if (manifest != null) {
-                            composer.P(-2077021707);
-                            boolean changed = composer.h(mainActivity);
-                            Object slot = composer.G();
+                            composer.startReplaceGroup(-2077021707);
+                            boolean changed = composer.changedInstance(mainActivity);
+                            Object slot = composer.rememberedValue();
                             if (changed || slot == empty) {
                                 slot = new ActivityAction(mainActivity, 4);
-                                composer.X(slot);
+                                composer.updateRememberedValue(slot);
                             }
                             Function0 onDismiss = (Function0) slot;
-                            composer.p(false);
+                            composer.end(false);
                             KioskComponents.ManifestDialog(manifest, onDismiss, composer, 0);
                         }
-                        composer.p(false);
+                        composer.end(false);
                         String pinPrompt = (String) mainActivity.pinPrompt.getValue();
-                        composer.P(-1658902163);
+                        composer.startReplaceGroup(-1658902163);
                         if (pinPrompt != null) {
                             String pinInput = (String) mainActivity.pinInput.getValue();
-                            composer.P(-2077016999);
-                            boolean digitChanged = composer.h(mainActivity);
-                            Object digitSlot = composer.G();
+                            composer.startReplaceGroup(-2077016999);
+                            boolean digitChanged = composer.changedInstance(mainActivity);
+                            Object digitSlot = composer.rememberedValue();
                             if (digitChanged || digitSlot == empty) {
                                 digitSlot = new I0.q_2(1, mainActivity, MainActivity.class, "pinDigit", "pinDigit(C)V", 0, 3);
-                                composer.X(digitSlot);
+                                composer.updateRememberedValue(digitSlot);
                             }
                             FunctionReference digitReference = (FunctionReference) digitSlot;
-                            composer.p(false);
+                            composer.end(false);
                             Function1 onDigit = (Function1) digitReference;
-                            composer.P(-2077016239);
+                            composer.startReplaceGroup(-2077016239);
                             // The submit callback also depends on the prompt text, so a different
                             // prompt gets a new callback that carries it.
-                            boolean submitChanged = composer.h(mainActivity) | composer.f(pinPrompt);
-                            Object submitSlot = composer.G();
+                            boolean submitChanged = composer.changedInstance(mainActivity) | composer.changed(pinPrompt);
+                            Object submitSlot = composer.rememberedValue();
                             if (submitChanged || submitSlot == empty) {
                                 submitSlot = new G3.q_2(mainActivity, 1, pinPrompt);
-                                composer.X(submitSlot);
+                                composer.updateRememberedValue(submitSlot);
                             }
                             Function0 onSubmit = (Function0) submitSlot;
-                            composer.p(false);
-                            composer.P(-2077014750);
-                            boolean cancelChanged = composer.h(mainActivity);
-                            Object cancelSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-2077014750);
+                            boolean cancelChanged = composer.changedInstance(mainActivity);
+                            Object cancelSlot = composer.rememberedValue();
                             if (cancelChanged || cancelSlot == empty) {
                                 cancelSlot = new ActivityAction(mainActivity, 5);
-                                composer.X(cancelSlot);
+                                composer.updateRememberedValue(cancelSlot);
                             }
                             Function0 onCancel = (Function0) cancelSlot;
-                            composer.p(false);
+                            composer.end(false);
                             KioskComponents.PinDialog(pinPrompt, pinInput, onDigit, onSubmit, onCancel, composer, 0);
                         }
-                        composer.p(false);
-                        composer.P(-1658894434);
+                        composer.end(false);
+                        composer.startReplaceGroup(-1658894434);
                         if (mainActivity.controlsVisible()) {
                             boolean adminMode = mainActivity.getViewModel().getDeviceOwnerPolicy().isDeviceOwner();
                             List networks = (List) mainActivity.wifiNetworks.getValue();
                             boolean wifiEnabled = mainActivity.getViewModel().locationTracker().hasLocationPermission();
-                            composer.P(-1658865279);
-                            boolean locationChanged = composer.h(mainActivity);
-                            Object locationSlot = composer.G();
+                            composer.startReplaceGroup(-1658865279);
+                            boolean locationChanged = composer.changedInstance(mainActivity);
+                            Object locationSlot = composer.rememberedValue();
                             if (locationChanged || locationSlot == empty) {
                                 locationSlot = new S.d_2(0, mainActivity, MainActivity.class, "requestLocation",
                                         "requestLocation()V", 0, 6);
-                                composer.X(locationSlot);
+                                composer.updateRememberedValue(locationSlot);
                             }
                             FunctionReference requestLocation = (FunctionReference) locationSlot;
-                            composer.p(false);
-                            composer.P(-1658889939);
-                            boolean dismissChanged = composer.h(mainActivity);
-                            Object dismissSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658889939);
+                            boolean dismissChanged = composer.changedInstance(mainActivity);
+                            Object dismissSlot = composer.rememberedValue();
                             if (dismissChanged || dismissSlot == empty) {
                                 dismissSlot = new ActivityAction(mainActivity, 6);
-                                composer.X(dismissSlot);
+                                composer.updateRememberedValue(dismissSlot);
                             }
                             Function0 onDismiss = (Function0) dismissSlot;
-                            composer.p(false);
-                            composer.P(-1658882325);
-                            boolean wifiSettingsChanged = composer.h(mainActivity);
-                            Object wifiSettingsSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658882325);
+                            boolean wifiSettingsChanged = composer.changedInstance(mainActivity);
+                            Object wifiSettingsSlot = composer.rememberedValue();
                             if (wifiSettingsChanged || wifiSettingsSlot == empty) {
                                 wifiSettingsSlot = new ActivityAction(mainActivity, 7);
-                                composer.X(wifiSettingsSlot);
+                                composer.updateRememberedValue(wifiSettingsSlot);
                             }
                             Function0 onOpenWifiSettings = (Function0) wifiSettingsSlot;
-                            composer.p(false);
-                            composer.P(-1658879974);
-                            boolean displaySettingsChanged = composer.h(mainActivity);
-                            Object displaySettingsSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658879974);
+                            boolean displaySettingsChanged = composer.changedInstance(mainActivity);
+                            Object displaySettingsSlot = composer.rememberedValue();
                             if (displaySettingsChanged || displaySettingsSlot == empty) {
                                 displaySettingsSlot = new ActivityAction(mainActivity, 8);
-                                composer.X(displaySettingsSlot);
+                                composer.updateRememberedValue(displaySettingsSlot);
                             }
                             Function0 onOpenDisplaySettings = (Function0) displaySettingsSlot;
-                            composer.p(false);
-                            composer.P(-1658876151);
-                            boolean reloadChanged = composer.h(mainActivity);
-                            Object reloadSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658876151);
+                            boolean reloadChanged = composer.changedInstance(mainActivity);
+                            Object reloadSlot = composer.rememberedValue();
                             if (reloadChanged || reloadSlot == empty) {
                                 reloadSlot = new ActivityAction(mainActivity, 1);
-                                composer.X(reloadSlot);
+                                composer.updateRememberedValue(reloadSlot);
                             }
                             Function0 onReload = (Function0) reloadSlot;
-                            composer.p(false);
-                            composer.P(-1658873889);
-                            boolean restartChanged = composer.h(mainActivity);
-                            Object restartSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658873889);
+                            boolean restartChanged = composer.changedInstance(mainActivity);
+                            Object restartSlot = composer.rememberedValue();
                             if (restartChanged || restartSlot == empty) {
                                 restartSlot = new ActivityAction(mainActivity, 2);
-                                composer.X(restartSlot);
+                                composer.updateRememberedValue(restartSlot);
                             }
                             Function0 onRestart = (Function0) restartSlot;
-                            composer.p(false);
-                            composer.P(-1658870967);
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658870967);
                             // The info callback captures nothing from the activity, so it is
                             // created once and never rebuilt.
-                            Object infoSlot = composer.G();
+                            Object infoSlot = composer.rememberedValue();
                             if (infoSlot == empty) {
                                 infoSlot = new F3.o_2(5);
-                                composer.X(infoSlot);
+                                composer.updateRememberedValue(infoSlot);
                             }
                             Function0 onShowInfo = (Function0) infoSlot;
-                            composer.p(false);
-                            composer.P(-1658863297);
-                            boolean exitChanged = composer.h(mainActivity);
-                            Object exitSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658863297);
+                            boolean exitChanged = composer.changedInstance(mainActivity);
+                            Object exitSlot = composer.rememberedValue();
                             if (exitChanged || exitSlot == empty) {
                                 exitSlot = new ActivityAction(mainActivity, 3);
-                                composer.X(exitSlot);
+                                composer.updateRememberedValue(exitSlot);
                             }
                             Function0 onExit = (Function0) exitSlot;
-                            composer.p(false);
+                            composer.end(false);
                             // The controls panel receives every callback built above; it is drawn
                             // only while the activity reports the controls as visible.
                             KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings,
                                     onOpenDisplaySettings, onReload, onRestart, onShowInfo, onExit, wifiEnabled,
                                     (Function0) requestLocation, composer, 12582912, 0);
                         }
-                        composer.p(false);
+                        composer.end(false);
                         // This closes the layout node opened above; every earlier group must
                         // already be closed for the slot table to stay balanced.
-                        composer.p(true);
+                        composer.end(true);
                     }
                     return unitValue;
                 }
             case 1:
                 {
-                    B.r_2 composer = (B.r_2) o1;
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) o1;
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         i1_2 mediaLocal = MediaContentKt.LocalHttpClient;
                         int stability = MainActivity.stability;
@@ -350,9 +351,9 @@ public final class PlayerScreen implements Function2 {
                 }
             default:
                 {
-                    B.r_2 composer = (B.r_2) o1;
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) o1;
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         long primary = AppColors.primary;
                         long secondary = AppColors.secondary;

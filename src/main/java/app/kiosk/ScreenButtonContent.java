@@ -1,6 +1,6 @@
 package app.kiosk;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 

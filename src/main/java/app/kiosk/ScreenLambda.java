@@ -1,5 +1,6 @@
 package app.kiosk;
 
+import androidx.compose.runtime.Composer;
 import java.io.File;
 
 import app.display.MediaContentKt;
@@ -30,7 +31,7 @@ public final class ScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.id;
-        B.r_2 composer = (B.r_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (id) {
             case 0:

@@ -1,5 +1,6 @@
 package app.kiosk;
 
+import androidx.compose.runtime.Composer;
 import java.io.File;
 
 import app.display.Html5PackageCache;
@@ -58,7 +59,7 @@ public final class SectionLambda implements Function2 {
         switch (this.id) {
             case 0:
                 {
-                    B.r_2 composer = (B.r_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Bit 1 forces recomposition on restart.
                     int flags = B.d_2.O(changed | 1);
@@ -68,7 +69,7 @@ public final class SectionLambda implements Function2 {
                 }
             default:
                 {
-                    B.r_2 composer = (B.r_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     int flags = B.d_2.O(changed | 1);
                     SlideRenderer.renderContent((Slide) content, text, (Html5PackageCache) handler, (File) extra,

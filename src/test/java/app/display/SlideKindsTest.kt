@@ -81,7 +81,7 @@ class SlideKindsTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
         activity.setContent { composer: Composer, _: Int ->
             B.d_2.a(MediaContentKt.LocalHttpClient.a(store), { c: Any?, _: Any? ->
-                SlideRenderer.renderScreen(state, false, html, html.root, { key: String, failed: Boolean -> ended += key to failed }, c as B.r_2, 512)
+                SlideRenderer.renderScreen(state, false, html, html.root, { key: String, failed: Boolean -> ended += key to failed }, c as Composer, 512)
             }, composer, 0)
         }
         return activity

@@ -7,8 +7,9 @@ import B.d_2;
 import B.h0_2;
 import B.m_2;
 import B.n_2;
-import B.r_2;
-import B.z0_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import B0.l_2;
 
@@ -88,105 +89,105 @@ public abstract class SlideRenderer {
     /**
      * Renders an HTML slide once its entry URL has been resolved.
      */
-    public static final void renderHtmlSlide(Slide slide, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
-        $composer.Q(-2012660152);
+    public static final void renderHtmlSlide(Slide slide, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-2012660152);
         int $dirty;
         // Each parameter has a three-bit slot in $changed. When the caller leaves a slot unset,
         // the argument is compared with the remembered one: 4 means changed and 2 means unchanged.
         if (($changed & 6) == 0) {
-            $dirty = ($composer.h(slide) ? 4 : 2) | $changed;
+            $dirty = ($composer.changedInstance(slide) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.h(html) ? 32 : 16;
+            $dirty |= $composer.changedInstance(html) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.h(htmlRoot) ? 256 : 128;
+            $dirty |= $composer.changedInstance(htmlRoot) ? 256 : 128;
         }
-        int $dirty2 = ($changed & 0xc00) == 0 ? $dirty | ($composer.h(onSlideEnded) ? 2048 : 1024) : $dirty;
+        int $dirty2 = ($changed & 0xc00) == 0 ? $dirty | ($composer.changedInstance(onSlideEnded) ? 2048 : 1024) : $dirty;
         // 0x493 masks the low bit plus the change bit of each parameter slot. The value 1170
         // (0x492) means every argument is unchanged, so the body is skipped only if the composer
         // also allows skipping.
-        if (($dirty2 & 0x493) == 1170 && $composer.x()) {
-            $composer.L();
+        if (($dirty2 & 0x493) == 1170 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             String id = slide.key;
-            $composer.P(742777357);
-            boolean idChanged = $composer.f(id);
-            Object rememberedUrl = $composer.G();
+            $composer.startReplaceGroup(742777357);
+            boolean idChanged = $composer.changed(id);
+            Object rememberedUrl = $composer.rememberedValue();
             c0_2 empty = m_2.a;
             // The entry URL state starts as null and is recreated whenever the slide id changes,
             // so a new slide never shows the previous slide's URL.
             if (idChanged || rememberedUrl == empty) {
                 rememberedUrl = d_2.E(null, c0_2.n);
-                $composer.X(rememberedUrl);
+                $composer.updateRememberedValue(rememberedUrl);
             }
             h0_2 entryUrl = (h0_2) rememberedUrl;
-            $composer.p(false);
-            $composer.P(742780095);
-            boolean inputsChanged = $composer.h(slide) | $composer.f(entryUrl) | $composer.h(html);
+            $composer.end(false);
+            $composer.startReplaceGroup(742780095);
+            boolean inputsChanged = $composer.changedInstance(slide) | $composer.changed(entryUrl) | $composer.changedInstance(html);
             // These are the bits of the onSlideEnded slot. 2048 means the callback changed, which
             // rebuilds the loader and the action that capture it.
             int callbackBits = $dirty2 & 0x1c00;
             boolean invalid = inputsChanged | callbackBits == 2048;
-            Object rememberedLoader = $composer.G();
+            Object rememberedLoader = $composer.rememberedValue();
             if (invalid || rememberedLoader == empty) {
                 HtmlRenderLambda loader = new HtmlRenderLambda(slide, onSlideEnded, html, entryUrl, null);
-                $composer.X(loader);
+                $composer.updateRememberedValue(loader);
                 rememberedLoader = loader;
             }
             Function2 loadEffect = (Function2) rememberedLoader;
-            $composer.p(false);
+            $composer.end(false);
             // The load effect is keyed on the slide id, so it restarts only for a new slide.
             d_2.d($composer, loadEffect, slide.key);
             String value = (String) entryUrl.getValue();
             // Nothing is rendered until the loader has set a URL.
             if (value != null) {
-                $composer.P(1155876024);
+                $composer.startReplaceGroup(1155876024);
                 boolean callbackChanged = callbackBits == 2048;
-                boolean invalidAction = $composer.h(slide) | callbackChanged;
-                Object rememberedAction = $composer.G();
+                boolean invalidAction = $composer.changedInstance(slide) | callbackChanged;
+                Object rememberedAction = $composer.rememberedValue();
                 if (invalidAction || rememberedAction == empty) {
                     rememberedAction = new HtmlActionLambda(onSlideEnded, slide, 0);
-                    $composer.X(rememberedAction);
+                    $composer.updateRememberedValue(rememberedAction);
                 }
                 kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) rememberedAction;
-                $composer.p(false);
+                $composer.end(false);
                 // The shift moves the htmlRoot slot into the second parameter slot of renderHtml.
                 MediaContentKt.renderHtml(value, htmlRoot, onAction, $composer, $dirty2 >> 3 & 0x70);
             }
         }
-        z0_2 endRestartGroup = $composer.r();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // Recomposition of this scope re-invokes the function with the same arguments.
-            endRestartGroup.d = new HtmlSlideLambda(slide, html, htmlRoot, onSlideEnded, $changed, 0);
+            endRestartGroup.block = new HtmlSlideLambda(slide, html, htmlRoot, onSlideEnded, $changed, 0);
         }
     }
 
     /**
      * Render main slide box with background
      */
-    public static final void renderSlideBox(Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
-        $composer.Q(965427610);
+    public static final void renderSlideBox(Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+        $composer.startRestartGroup(965427610);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.h(playing) ? 4 : 2) | $changed;
+            $dirty = ($composer.changedInstance(playing) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.g(audioPlayer1) ? 32 : 16;
+            $dirty |= $composer.changed(audioPlayer1) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.h(html) ? 256 : 128;
+            $dirty |= $composer.changedInstance(html) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.h(htmlRoot) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(htmlRoot) ? 2048 : 1024;
         }
         // 9362 (0x2492) means all five argument slots are unchanged.
-        if (((($changed & 0x6000) == 0 ? $dirty | ($composer.h(onSlideEnded) ? 16384 : 8192) : $dirty) & 0x2493) == 9362 && $composer.x()) {
-            $composer.L();
+        if (((($changed & 0x6000) == 0 ? $dirty | ($composer.changedInstance(onSlideEnded) ? 16384 : 8192) : $dirty) & 0x2493) == 9362 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             U.r_2 parsedColor = parseColorOrNull(playing.program.backgroundColor);
             // An unparsable or missing background color falls back to the default color.
@@ -195,135 +196,135 @@ public abstract class SlideRenderer {
             w_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape), null, false,
                     g.b(-982975996, new SlideBoxLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
         }
-        z0_2 endRestartGroup = $composer.r();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SlideRenderLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded, $changed, 1);
+            endRestartGroup.block = new SlideRenderLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded, $changed, 1);
         }
     }
 
     /**
      * Renders the current screen state: standby or the playing slide box.
      */
-    public static final void renderScreen(PlayerState screen, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
+    public static final void renderScreen(PlayerState screen, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(html, "html");
         Intrinsics.checkNotNullParameter(htmlRoot, "htmlRoot");
         Intrinsics.checkNotNullParameter(onSlideEnded, "onSlideEnded");
-        $composer.Q(2045195798);
+        $composer.startRestartGroup(2045195798);
         int $dirty;
         if (($changed & 6) == 0) {
             // When bit 8 is clear the screen is compared by equality, otherwise by identity.
-            $dirty = ((($changed & 8) == 0 ? $composer.f(screen) : $composer.h(screen)) ? 4 : 2) | $changed;
+            $dirty = ((($changed & 8) == 0 ? $composer.changed(screen) : $composer.changedInstance(screen)) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.g(audioPlayer1) ? 32 : 16;
+            $dirty |= $composer.changed(audioPlayer1) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.h(html) ? 256 : 128;
+            $dirty |= $composer.changedInstance(html) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.h(htmlRoot) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(htmlRoot) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer.h(onSlideEnded) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onSlideEnded) ? 16384 : 8192;
         }
-        if (($dirty & 0x2493) == 9362 && $composer.x()) {
-            $composer.L();
+        if (($dirty & 0x2493) == 9362 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else if (screen instanceof Standby) {
-            $composer.P(1990920097);
+            $composer.startReplaceGroup(1990920097);
             MediaContentKt.renderTextBlock((Standby) screen, $composer, 0);
-            $composer.p(false);
+            $composer.end(false);
         } else {
             // A state that is neither standby nor playing throws after closing the group it
             // opened, which keeps the group structure balanced.
             if (!(screen instanceof Playing)) {
-                $composer.P(1990918871);
-                $composer.p(false);
+                $composer.startReplaceGroup(1990918871);
+                $composer.end(false);
                 throw new NoWhenBranchMatchedException();
             }
-            $composer.P(1990921810);
+            $composer.startReplaceGroup(1990921810);
             long color = U.r_2.b;
             l_2 shape = E_2.a;
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
             x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
-            int compoundKeyHash = $composer.P;
-            B.t0_2 localMap = $composer.m();
+            int compoundKeyHash = $composer.compoundKeyHash;
+            B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
             j_2 factory = m0.e_2.b;
-            $composer.R();
+            $composer.startReusableNode();
             // A new layout node is created while inserting. Otherwise the existing node is reused.
-            if ($composer.O) {
-                $composer.l(factory);
+            if ($composer.inserting) {
+                $composer.createNode(factory);
             } else {
-                $composer.a0();
+                $composer.useNode();
             }
             d_2.L($composer, m0.e_2.e, measurePolicy);
             d_2.L($composer, m0.e_2.d, localMap);
             m0.d_2 setCompositeKeyHash = m0.e_2.f;
             // The compound key hash is written only on insertion or when it differs from the
             // stored value.
-            if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
                 n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
             }
             d_2.L($composer, m0.e_2.c, materialized);
             // The low slot is masked off because the screen argument is narrowed to Playing, and
             // the remaining slots line up with renderSlideBox's parameters.
             renderSlideBox((Playing) screen, audioPlayer1, html, htmlRoot, onSlideEnded, $composer, $dirty & 0xfff0);
-            $composer.p(true);
-            $composer.p(false);
+            $composer.end(true);
+            $composer.end(false);
         }
-        z0_2 endRestartGroup = $composer.r();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SlideRenderLambda(screen, audioPlayer1, html, htmlRoot, onSlideEnded, $changed, 0);
+            endRestartGroup.block = new SlideRenderLambda(screen, audioPlayer1, html, htmlRoot, onSlideEnded, $changed, 0);
         }
     }
 
     /**
      * Render content based on media type
      */
-    public static final void renderContent(Slide slide, String colorValue, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
-        $composer.Q(-1762153831);
+    public static final void renderContent(Slide slide, String colorValue, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-1762153831);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.h(slide) ? 4 : 2) | $changed;
+            $dirty = ($composer.changedInstance(slide) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.f(colorValue) ? 32 : 16;
+            $dirty |= $composer.changed(colorValue) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.h(html) ? 256 : 128;
+            $dirty |= $composer.changedInstance(html) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.h(htmlRoot) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(htmlRoot) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer.h(onSlideEnded) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onSlideEnded) ? 16384 : 8192;
         }
-        if (($dirty & 0x2493) == 9362 && $composer.x()) {
-            $composer.L();
+        if (($dirty & 0x2493) == 9362 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             long color = U.r_2.b;
             l_2 shape = E_2.a;
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
             x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
-            int compoundKeyHash = $composer.P;
-            B.t0_2 localMap = $composer.m();
+            int compoundKeyHash = $composer.compoundKeyHash;
+            B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
             j_2 factory = m0.e_2.b;
-            $composer.R();
-            if ($composer.O) {
-                $composer.l(factory);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(factory);
             } else {
-                $composer.a0();
+                $composer.useNode();
             }
             d_2.L($composer, m0.e_2.e, measurePolicy);
             d_2.L($composer, m0.e_2.d, localMap);
             m0.d_2 setCompositeKeyHash = m0.e_2.f;
-            if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
+            if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
                 n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
             }
             d_2.L($composer, m0.e_2.c, materialized);
@@ -338,260 +339,260 @@ public abstract class SlideRenderer {
             switch (hashCode) {
                 case -788047292:
                     if (!type.equals("widget")) {
-                        $composer.P(196844053);
-                        $composer.p(false);
+                        $composer.startReplaceGroup(196844053);
+                        $composer.end(false);
                         break;
                     }
-                    $composer.P(976178488);
+                    $composer.startReplaceGroup(976178488);
                     // Moves the colorValue slot (bits 4-6) to the fourth parameter slot of
                     // renderWidget.
                     MediaContentKt.renderMedia(media.id, media.widgetKind, media.widgetConfig, colorValue, $composer, $dirty << 6 & 0x1c00);
-                    $composer.p(false);
+                    $composer.end(false);
                     break;
                 case 110834:
                     if (!type.equals("pdf")) {
-                        $composer.P(196844053);
-                        $composer.p(false);
+                        $composer.startReplaceGroup(196844053);
+                        $composer.end(false);
                         break;
                     }
-                    $composer.P(976167727);
+                    $composer.startReplaceGroup(976167727);
                     // A PDF slide without a local file renders nothing.
                     if (mediaFile != null) {
                         MediaContentKt.renderFileWithDuration(mediaFile, slide.durationMs, $composer, 0);
                     }
-                    $composer.p(false);
+                    $composer.end(false);
                     break;
                 case 117588:
                     {
                         if (!type.equals("web")) {
-                            $composer.P(196844053);
-                            $composer.p(false);
+                            $composer.startReplaceGroup(196844053);
+                            $composer.end(false);
                             break;
                         }
-                        $composer.P(976169552);
+                        $composer.startReplaceGroup(976169552);
                         String url = media.url;
                         if (url == null) {
                             // A missing URL is passed on as an empty string rather than null.
                             url = "";
                         }
-                        $composer.P(976170730);
+                        $composer.startReplaceGroup(976170730);
                         // 16384 in the onSlideEnded slot means the callback changed, so the
                         // remembered action is rebuilt.
-                        boolean invalid = ($dirty & 0xe000) == 16384 | $composer.h(slide);
-                        Object remembered = $composer.G();
+                        boolean invalid = ($dirty & 0xe000) == 16384 | $composer.changedInstance(slide);
+                        Object remembered = $composer.rememberedValue();
                         if (invalid || remembered == empty) {
                             remembered = new HtmlActionLambda(onSlideEnded, slide, 1);
-                            $composer.X(remembered);
+                            $composer.updateRememberedValue(remembered);
                         }
                         kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) remembered;
-                        $composer.p(false);
+                        $composer.end(false);
                         MediaContentKt.renderHtml(url, null, onAction, $composer, 48);
-                        $composer.p(false);
+                        $composer.end(false);
                         break;
                     }
                 case 3213227:
                     if (!type.equals("html")) {
-                        $composer.P(196844053);
-                        $composer.p(false);
+                        $composer.startReplaceGroup(196844053);
+                        $composer.end(false);
                         break;
                     }
-                    $composer.P(976172529);
+                    $composer.startReplaceGroup(976172529);
                     // HTML with a local package goes through renderHtmlSlide. Otherwise the media
                     // URL is loaded directly, like a web slide.
                     if (mediaFile != null) {
-                        $composer.P(976173054);
+                        $composer.startReplaceGroup(976173054);
                         int shifted = $dirty >> 3;
                         // Drops the colorValue slot and shifts the later slots down by one to
                         // match renderHtmlSlide's four parameters.
                         renderHtmlSlide(slide, html, htmlRoot, onSlideEnded, $composer, $dirty & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00);
-                        $composer.p(false);
+                        $composer.end(false);
                     } else {
-                        $composer.P(976175536);
+                        $composer.startReplaceGroup(976175536);
                         String url = media.url;
                         if (url == null) {
                             url = "";
                         }
-                        $composer.P(976176714);
-                        boolean invalid = ($dirty & 0xe000) == 16384 | $composer.h(slide);
-                        Object remembered = $composer.G();
+                        $composer.startReplaceGroup(976176714);
+                        boolean invalid = ($dirty & 0xe000) == 16384 | $composer.changedInstance(slide);
+                        Object remembered = $composer.rememberedValue();
                         if (invalid || remembered == empty) {
                             remembered = new HtmlActionLambda(onSlideEnded, slide, 2);
-                            $composer.X(remembered);
+                            $composer.updateRememberedValue(remembered);
                         }
                         kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) remembered;
-                        $composer.p(false);
+                        $composer.end(false);
                         MediaContentKt.renderHtml(url, null, onAction, $composer, 48);
-                        $composer.p(false);
+                        $composer.end(false);
                     }
-                    $composer.p(false);
+                    $composer.end(false);
                     break;
                 case 100313435:
                     if (!type.equals("image")) {
-                        $composer.P(196844053);
-                        $composer.p(false);
+                        $composer.startReplaceGroup(196844053);
+                        $composer.end(false);
                         break;
                     }
-                    $composer.P(976166175);
+                    $composer.startReplaceGroup(976166175);
                     // The media file may be null here and is passed through unchanged.
                     MediaContentKt.renderLocalImage(mediaFile, $composer, 0);
-                    $composer.p(false);
+                    $composer.end(false);
                     break;
                 default:
-                    $composer.P(196844053);
-                    $composer.p(false);
+                    $composer.startReplaceGroup(196844053);
+                    $composer.end(false);
                     break;
             }
-            $composer.p(true);
+            $composer.end(true);
         }
-        z0_2 endRestartGroup = $composer.r();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SectionLambda(slide, colorValue, html, htmlRoot, onSlideEnded, $changed);
+            endRestartGroup.block = new SectionLambda(slide, colorValue, html, htmlRoot, onSlideEnded, $changed);
         }
     }
 
     /**
      * Emits a layout node without content for the given modifier.
      */
-    public static final void emptyLayout(r_2 $composer, N.l_2 modifier) {
+    public static final void emptyLayout(Composer $composer, N.l_2 modifier) {
         r.l_2 measurePolicy = r.l_2.c;
-        int compoundKeyHash = $composer.P;
+        int compoundKeyHash = $composer.compoundKeyHash;
         N.l_2 materialized = N.m_2.c($composer, modifier);
-        B.t0_2 localMap = $composer.m();
+        B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
         j_2 factory = m0.e_2.b;
-        A0.a_2 applier = $composer.a;
-        $composer.R();
-        if ($composer.O) {
-            $composer.l(factory);
+        Applier applier = $composer.getApplier();
+        $composer.startReusableNode();
+        if ($composer.inserting) {
+            $composer.createNode(factory);
         } else {
-            $composer.a0();
+            $composer.useNode();
         }
         d_2.L($composer, m0.e_2.e, measurePolicy);
         d_2.L($composer, m0.e_2.d, localMap);
         d_2.L($composer, m0.e_2.c, materialized);
         m0.d_2 setCompositeKeyHash = m0.e_2.f;
-        if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
+        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
             n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
         }
-        $composer.p(true);
+        $composer.end(true);
     }
 
     /**
      * Renders the video player (when enabled), the animated slide content and preloads the next image slide.
      */
-    public static final void renderMediaSlide(SlideItem playerState, ZoneFrame queue, Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, r_2 $composer, int $changed) {
-        $composer.Q(685360418);
+    public static final void renderMediaSlide(SlideItem playerState, ZoneFrame queue, Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+        $composer.startRestartGroup(685360418);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.f(playerState) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(playerState) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.h(queue) ? 32 : 16;
+            $dirty |= $composer.changedInstance(queue) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
-            $dirty |= $composer.h(playing) ? 256 : 128;
+            $dirty |= $composer.changedInstance(playing) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.g(audioPlayer1) ? 2048 : 1024;
+            $dirty |= $composer.changed(audioPlayer1) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
-            $dirty |= $composer.h(html) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(html) ? 16384 : 8192;
         }
         if ((0x30000 & $changed) == 0) {
-            $dirty |= $composer.h(htmlRoot) ? 131072 : 65536;
+            $dirty |= $composer.changedInstance(htmlRoot) ? 131072 : 65536;
         }
         if ((0x180000 & $changed) == 0) {
-            $dirty |= $composer.h(onSlideEnded) ? 1048576 : 524288;
+            $dirty |= $composer.changedInstance(onSlideEnded) ? 1048576 : 524288;
         }
         // 599186 (0x92492) means all seven argument slots are unchanged.
-        if ((0x92493 & $dirty) == 599186 && $composer.x()) {
-            $composer.L();
+        if ((0x92493 & $dirty) == 599186 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            Context context = (Context) $composer.k(S_2.b);
-            $composer.P(-1496730961);
+            Context context = (Context) $composer.consume(S_2.b);
+            $composer.startReplaceGroup(-1496730961);
             c0_2 empty = m_2.a;
             if (playerState.allowVideo) {
-                $composer.P(-1496725480);
-                boolean urlChanged = $composer.f(playerState.id);
+                $composer.startReplaceGroup(-1496725480);
+                boolean urlChanged = $composer.changed(playerState.id);
                 int audioBits = $dirty & 0x1c00;
                 // A new player is created when the URL changes or when the audio flag's slot
                 // reports a change.
                 boolean invalidPlayer = urlChanged | audioBits == 2048;
-                Object rememberedPlayer = $composer.G();
+                Object rememberedPlayer = $composer.rememberedValue();
                 if (invalidPlayer || rememberedPlayer == empty) {
                     rememberedPlayer = new VideoPlayer(context, onSlideEnded);
-                    $composer.X(rememberedPlayer);
+                    $composer.updateRememberedValue(rememberedPlayer);
                 }
                 VideoPlayer player = (VideoPlayer) rememberedPlayer;
-                $composer.p(false);
-                $composer.P(-1496722376);
-                boolean playerChanged = $composer.h(player);
-                Object rememberedDispose = $composer.G();
+                $composer.end(false);
+                $composer.startReplaceGroup(-1496722376);
+                boolean playerChanged = $composer.changedInstance(player);
+                Object rememberedDispose = $composer.rememberedValue();
                 if (playerChanged || rememberedDispose == empty) {
                     // The dispose callback is bound to the current player, so a replaced player is
                     // cleaned up when it leaves composition.
                     rememberedDispose = new IndexedCallback(6, player);
-                    $composer.X(rememberedDispose);
+                    $composer.updateRememberedValue(rememberedDispose);
                 }
                 kotlin.jvm.functions.Function1 onDispose = (kotlin.jvm.functions.Function1) rememberedDispose;
-                $composer.p(false);
+                $composer.end(false);
                 d_2.c(player, onDispose, $composer);
                 MutableStateFlow aspectRatioFlow = player.aspectRatio;
                 kotlin.coroutines.EmptyCoroutineContext coroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 Object initialValue = aspectRatioFlow.getValue();
-                boolean invalidCollector = $composer.h(coroutineContext) | $composer.h(aspectRatioFlow);
-                Object rememberedCollector = $composer.G();
+                boolean invalidCollector = $composer.changedInstance(coroutineContext) | $composer.changedInstance(aspectRatioFlow);
+                Object rememberedCollector = $composer.rememberedValue();
                 if (invalidCollector || rememberedCollector == empty) {
                     rememberedCollector = new d1_2(coroutineContext, aspectRatioFlow, null);
-                    $composer.X(rememberedCollector);
+                    $composer.updateRememberedValue(rememberedCollector);
                 }
                 Function2 collector = (Function2) rememberedCollector;
-                Object rememberedState = $composer.G();
+                Object rememberedState = $composer.rememberedValue();
                 // The aspect-ratio state is created once, from the flow's value at that moment,
                 // and then updated by the collector.
                 if (rememberedState == empty) {
                     rememberedState = d_2.E(initialValue, c0_2.n);
-                    $composer.X(rememberedState);
+                    $composer.updateRememberedValue(rememberedState);
                 }
                 h0_2 aspectRatioState = (h0_2) rememberedState;
-                boolean collectorChanged = $composer.h(collector);
-                Object rememberedProducer = $composer.G();
+                boolean collectorChanged = $composer.changedInstance(collector);
+                Object rememberedProducer = $composer.rememberedValue();
                 if (collectorChanged || rememberedProducer == empty) {
                     rememberedProducer = new Z0_2(collector, aspectRatioState, null);
-                    $composer.X(rememberedProducer);
+                    $composer.updateRememberedValue(rememberedProducer);
                 }
                 d_2.e(aspectRatioFlow, coroutineContext, (Function2) rememberedProducer, $composer);
                 i_2 modifierCompanion = i_2.a;
                 x_2 measurePolicy = r.m_2.e(N.a_2.m, false);
-                int compoundKeyHash = $composer.P;
-                B.t0_2 localMap = $composer.m();
+                int compoundKeyHash = $composer.compoundKeyHash;
+                B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
                 FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.b;
                 N.l_2 materialized = N.m_2.c($composer, fillMaxSize);
                 j_2 factory = m0.e_2.b;
-                $composer.R();
-                if ($composer.O) {
-                    $composer.l(factory);
+                $composer.startReusableNode();
+                if ($composer.inserting) {
+                    $composer.createNode(factory);
                 } else {
-                    $composer.a0();
+                    $composer.useNode();
                 }
                 d_2.L($composer, m0.e_2.e, measurePolicy);
                 d_2.L($composer, m0.e_2.d, localMap);
                 m0.d_2 setCompositeKeyHash = m0.e_2.f;
-                if ($composer.O || !Intrinsics.areEqual($composer.G(), compoundKeyHash)) {
+                if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), compoundKeyHash)) {
                     n_2.o(compoundKeyHash, $composer, compoundKeyHash, setCompositeKeyHash);
                 }
                 d_2.L($composer, m0.e_2.c, materialized);
-                $composer.P(1741709514);
+                $composer.startReplaceGroup(1741709514);
                 boolean audioChanged = audioBits == 2048;
-                boolean invalidFactory = $composer.h(player) | audioChanged;
-                Object rememberedFactory = $composer.G();
+                boolean invalidFactory = $composer.changedInstance(player) | audioChanged;
+                Object rememberedFactory = $composer.rememberedValue();
                 if (invalidFactory || rememberedFactory == empty) {
                     rememberedFactory = new VideoViewLambda(audioPlayer1, player);
-                    $composer.X(rememberedFactory);
+                    $composer.updateRememberedValue(rememberedFactory);
                 }
                 kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1) rememberedFactory;
-                $composer.p(false);
+                $composer.end(false);
                 Number aspectRatio = (Float) aspectRatioState.getValue();
                 N.l_2 videoModifier;
                 // Before a ratio is known, the video fills the whole box.
@@ -599,21 +600,21 @@ public abstract class SlideRenderer {
                     videoModifier = fillMaxSize;
                 }
                 androidx.compose.ui.viewinterop.a_2.a(viewFactory, videoModifier, null, $composer, 0, 4);
-                $composer.p(true);
-                $composer.P(-1496705051);
+                $composer.end(true);
+                $composer.startReplaceGroup(-1496705051);
                 // The playback effect restarts when the queue, player or playing state changes.
-                boolean invalidEffect = $composer.h(queue) | $composer.h(player) | $composer.h(playing);
-                Object rememberedEffect = $composer.G();
+                boolean invalidEffect = $composer.changedInstance(queue) | $composer.changedInstance(player) | $composer.changedInstance(playing);
+                Object rememberedEffect = $composer.rememberedValue();
                 if (invalidEffect || rememberedEffect == empty) {
                     rememberedEffect = new MediaEffectLambda(queue, player, playing, null);
-                    $composer.X(rememberedEffect);
+                    $composer.updateRememberedValue(rememberedEffect);
                 }
                 Function2 playbackEffect = (Function2) rememberedEffect;
-                $composer.p(false);
+                $composer.end(false);
                 // Keyed on the player and the queue.
                 d_2.e(player, queue, playbackEffect, $composer);
             }
-            $composer.p(false);
+            $composer.end(false);
             Slide currentSlide;
             if (queue != null) {
                 currentSlide = queue.current;
@@ -623,24 +624,24 @@ public abstract class SlideRenderer {
             EmptySlide noSlide = EmptySlide.INSTANCE;
             // Video slides are shown by the player above, so the animated content stays empty for them
             Object targetState = currentSlide == null || Intrinsics.areEqual(currentSlide.media.type, "video") ? noSlide : currentSlide;
-            $composer.P(-1496691758);
-            Object rememberedTransition = $composer.G();
+            $composer.startReplaceGroup(-1496691758);
+            Object rememberedTransition = $composer.rememberedValue();
             // The transition spec and content key are created only once, because they capture
             // nothing.
             if (rememberedTransition == empty) {
                 rememberedTransition = new DispatchFunction(13);
-                $composer.X(rememberedTransition);
+                $composer.updateRememberedValue(rememberedTransition);
             }
             kotlin.jvm.functions.Function1 transitionSpec = (kotlin.jvm.functions.Function1) rememberedTransition;
-            $composer.p(false);
-            $composer.P(-1496683212);
-            Object rememberedKey = $composer.G();
+            $composer.end(false);
+            $composer.startReplaceGroup(-1496683212);
+            Object rememberedKey = $composer.rememberedValue();
             if (rememberedKey == empty) {
                 rememberedKey = new DispatchFunction(14);
-                $composer.X(rememberedKey);
+                $composer.updateRememberedValue(rememberedKey);
             }
             kotlin.jvm.functions.Function1 contentKey = (kotlin.jvm.functions.Function1) rememberedKey;
-            $composer.p(false);
+            $composer.end(false);
             Q3.d_2.C(targetState, null, transitionSpec, null, "slide", contentKey, g.b(325309289, new SlideContentLambda(playing, html, htmlRoot, onSlideEnded), $composer), $composer, 1794432);
             File imageFile;
             if (queue != null) {
@@ -666,9 +667,9 @@ public abstract class SlideRenderer {
                 MediaContentKt.loadBitmap(imageFile, $composer, 0);
             }
         }
-        z0_2 endRestartGroup = $composer.r();
+        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new MediaSlideLambda(playerState, queue, playing, audioPlayer1, html, htmlRoot, onSlideEnded, $changed);
+            endRestartGroup.block = new MediaSlideLambda(playerState, queue, playing, audioPlayer1, html, htmlRoot, onSlideEnded, $changed);
         }
     }
 

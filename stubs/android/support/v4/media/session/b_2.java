@@ -29,7 +29,7 @@ public final class b_2 {
 
     /** flow.collectAsState(): a state seeded with the flow's value, kept up to date while in composition. */
     public static B.h1_2 v(StateFlow flow, Composer composer) {
-        composer.startGroup(-1439883919);
+        composer.startReplaceGroup(-1439883919);
         Object state = composer.rememberedValue();
         if (state == Composer.Empty) {
             state = new MutableStateHolder<>(flow.getValue());
@@ -37,7 +37,7 @@ public final class b_2 {
         }
         d1_2 producer = new d1_2(EmptyCoroutineContext.INSTANCE, flow, null);
         ComposerUtils.produceState(flow, EmptyCoroutineContext.INSTANCE, new Z0_2(producer, (MutableStateHolder) state, null), composer);
-        composer.endGroup();
+        composer.endReplaceGroup();
         return (MutableStateHolder) state;
     }
 }
