@@ -4,7 +4,7 @@ package B
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class Z0_2(producer: Function2<*, *, *>, state: h0_2<*>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+class Z0_2(producer: Function2<*, *, *>, state: androidx.compose.runtime.MutableState<*>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     Function2<CoroutineScope, Continuation<Unit>, Any?> {
     @Suppress("UNCHECKED_CAST")
     private val body: suspend CoroutineScope.() -> Unit = { (producer as suspend (Any?) -> Unit)(state) }

@@ -4,7 +4,7 @@ package n0;
 import android.content.Context;
 
 public final class LocalContext {
-    public static final B.i1_2<Context> Current = S_2.b;
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<Context> Current = S_2.b;
 
     private LocalContext() {
     }

@@ -4,7 +4,7 @@ package n0;
 import android.content.Context;
 
 public final class S_2 {
-    public static final B.i1_2<Context> b = new B.i1_2<>(null);
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<Context> b = new androidx.compose.runtime.ProvidableCompositionLocal<>(null);
 
     private S_2() {
     }

@@ -2,7 +2,7 @@
 package n0;
 
 public final class e0_2 {
-    public static final B.i1_2<F0.b_2> f = new B.i1_2<>(null);
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<F0.b_2> f = new androidx.compose.runtime.ProvidableCompositionLocal<>(null);
 
     private e0_2() {
     }

@@ -2,7 +2,7 @@
 package y;
 
 public final class l_2 {
-    public static final B.i1_2<j_2> a = new B.i1_2<>(null);
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<j_2> a = new androidx.compose.runtime.ProvidableCompositionLocal<>(null);
 
     private l_2() {
     }

@@ -9,6 +9,6 @@ public final class s_2 {
     }
 
     public static void a(j_2 colorScheme, Object shapes, Object typography, Function2 content, Composer composer, int changed) {
-        B.d_2.a(l_2.a.a(colorScheme), content, composer, changed);
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(l_2.a.provides(colorScheme), content, composer, changed);
     }
 }

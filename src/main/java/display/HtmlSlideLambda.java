@@ -1,6 +1,7 @@
 package display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import app.display.Html5PackageCache;
@@ -30,7 +31,7 @@ public final class HtmlSlideLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        SlideRenderer.renderHtmlSlide(slide, html, htmlRoot, onSlideEnded, (Composer) composer, B.d_2.O(changed | 1));
+        SlideRenderer.renderHtmlSlide(slide, html, htmlRoot, onSlideEnded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

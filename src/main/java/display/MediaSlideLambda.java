@@ -1,6 +1,7 @@
 package display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import app.display.Html5PackageCache;
@@ -37,7 +38,7 @@ public final class MediaSlideLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        SlideRenderer.renderMediaSlide(zone, queue, playing, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, B.d_2.O(changed | 1));
+        SlideRenderer.renderMediaSlide(zone, queue, playing, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

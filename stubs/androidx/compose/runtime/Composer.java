@@ -21,7 +21,12 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class Composer {
     /** Composer.Empty: what rememberedValue() gives for a slot not written yet. */
-    public static final Object Empty = B.ComposerEmptySlot.EMPTY;
+    public static final Object Empty = new Object() {
+        @Override
+        public String toString() {
+            return "Empty";
+        }
+    };
     private static final int NODE_KEY = 125;
     private static final ArrayList<Composer> live = new ArrayList<>();
     /** The pending whole-tree pass; a host that drops its looper's messages (a test's end) drops it too. */
@@ -341,7 +346,7 @@ public abstract class Composer {
     }
 
     /** The composition-local map the node emits store: locals are looked up through consume, so none is kept. */
-    public final B.CompositionMap getCurrentCompositionLocalMap() {
+    public final CompositionLocalMap getCurrentCompositionLocalMap() {
         return null;
     }
 

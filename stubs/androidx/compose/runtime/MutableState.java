@@ -1,4 +1,4 @@
-/* Stand-in for Compose's MutableState (androidx.compose.runtime); B.MutableStateHolder implements it. */
+/* Stand-in for Compose's MutableState (androidx.compose.runtime); SnapshotMutableStateImpl implements it. */
 package androidx.compose.runtime;
 
 public interface MutableState<T> extends State<T> {

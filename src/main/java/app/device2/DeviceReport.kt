@@ -107,11 +107,11 @@ object DeviceReport {
             if (contentDescription != null) {
                 composer.startReplaceGroup(1040258775)
                 // The remembered semantics block is rebuilt when the contentDescription slot reads
-                // 32, or when nothing is stored yet (B.m_2.a). Otherwise the stored block is
+                // 32, or when nothing is stored yet (Composer.Empty). Otherwise the stored block is
                 // reused.
                 val invalid = (dirty and 0x70) == 32
                 var semanticsBlock = composer.rememberedValue()
-                if (invalid || semanticsBlock === B.m_2.a) {
+                if (invalid || semanticsBlock === Composer.Empty) {
                     semanticsBlock = n3.s_2(contentDescription, 1)
                     composer.updateRememberedValue(semanticsBlock)
                 }
@@ -189,7 +189,7 @@ object DeviceReport {
         var painter = composer.rememberedValue()
         // The painter is remembered and rebuilt only when composer.changed(bitmap) is true or nothing is
         // stored yet. Its size comes from the bitmap's pixel width and height.
-        if (invalid || painter === B.m_2.a) {
+        if (invalid || painter === Composer.Empty) {
             val image = bitmap.a
             val size = Q3.d_2.F(image.width, image.height)
             val bitmapPainter = Z.a_2(bitmap, 0L, size)

@@ -1,6 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Iterator;
@@ -74,7 +75,7 @@ public final class BoxContent implements Function3 {
                         N.b_2 hArr = N.a_2.v;
                         r.u_2 columnPolicy = r.s_2.a(r.h_2.c, hArr, composer, 54);
                         int columnKey = composer.compoundKeyHash;
-                        B.t0_2 columnLocals = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         N.l_2 columnModifier = N.m_2.c(composer, N.i_2.a);
                         m0.f_2.c.getClass();
                         m0.j_2 nodeFactory = m0.e_2.b;
@@ -131,7 +132,7 @@ public final class BoxContent implements Function3 {
                             N.l_2 rowModifier = androidx.compose.foundation.layout.a_2.h(N.i_2.a, 12, 0.0f, 13);
                             r.G_2 flowRowPolicy = r.F_2.a(rowSpacing, N.a_2.r, composer, 6);
                             int rowKey = composer.compoundKeyHash;
-                            B.t0_2 rowLocals = composer.getCurrentCompositionLocalMap();
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             N.l_2 rowMaterialized = N.m_2.c(composer, rowModifier);
                             composer.startReusableNode();
 
@@ -165,7 +166,7 @@ public final class BoxContent implements Function3 {
 
                                 r.u_2 cellPolicy = r.s_2.a(r.h_2.b, hArr, composer, 48);
                                 int cellKey = composer.compoundKeyHash;
-                                B.t0_2 cellLocals = composer.getCurrentCompositionLocalMap();
+                                CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
                                 N.l_2 cellModifier = N.m_2.c(composer, N.i_2.a);
                                 m0.f_2.c.getClass();
                                 composer.startReusableNode();
@@ -227,7 +228,7 @@ public final class BoxContent implements Function3 {
                         r.d_2 arrangement = r.h_2.a;
                         r.u_2 columnPolicy = r.s_2.a(new r.c_2(10), N.a_2.u, composer, 6);
                         int compositeKey = composer.compoundKeyHash;
-                        B.t0_2 localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         N.l_2 materialized = N.m_2.c(composer, N.i_2.a);
                         m0.f_2.c.getClass();
                         m0.j_2 nodeFactory = m0.e_2.b;

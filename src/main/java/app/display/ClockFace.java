@@ -1,7 +1,9 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
-import B.h1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -16,9 +18,9 @@ public final class ClockFace implements Function3 {
     public final boolean twelveHour;
     public final long color;
     public final boolean showDate;
-    public final B.h0_2 time;
+    public final MutableState time;
 
-    public ClockFace(boolean twelveHour, long color, boolean showDate, B.h0_2 time) {
+    public ClockFace(boolean twelveHour, long color, boolean showDate, MutableState time) {
         this.twelveHour = twelveHour;
         this.color = color;
         this.showDate = showDate;
@@ -43,7 +45,7 @@ public final class ClockFace implements Function3 {
             N.i_2 modifier = N.i_2.a;
             r.u_2 columnPolicy = r.s_2.a(vertical, horizontal, composer, 54);
             int keyHash = composer.compoundKeyHash;
-            B.t0_2 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c(composer, modifier);
             m0.j_2 factory = m0.e_2.b;
             composer.startReusableNode();
@@ -61,7 +63,7 @@ public final class ClockFace implements Function3 {
                 B.n_2.o(keyHash, composer, keyHash, setKeyHash);
             }
             B.d_2.L(composer, m0.e_2.c, materialized);
-            h1_2 state = this.time;
+            State state = this.time;
             String clock = ((ZonedDateTime) state.getValue())
                     .format(DateTimeFormatter.ofPattern(twelveHour ? "h:mm a" : "HH:mm", Locale.getDefault()));
             y0.k_2 weight = y0.k_2.m;

@@ -1,14 +1,14 @@
 package app.display;
 
-import B.ProvidableCompositionLocal;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import B.ComposerEmptySlot;
 import B.ComposerNodeHelper;
-import B.ComposerUtils;
-import B.CompositionMap;
-import B.MutableStateHolder;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImpl;
-import B.StateEqualityPolicy;
 
 import B0.BrushHolder;
 
@@ -21,7 +21,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import J.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import N.AlignmentDefaults;
 import N.ArrangementSpec;
@@ -128,7 +128,7 @@ public abstract class MediaContentKt {
             // when the timezone string changes or on first composition.
             boolean changed = (effectiveChangedFlags & 112) == 32;
             Object objRememberedValue = composer.rememberedValue();
-            StateEqualityPolicy empty = ComposerEmptySlot.EMPTY;
+            Object empty = Composer.Empty;
             if (changed || objRememberedValue == empty) {
                 Object parsedZone;
                 try {
@@ -161,12 +161,12 @@ public abstract class MediaContentKt {
             // The time state is created once and is not reset when the zone changes; only the
             // ticker below is rebuilt for a new zone.
             if (objRememberedValue2 == empty) {
-                // With the never-equal policy every write counts as a change, so each tick
-                // notifies readers even if the new value compares equal.
-                objRememberedValue2 = ComposerUtils.mutableStateOf(ZonedDateTime.now(zoneId), StateEqualityPolicy.NeverEqual);
+                // With the structural equality policy only a write that differs from the value
+                // counts as a change; each tick writes a new time.
+                objRememberedValue2 = SnapshotStateKt.mutableStateOf(ZonedDateTime.now(zoneId), SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            MutableStateHolder timeState = (MutableStateHolder) objRememberedValue2;
+            MutableState timeState = (MutableState) objRememberedValue2;
             composer.end(false);
             composer.startReplaceGroup(622747956);
             // A new ticker is built whenever the resolved zone instance changes, and zoneId is
@@ -179,12 +179,12 @@ public abstract class MediaContentKt {
             }
             Function2 tickEffect = (Function2) objRememberedValue3;
             composer.end(false);
-            ComposerUtils.launchEffect(composer, tickEffect, zoneId);
+            EffectsKt.LaunchedEffect(composer, tickEffect, zoneId);
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), AlignmentDefaults.Center, false,
-                    ComposableLambdas.composableLambda(-218868777, new ClockFace(is12h, fg, showDate, timeState), composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(-218868777, new ClockFace(is12h, fg, showDate, timeState), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -212,7 +212,7 @@ public abstract class MediaContentKt {
             Bitmap bitmapLoadBitmap = loadBitmap(file, composer, changedFlags & 14);
             MeasurePolicy measurePolicy = ColumnMeasurePolicy.boxMeasurePolicy(AlignmentDefaults.TopStart, false);
             int compoundKeyHash = composer.compoundKeyHash;
-            CompositionMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             FillElement modifierFillMaxSize = SizeKt.FillWholeMaxSize;
             Modifier materializedModifier = BoxMeasure.materialize(composer, modifierFillMaxSize);
             ComposeUiNodeFactory constructor = ComposeNodeFactory.Constructor;
@@ -224,13 +224,13 @@ public abstract class MediaContentKt {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
-            ComposerUtils.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
+            Updater.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
             ComposeNodeUpdate setCompositeKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
-            ComposerUtils.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
+            Updater.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
             // The optional image sits in its own group, so the node's children keep a fixed slot
             // layout whether or not a bitmap exists.
             composer.startReplaceGroup(1302354863);
@@ -262,16 +262,16 @@ public abstract class MediaContentKt {
             // starts again from null for a new file.
             boolean changed = composer.changed(file);
             Object objRememberedValue = composer.rememberedValue();
-            if (changed || objRememberedValue == ComposerEmptySlot.EMPTY) {
-                objRememberedValue = ComposerUtils.mutableStateOf(null, StateEqualityPolicy.NeverEqual);
+            if (changed || objRememberedValue == Composer.Empty) {
+                objRememberedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(objRememberedValue);
             }
-            MutableStateHolder composableState = (MutableStateHolder) objRememberedValue;
+            MutableState composableState = (MutableState) objRememberedValue;
             composer.end(false);
             long bg = ColorValue.DefaultForeground;
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
-                    ComposableLambdas.composableLambda(-996919789, new ThumbnailContent(file, duration, composableState), composer), composer, 3078, 6);
+                    ComposableLambdaKt.rememberComposableLambda(-996919789, new ThumbnailContent(file, duration, composableState), composer), composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -312,7 +312,7 @@ public abstract class MediaContentKt {
             // recomposition.
             boolean zChanged = composer.changed(qrData);
             Object objRememberedValue = composer.rememberedValue();
-            if (zChanged || objRememberedValue == ComposerEmptySlot.EMPTY) {
+            if (zChanged || objRememberedValue == Composer.Empty) {
                 objRememberedValue = PairingScreenKt.createQrCode(qrData);
                 composer.updateRememberedValue(objRememberedValue);
             }
@@ -326,7 +326,7 @@ public abstract class MediaContentKt {
             Modifier modifierPadded = PaddingKt.padding(BackgroundKt.background(modifierFillMaxSize, bg, shape), 16);
             MeasurePolicy measurePolicy = ColumnMeasurePolicy.boxMeasurePolicy(AlignmentDefaults.Center, false);
             int compoundKeyHash = composer.compoundKeyHash;
-            CompositionMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = BoxMeasure.materialize(composer, modifierPadded);
             ComposeUiNodeFactory constructor = ComposeNodeFactory.Constructor;
             composer.startReusableNode();
@@ -335,13 +335,13 @@ public abstract class MediaContentKt {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
-            ComposerUtils.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
+            Updater.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
             ComposeNodeUpdate setCompositeKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
-            ComposerUtils.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
+            Updater.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
             DeviceReport.paintBitmap(new BitmapSource(qr), "QR code", modifierFillMaxSize, ContentScaleDefaults.Fit, composer, 25008, 104);
             composer.end(true);
         } else {
@@ -389,7 +389,7 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4279308561L));
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 20), null, false,
-                    ComposableLambdas.composableLambda(158543435, new BoxContent(0, fg, rssData), composer), composer, 3072, 6);
+                    ComposableLambdaKt.rememberComposableLambda(158543435, new BoxContent(0, fg, rssData), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -410,7 +410,7 @@ public abstract class MediaContentKt {
             Modifier modifierBackground = BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape);
             MeasurePolicy measurePolicy = ColumnMeasurePolicy.boxMeasurePolicy(AlignmentDefaults.Center, false);
             int compoundKeyHash = composer.compoundKeyHash;
-            CompositionMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = BoxMeasure.materialize(composer, modifierBackground);
             ComposeUiNodeFactory constructor = ComposeNodeFactory.Constructor;
             composer.startReusableNode();
@@ -419,13 +419,13 @@ public abstract class MediaContentKt {
             } else {
                 composer.useNode();
             }
-            ComposerUtils.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
-            ComposerUtils.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
+            Updater.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
             ComposeNodeUpdate setCompositeKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
-            ComposerUtils.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
+            Updater.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
             // "black" draws only the background, and "message" shows the message text, or an empty
             // string when it is null. Any other mode, including null, shows a progress indicator.
             String str = s.mode;
@@ -468,7 +468,7 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), AlignmentDefaults.Center, false,
-                    ComposableLambdas.composableLambda(745304857, new ParamsContent(1, params), composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(745304857, new ParamsContent(1, params), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -508,7 +508,7 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4278920517L));
             BrushHolder shape = ColorUtils.DefaultShape;
             CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), AlignmentDefaults.Center, false,
-                    ComposableLambdas.composableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
@@ -542,7 +542,7 @@ public abstract class MediaContentKt {
             // builds a new loader.
             boolean zChanged = composer.changed(file);
             Object objRememberedValue = composer.rememberedValue();
-            StateEqualityPolicy empty = ComposerEmptySlot.EMPTY;
+            Object empty = Composer.Empty;
             if (zChanged || objRememberedValue == empty) {
                 // Without a file no loader is built, and null is passed on to the view factory.
                 if (file != null) {
@@ -711,12 +711,12 @@ public abstract class MediaContentKt {
         composer.startReplaceGroup(645321691);
         boolean zChanged = composer.changed(file);
         Object objRememberedValue = composer.rememberedValue();
-        StateEqualityPolicy empty = ComposerEmptySlot.EMPTY;
+        Object empty = Composer.Empty;
         if (zChanged || objRememberedValue == empty) {
-            objRememberedValue = ComposerUtils.mutableStateOf(BitmapCache.INSTANCE.getBitmap(file), StateEqualityPolicy.NeverEqual);
+            objRememberedValue = SnapshotStateKt.mutableStateOf(BitmapCache.INSTANCE.getBitmap(file), SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(objRememberedValue);
         }
-        MutableStateHolder composableState = (MutableStateHolder) objRememberedValue;
+        MutableState composableState = (MutableState) objRememberedValue;
         composer.end(false);
         composer.startReplaceGroup(645324482);
         // The loader is rebuilt when the state holder, the file or the display metrics instance
@@ -730,7 +730,7 @@ public abstract class MediaContentKt {
         Function2 thumbnailEffect = (Function2) objRememberedValue2;
         composer.end(false);
         // file is passed as the effect key.
-        ComposerUtils.launchEffect(composer, thumbnailEffect, file);
+        EffectsKt.LaunchedEffect(composer, thumbnailEffect, file);
         Bitmap bitmap = (Bitmap) composableState.getValue();
         composer.end(false);
         return bitmap;
@@ -749,14 +749,14 @@ public abstract class MediaContentKt {
         int idFlags = (i & 14) ^ 6;
         boolean z = idFlags > 4 && composer.changed(str) || (i & 6) == 4;
         Object objRememberedValue = composer.rememberedValue();
-        StateEqualityPolicy empty = ComposerEmptySlot.EMPTY;
+        Object empty = Composer.Empty;
         if (z || objRememberedValue == empty) {
             // Reset to null when mediaId changes, so callers get null until the loader writes text
             // for the new id.
-            objRememberedValue = ComposerUtils.mutableStateOf(null, StateEqualityPolicy.NeverEqual);
+            objRememberedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(objRememberedValue);
         }
-        MutableStateHolder composableState = (MutableStateHolder) objRememberedValue;
+        MutableState composableState = (MutableState) objRememberedValue;
         composer.end(false);
         composer.startReplaceGroup(177033858);
         boolean zChanged = composer.changedInstance(mediaSource);
@@ -772,7 +772,7 @@ public abstract class MediaContentKt {
         Function2 loaderEffect = (Function2) objRememberedValue2;
         composer.end(false);
         // mediaId and the media source are passed as the keys.
-        ComposerUtils.produceState(str, mediaSource, loaderEffect, composer);
+        EffectsKt.LaunchedEffect(str, mediaSource, loaderEffect, composer);
         String str2 = (String) composableState.getValue();
         composer.end(false);
         return str2;

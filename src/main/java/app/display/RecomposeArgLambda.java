@@ -1,6 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import kotlin.Unit;
@@ -21,9 +22,9 @@ public final class RecomposeArgLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         if (kind == 1) {
-            MediaContentKt.renderTextBlock((Standby) arg, (Composer) composer, B.d_2.O(changed | 1));
+            MediaContentKt.renderTextBlock((Standby) arg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         } else {
-            MediaContentKt.renderLocalImage((File) arg, (Composer) composer, B.d_2.O(changed | 1));
+            MediaContentKt.renderLocalImage((File) arg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
         return Unit.INSTANCE;
     }

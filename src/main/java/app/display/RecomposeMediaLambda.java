@@ -1,6 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
@@ -25,7 +26,7 @@ public final class RecomposeMediaLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedArg) {
-        MediaContentKt.renderMedia(mediaId, type, params, timezone, (Composer) composer, B.d_2.O(changed | 1));
+        MediaContentKt.renderMedia(mediaId, type, params, timezone, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Updater;
 
 import app.slides.SlideRenderer;
 
@@ -54,8 +55,8 @@ public final class SlideBoxLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            B.d_2.L(composer, m0.e_2.e, r.m_2.e(N.a_2.i, false));
-            B.d_2.L(composer, m0.e_2.c, N.m_2.c(composer, modifier));
+            Updater.set(composer, m0.e_2.e, r.m_2.e(N.a_2.i, false));
+            Updater.set(composer, m0.e_2.c, N.m_2.c(composer, modifier));
             SlideRenderer.renderMediaSlide(zone, playing.lastResults.get(zone.id), playing, portrait, html, htmlRoot, onSlideEnded, composer, 0);
             composer.end(true);
             composer.end(false);

@@ -1,6 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import app.slides.SlideRenderer;
@@ -31,9 +32,9 @@ public final class SlideRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         if (kind == 0) {
-            SlideRenderer.renderScreen((PlayerState) state, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, B.d_2.O(changed | 1));
+            SlideRenderer.renderScreen((PlayerState) state, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         } else {
-            SlideRenderer.renderSlideBox((Playing) state, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, B.d_2.O(changed | 1));
+            SlideRenderer.renderSlideBox((Playing) state, portrait, html, htmlRoot, onSlideEnded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
-import B.LaunchedEffectImpl;
-import B.h0_2;
+import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.MutableState;
 import F0.Constraints;
 import kotlin.Unit;
 import U.AndroidImageBitmap;
@@ -21,9 +21,9 @@ public final class ThumbnailContent implements Function3 {
 
     public final File file;
     public final Long key;
-    public final h0_2 bitmapState;
+    public final MutableState bitmapState;
 
-    public ThumbnailContent(File file, Long key, h0_2 bitmapState) {
+    public ThumbnailContent(File file, Long key, MutableState bitmapState) {
         this.file = file;
         this.key = key;
         this.bitmapState = bitmapState;
@@ -53,7 +53,7 @@ public final class ThumbnailContent implements Function3 {
             // already reported a change.
             boolean keysChanged = composer.changedInstance(this.file) | composer.changed(this.key) | composer.changed(width) | composer.changed(height) | composer.changed(this.bitmapState);
             Object block = composer.rememberedValue();
-            if (keysChanged || block == B.m_2.a) {
+            if (keysChanged || block == Composer.Empty) {
                 // The launcher is rebuilt when the file, key, size or bitmapState changes.
                 block = new PdfRenderLauncher(this.file, this.key, width, height, this.bitmapState, null);
                 composer.updateRememberedValue(block);
@@ -63,7 +63,7 @@ public final class ThumbnailContent implements Function3 {
             // The effect is keyed on file, width and height only.
             boolean effectKeysChanged = composer.changed(this.file) | composer.changed(widthKey) | composer.changed(heightKey);
             Object effect = composer.rememberedValue();
-            if (effectKeysChanged || effect == B.m_2.a) {
+            if (effectKeysChanged || effect == Composer.Empty) {
                 effect = new LaunchedEffectImpl(context, (Function2) block);
                 composer.updateRememberedValue(effect);
             }

@@ -1,10 +1,13 @@
 package app.kiosk;
 
 import androidx.compose.runtime.Composer;
-import B.c0_2;
-import B.h1_2;
-import B.i1_2;
-import B.t0_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.display.Html5PackageCache;
 import app.display.MediaContentKt;
@@ -64,7 +67,7 @@ public final class PlayerScreen implements Function2 {
                         // The interaction source is cached in the slot table on first composition
                         // only; a new one each time would lose press state between recompositions.
                         Object interactionSlot = composer.rememberedValue();
-                        c0_2 empty = B.m_2.a;
+                        Object empty = Composer.Empty;
                         if (interactionSlot == empty) {
                             interactionSlot = new q.i_2();
                             composer.updateRememberedValue(interactionSlot);
@@ -89,7 +92,7 @@ public final class PlayerScreen implements Function2 {
                         // The key hash, local map and modifier are read before the node is started
                         // because they describe the layout node being emitted below.
                         int keyHash = composer.compoundKeyHash;
-                        t0_2 localMap = composer.getCurrentCompositionLocalMap();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         N.l_2 modifier = N.m_2.c(composer, clickable);
                         m0.f_2.c.getClass();
                         m0.j_2 factory = m0.e_2.b;
@@ -113,8 +116,8 @@ public final class PlayerScreen implements Function2 {
                         int stability = MainActivity.stability;
                         // The engine's screen flow is collected as state, so a new screen value
                         // triggers recomposition of this branch.
-                        PlayerUiState screen = (PlayerUiState) android.support.v4.media.session.b_2
-                                .v(((PairingController) mainActivity.getViewModel().engine.getValue()).state, composer)
+                        PlayerUiState screen = (PlayerUiState) SnapshotStateKt
+                                .collectAsState(((PairingController) mainActivity.getViewModel().engine.getValue()).state, composer)
                                 .getValue();
                         // Only two screen kinds are handled; any other value reaches the throw
                         // below after closing its group.
@@ -131,17 +134,17 @@ public final class PlayerScreen implements Function2 {
                             composer.end(false);
                             // The location prompt runs as an effect keyed on the unit value, so it
                             // starts once while this branch stays in composition.
-                            B.d_2.d(composer, effect, unitValue);
+                            EffectsKt.LaunchedEffect(composer, effect, unitValue);
                             Pairing state = (Pairing) screen;
                             KioskComponents.StatusScreen(state.code, state.expiresAt, state.message, composer, 0);
                             composer.end(false);
                         } else if (screen instanceof Paired) {
                             composer.startReplaceGroup(112718158);
-                            h1_2 playerState = android.support.v4.media.session.b_2.v(
+                            State playerState = SnapshotStateKt.collectAsState(
                                     ((PlaybackController) mainActivity.getViewModel().playbackController.getValue()).getStateView(),
                                     composer);
-                            h1_2 downloadProgress = android.support.v4.media.session.b_2
-                                    .v(mainActivity.getViewModel().syncManager().stateFlow, composer);
+                            State downloadProgress = SnapshotStateKt
+                                    .collectAsState(mainActivity.getViewModel().syncManager().stateFlow, composer);
                             // Width and height come only from a Playing state; every other state
                             // asks for orientation with null dimensions.
                             PlayerState current = (PlayerState) playerState.getValue();
@@ -188,8 +191,8 @@ public final class PlayerScreen implements Function2 {
                         }
                         // The manifest dialog, PIN dialog and controls panel are drawn after the
                         // main content, so they sit on top of it in this box.
-                        Identity manifest = (Identity) android.support.v4.media.session.b_2
-                                .v(mainActivity.getViewModel().commandHandler().getEvents(), composer).getValue();
+                        Identity manifest = (Identity) SnapshotStateKt
+                                .collectAsState(mainActivity.getViewModel().commandHandler().getEvents(), composer).getValue();
                         composer.startReplaceGroup(-1658905390);
                         if (manifest != null) {
                             composer.startReplaceGroup(-2077021707);
@@ -339,13 +342,13 @@ public final class PlayerScreen implements Function2 {
                     if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        i1_2 mediaLocal = MediaContentKt.LocalHttpClient;
+                        ProvidableCompositionLocal mediaLocal = MediaContentKt.LocalHttpClient;
                         int stability = MainActivity.stability;
                         // The media environment is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a
                         // parameter.
-                        B.d_2.a(mediaLocal.a((WidgetStore) mainActivity.getViewModel().mediaEnvironment.getValue()),
-                                J.g.b(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
+                        CompositionLocalKt.CompositionLocalProvider(mediaLocal.provides((WidgetStore) mainActivity.getViewModel().mediaEnvironment.getValue()),
+                                ComposableLambdaKt.rememberComposableLambda(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
                     }
                     return unitValue;
                 }
@@ -357,7 +360,7 @@ public final class PlayerScreen implements Function2 {
                     } else {
                         long primary = AppColors.primary;
                         long secondary = AppColors.secondary;
-                        i1_2 compositionLocal = y.l_2.a;
+                        ProvidableCompositionLocal compositionLocal = y.l_2.a;
                         // Only primary and secondary come from app colors; primary fills two slots
                         // and all other roles keep library defaults.
                         y.j_2 colorScheme = new y.j_2(primary, A.a_2.j, A.a_2.t, A.a_2.k, A.a_2.e, secondary,
@@ -366,7 +369,7 @@ public final class PlayerScreen implements Function2 {
                                 A.a_2.c, A.a_2.i, A.a_2.r, A.a_2.s, A.a_2.u, A.a_2.x, A.a_2.D, A.a_2.y, A.a_2.z,
                                 A.a_2.A_3, A.a_2.B, A.a_2.C);
                         y.s_2.a(colorScheme, null, null,
-                                J.g.b(-1805717259, new PlayerScreen(mainActivity, 1), composer), composer, 3072);
+                                ComposableLambdaKt.rememberComposableLambda(-1805717259, new PlayerScreen(mainActivity, 1), composer), composer, 3072);
                     }
                     return unitValue;
                 }

@@ -1,32 +1,32 @@
 package app.kiosk;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /** Composable lambdas wrapping the screen's button labels. */
 public abstract class ScreenButtons {
-    public static final ComposableLambda cancel;
-    public static final ComposableLambda digitZero;
-    public static final ComposableLambda backspace;
-    public static final ComposableLambda close;
-    public static final ComposableLambda setHome;
-    public static final ComposableLambda allowFront;
-    public static final ComposableLambda androidSettings;
-    public static final ComposableLambda crashTest;
-    public static final ComposableLambda allowLocation;
-    public static final ComposableLambda unpair;
-    public static final ComposableLambda release;
+    public static final ComposableLambdaImpl cancel;
+    public static final ComposableLambdaImpl digitZero;
+    public static final ComposableLambdaImpl backspace;
+    public static final ComposableLambdaImpl close;
+    public static final ComposableLambdaImpl setHome;
+    public static final ComposableLambdaImpl allowFront;
+    public static final ComposableLambdaImpl androidSettings;
+    public static final ComposableLambdaImpl crashTest;
+    public static final ComposableLambdaImpl allowLocation;
+    public static final ComposableLambdaImpl unpair;
+    public static final ComposableLambdaImpl release;
 
     static {
-        setHome = new ComposableLambda(-85481329, ScreenButtonContent.SET_HOME, false);
-        allowFront = new ComposableLambda(-1524598984, ScreenButtonContent.ALLOW_FRONT, false);
-        androidSettings = new ComposableLambda(849514488, ScreenButtonContent.ANDROID_SETTINGS, false);
-        crashTest = new ComposableLambda(836917345, ScreenButtonContent.CRASH_TEST, false);
-        allowLocation = new ComposableLambda(2043257277, ScreenButtonContent.ALLOW_LOCATION, false);
-        unpair = new ComposableLambda(-1349617257, ScreenButtonContent.UNPAIR, false);
-        release = new ComposableLambda(-155874468, ScreenButtonContent.RELEASE, false);
-        cancel = new ComposableLambda(1732468006, ScreenButtonContent.CANCEL, false);
-        digitZero = new ComposableLambda(-1746178275, ScreenButtonContent.DIGIT_ZERO, false);
-        backspace = new ComposableLambda(-1859788770, ScreenButtonContent.BACKSPACE, false);
-        close = new ComposableLambda(607260625, ScreenButtonContent.CLOSE, false);
+        setHome = new ComposableLambdaImpl(-85481329, ScreenButtonContent.SET_HOME, false);
+        allowFront = new ComposableLambdaImpl(-1524598984, ScreenButtonContent.ALLOW_FRONT, false);
+        androidSettings = new ComposableLambdaImpl(849514488, ScreenButtonContent.ANDROID_SETTINGS, false);
+        crashTest = new ComposableLambdaImpl(836917345, ScreenButtonContent.CRASH_TEST, false);
+        allowLocation = new ComposableLambdaImpl(2043257277, ScreenButtonContent.ALLOW_LOCATION, false);
+        unpair = new ComposableLambdaImpl(-1349617257, ScreenButtonContent.UNPAIR, false);
+        release = new ComposableLambdaImpl(-155874468, ScreenButtonContent.RELEASE, false);
+        cancel = new ComposableLambdaImpl(1732468006, ScreenButtonContent.CANCEL, false);
+        digitZero = new ComposableLambdaImpl(-1746178275, ScreenButtonContent.DIGIT_ZERO, false);
+        backspace = new ComposableLambdaImpl(-1859788770, ScreenButtonContent.BACKSPACE, false);
+        close = new ComposableLambdaImpl(607260625, ScreenButtonContent.CLOSE, false);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.media3.ui.PlayerView
 import app.slides.SlideRenderer
 import java.io.File
@@ -80,7 +81,7 @@ class SlideKindsTest {
         html = Html5PackageCache(tmp.newFolder("html"))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
         activity.setContent { composer: Composer, _: Int ->
-            B.d_2.a(MediaContentKt.LocalHttpClient.a(store), { c: Any?, _: Any? ->
+            CompositionLocalProvider(MediaContentKt.LocalHttpClient.provides(store), { c: Any?, _: Any? ->
                 SlideRenderer.renderScreen(state, false, html, html.root, { key: String, failed: Boolean -> ended += key to failed }, c as Composer, 512)
             }, composer, 0)
         }

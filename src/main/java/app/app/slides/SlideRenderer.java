@@ -1,11 +1,12 @@
 package app.slides;
 
 import B.Z0_2;
-import B.c0_2;
 import B.d1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import B.d_2;
-import B.h0_2;
-import B.m_2;
+import androidx.compose.runtime.MutableState;
 import B.n_2;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
@@ -18,7 +19,7 @@ import sync.ManifestMedia;
 
 import I3.v_2;
 
-import J.g;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import N.i_2;
 
@@ -116,14 +117,14 @@ public abstract class SlideRenderer {
             $composer.startReplaceGroup(742777357);
             boolean idChanged = $composer.changed(id);
             Object rememberedUrl = $composer.rememberedValue();
-            c0_2 empty = m_2.a;
+            Object empty = Composer.Empty;
             // The entry URL state starts as null and is recreated whenever the slide id changes,
             // so a new slide never shows the previous slide's URL.
             if (idChanged || rememberedUrl == empty) {
-                rememberedUrl = d_2.E(null, c0_2.n);
+                rememberedUrl = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 $composer.updateRememberedValue(rememberedUrl);
             }
-            h0_2 entryUrl = (h0_2) rememberedUrl;
+            MutableState entryUrl = (MutableState) rememberedUrl;
             $composer.end(false);
             $composer.startReplaceGroup(742780095);
             boolean inputsChanged = $composer.changedInstance(slide) | $composer.changed(entryUrl) | $composer.changedInstance(html);
@@ -140,7 +141,7 @@ public abstract class SlideRenderer {
             Function2 loadEffect = (Function2) rememberedLoader;
             $composer.end(false);
             // The load effect is keyed on the slide id, so it restarts only for a new slide.
-            d_2.d($composer, loadEffect, slide.key);
+            EffectsKt.LaunchedEffect($composer, loadEffect, slide.key);
             String value = (String) entryUrl.getValue();
             // Nothing is rendered until the loader has set a URL.
             if (value != null) {
@@ -194,7 +195,7 @@ public abstract class SlideRenderer {
             long color = parsedColor != null ? parsedColor.a : U.r_2.b;
             l_2 shape = E_2.a;
             w_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape), null, false,
-                    g.b(-982975996, new SlideBoxLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
+                    ComposableLambdaKt.rememberComposableLambda(-982975996, new SlideBoxLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -250,7 +251,7 @@ public abstract class SlideRenderer {
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
             x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
             int compoundKeyHash = $composer.compoundKeyHash;
-            B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
             j_2 factory = m0.e_2.b;
             $composer.startReusableNode();
@@ -312,7 +313,7 @@ public abstract class SlideRenderer {
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
             x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
             int compoundKeyHash = $composer.compoundKeyHash;
-            B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
             j_2 factory = m0.e_2.b;
             $composer.startReusableNode();
@@ -330,7 +331,7 @@ public abstract class SlideRenderer {
             d_2.L($composer, m0.e_2.c, materialized);
             String type = slide.media.type;
             int hashCode = type.hashCode();
-            c0_2 empty = m_2.a;
+            Object empty = Composer.Empty;
             ManifestMedia media = slide.media;
             File mediaFile = slide.file;
             // The switch on the string hash is followed by equals, because different strings can
@@ -457,7 +458,7 @@ public abstract class SlideRenderer {
         r.l_2 measurePolicy = r.l_2.c;
         int compoundKeyHash = $composer.compoundKeyHash;
         N.l_2 materialized = N.m_2.c($composer, modifier);
-        B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         j_2 factory = m0.e_2.b;
         Applier applier = $composer.getApplier();
         $composer.startReusableNode();
@@ -511,7 +512,7 @@ public abstract class SlideRenderer {
         } else {
             Context context = (Context) $composer.consume(S_2.b);
             $composer.startReplaceGroup(-1496730961);
-            c0_2 empty = m_2.a;
+            Object empty = Composer.Empty;
             if (playerState.allowVideo) {
                 $composer.startReplaceGroup(-1496725480);
                 boolean urlChanged = $composer.changed(playerState.id);
@@ -537,7 +538,7 @@ public abstract class SlideRenderer {
                 }
                 kotlin.jvm.functions.Function1 onDispose = (kotlin.jvm.functions.Function1) rememberedDispose;
                 $composer.end(false);
-                d_2.c(player, onDispose, $composer);
+                EffectsKt.DisposableEffect(player, onDispose, $composer);
                 MutableStateFlow aspectRatioFlow = player.aspectRatio;
                 kotlin.coroutines.EmptyCoroutineContext coroutineContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 Object initialValue = aspectRatioFlow.getValue();
@@ -552,21 +553,21 @@ public abstract class SlideRenderer {
                 // The aspect-ratio state is created once, from the flow's value at that moment,
                 // and then updated by the collector.
                 if (rememberedState == empty) {
-                    rememberedState = d_2.E(initialValue, c0_2.n);
+                    rememberedState = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
                     $composer.updateRememberedValue(rememberedState);
                 }
-                h0_2 aspectRatioState = (h0_2) rememberedState;
+                MutableState aspectRatioState = (MutableState) rememberedState;
                 boolean collectorChanged = $composer.changedInstance(collector);
                 Object rememberedProducer = $composer.rememberedValue();
                 if (collectorChanged || rememberedProducer == empty) {
                     rememberedProducer = new Z0_2(collector, aspectRatioState, null);
                     $composer.updateRememberedValue(rememberedProducer);
                 }
-                d_2.e(aspectRatioFlow, coroutineContext, (Function2) rememberedProducer, $composer);
+                EffectsKt.LaunchedEffect(aspectRatioFlow, coroutineContext, (Function2) rememberedProducer, $composer);
                 i_2 modifierCompanion = i_2.a;
                 x_2 measurePolicy = r.m_2.e(N.a_2.m, false);
                 int compoundKeyHash = $composer.compoundKeyHash;
-                B.t0_2 localMap = $composer.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.b;
                 N.l_2 materialized = N.m_2.c($composer, fillMaxSize);
                 j_2 factory = m0.e_2.b;
@@ -612,7 +613,7 @@ public abstract class SlideRenderer {
                 Function2 playbackEffect = (Function2) rememberedEffect;
                 $composer.end(false);
                 // Keyed on the player and the queue.
-                d_2.e(player, queue, playbackEffect, $composer);
+                EffectsKt.LaunchedEffect(player, queue, playbackEffect, $composer);
             }
             $composer.end(false);
             Slide currentSlide;
@@ -642,7 +643,7 @@ public abstract class SlideRenderer {
             }
             kotlin.jvm.functions.Function1 contentKey = (kotlin.jvm.functions.Function1) rememberedKey;
             $composer.end(false);
-            Q3.d_2.C(targetState, null, transitionSpec, null, "slide", contentKey, g.b(325309289, new SlideContentLambda(playing, html, htmlRoot, onSlideEnded), $composer), $composer, 1794432);
+            Q3.d_2.C(targetState, null, transitionSpec, null, "slide", contentKey, ComposableLambdaKt.rememberComposableLambda(325309289, new SlideContentLambda(playing, html, htmlRoot, onSlideEnded), $composer), $composer, 1794432);
             File imageFile;
             if (queue != null) {
                 Slide nextSlide = queue.next;

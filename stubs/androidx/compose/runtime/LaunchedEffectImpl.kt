@@ -1,7 +1,6 @@
-/* Stand-in for Compose's LaunchedEffectImpl (androidx.compose.runtime) under the name B.LaunchedEffectImpl. */
-package B
+/* Stand-in for Compose's LaunchedEffectImpl (androidx.compose.runtime). */
+package androidx.compose.runtime
 
-import androidx.compose.runtime.RememberObserver
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -1,20 +1,20 @@
 /*
- * Stand-in for Compose's ComposableLambdaImpl (androidx.compose.runtime.internal) under the name
- * composable.ComposableLambda: a composable lambda of two, three or four arguments (the composer and the changed
- * flags last) whose body runs in a group keyed by the lambda's key.
+ * Stand-in for Compose's ComposableLambdaImpl (androidx.compose.runtime.internal), constructed as the code does
+ * (key, block, tracked): a composable lambda of two, three or four arguments (the composer and the changed flags
+ * last) whose body runs in a group keyed by the lambda's key.
  */
-package composable;
+package androidx.compose.runtime.internal;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
-public final class ComposableLambda implements Function2, Function3, Function4 {
+public final class ComposableLambdaImpl implements Function2, Function3, Function4 {
     private final int key;
     private final Object block;
 
-    public ComposableLambda(int key, Object block, boolean tracked) {
+    public ComposableLambdaImpl(int key, Object block, boolean tracked) {
         this.key = key;
         this.block = block;
     }
