@@ -1,6 +1,7 @@
-/* Stand-in for material3's Text (androidx.compose.material3), with the parameters the code names: a TextView. */
+/* Stand-in for material3's Text (androidx.compose.material3), with the parameters the Kotlin code names and in its compiled form: a TextView. */
 package androidx.compose.material3
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,4 +24,16 @@ fun Text(
         text, color.value.toLong(), fontSize.packedValue, fontWeight?.weight ?: 400, fontFamily?.monospace == true, 0, Int.MAX_VALUE,
     )
     currentComposer.emit(k0.x_2(k0.x_2.TEXT, 0, 0f, spec), modifier)
+}
+
+/** Text as compiled (17 parameters, then the composer and the changed and default masks). Bit 13 of the default mask leaves maxLines unlimited. */
+fun Text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: y0.k_2?, fontFamily: Any?,
+    letterSpacing: Long, textDecoration: Any?, textAlign: E0.TextLayoutCallback?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+    maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) {
+    val spec = LayoutNode.Text(
+        text, color, fontSize, fontWeight?.a ?: 400, false, textAlign?.a ?: 0, if ((defaults and 8192) != 0) Int.MAX_VALUE else maxLines,
+    )
+    composer.emit(k0.x_2(k0.x_2.TEXT, 0, 0f, spec), modifier)
 }

@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import java.time.LocalDate;
@@ -103,8 +104,8 @@ public final class BoxContent implements Function3 {
                         long sizeType = cw & 0xFF00000000L;
                         // Label text is 30% of the headline size, so an 80 headline gives 24.
                         long labelSize = Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.30f);
-                        app.state.K_2.b(weather.location, null, tcol, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
-                        app.state.K_2.b(MathKt.roundToInt(weather.temp) + unit, null, accent, cw, null, y0.k_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+                        TextKt.Text(weather.location, null, tcol, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                        TextKt.Text(MathKt.roundToInt(weather.temp) + unit, null, accent, cw, null, y0.k_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
 
                         // Conditions are grouped by code range; any code outside the listed ranges
                         // shows a dash.
@@ -120,7 +121,7 @@ public final class BoxContent implements Function3 {
                                                                                         (it >= 95 && it < 100) ? "Thunderstorm" : "—";
                         long condColor = U.r_2.b(accent, 0.80f);
                         Q3.l_2.L(cw);
-                        app.state.K_2.b(condName, null, condColor, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.30f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                        TextKt.Text(condName, null, condColor, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.30f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
 
                         // Each group opened here must be closed by a matching composer.p call, or
                         // the composition structure is left unbalanced.
@@ -184,11 +185,11 @@ public final class BoxContent implements Function3 {
 
                                 long tcol2 = U.r_2.b(accent, 0.70f);
                                 Q3.l_2.L(cw);
-                                app.state.K_2.b(dw, null, tcol2, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.22f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                                TextKt.Text(dw, null, tcol2, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.22f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
 
                                 String temps = MathKt.roundToInt(day.tempMax) + "° / " + MathKt.roundToInt(day.tempMin) + "°";
                                 Q3.l_2.L(cw);
-                                app.state.K_2.b(temps, null, accent, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.24f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
+                                TextKt.Text(temps, null, accent, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.24f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
                                 // Closes the node for this day's cell; the two calls after the
                                 // loop close the loop group and the row node.
                                 composer.end(true);
@@ -250,13 +251,13 @@ public final class BoxContent implements Function3 {
                         long titleSize = Q3.l_2.o0(0xFF00000000L & smallSize, F0.l_2.c(smallSize) * 1.1f);
                         y0.k_2 bold = y0.k_2.m;
 
-                        app.state.K_2.b(rssData.title, null, ink, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 196608, 3072, 122834);
+                        TextKt.Text(rssData.title, null, ink, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 196608, 3072, 122834);
                         composer.startReplaceGroup(1243842938);
                         final Iterator itt = rssData.items.iterator();
                         while (itt.hasNext()) {
                             // Each headline is limited to two lines; the title above is limited to
                             // one.
-                            app.state.K_2.b("• " + ((RssItem) itt.next()).title, null, tint, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 0, 3072, 122866);
+                            TextKt.Text("• " + ((RssItem) itt.next()).title, null, tint, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 0, 3072, 122866);
                         }
                         composer.end(false);
                         composer.end(true);

@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -68,7 +69,7 @@ public final class ClockFace implements Function3 {
                     .format(DateTimeFormatter.ofPattern(twelveHour ? "h:mm a" : "HH:mm", Locale.getDefault()));
             y0.k_2 weight = y0.k_2.m;
             long textColor = this.color;
-            app.state.K_2.b(clock, null, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text(clock, null, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 196608, 0, 131026);
             // The date section has its own group so showDate can change without disturbing the
             // rest.
@@ -81,7 +82,7 @@ public final class ClockFace implements Function3 {
                 Q3.l_2.L(fontSize);
                 // Date text is 0.28 of the clock font size, keeping the same unit bits of
                 // fontSize.
-                app.state.K_2.b(date, null, dateColor, Q3.l_2.o0(fontSize & 0xff00000000L, F0.l_2.c(fontSize) * 0.28F), null,
+                TextKt.Text(date, null, dateColor, Q3.l_2.o0(fontSize & 0xff00000000L, F0.l_2.c(fontSize) * 0.28F), null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
             }
             // Closes the date group, then the column node opened above; both calls are needed to

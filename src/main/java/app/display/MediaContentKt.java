@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import h3.LoggerHolder;
+import androidx.compose.material3.ProgressIndicatorKt;
 
 import k0.ContentScaleDefaults;
 import k0.MeasurePolicy;
@@ -70,7 +70,7 @@ import n0.LocalContext;
 
 import kotlin.text.StringsKt;
 
-import app.device2.CardComponent;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import app.device2.DeviceReport;
 import app.device2.PairingScreenKt;
 
@@ -86,7 +86,7 @@ import app.command.SessionCallback;
 
 import player.net.JsonFormat;
 
-import app.state.TextComponent;
+import androidx.compose.material3.TextKt;
 
 import java.io.File;
 import java.time.ZoneId;
@@ -183,7 +183,7 @@ public abstract class MediaContentKt {
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
-            CardComponent.showCard(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), AlignmentDefaults.Center, false,
+            BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), AlignmentDefaults.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(-218868777, new ClockFace(is12h, fg, showDate, timeState), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
@@ -270,7 +270,7 @@ public abstract class MediaContentKt {
             composer.end(false);
             long bg = ColorValue.DefaultForeground;
             BrushHolder shape = ColorUtils.DefaultShape;
-            CardComponent.showCard(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
                     ComposableLambdaKt.rememberComposableLambda(-996919789, new ThumbnailContent(file, duration, composableState), composer), composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
@@ -388,7 +388,7 @@ public abstract class MediaContentKt {
             // RSS has its own default background, unlike the text and clock renderers.
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4279308561L));
             BrushHolder shape = ColorUtils.DefaultShape;
-            CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 20), null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 20), null, false,
                     ComposableLambdaKt.rememberComposableLambda(158543435, new BoxContent(0, fg, rssData), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
@@ -437,12 +437,12 @@ public abstract class MediaContentKt {
             } else if (Intrinsics.areEqual(str, "message")) {
                 composer.startReplaceGroup(837110631);
                 String str2 = s.message;
-                TextComponent.text(str2 == null ? "" : str2, null, ColorValue.DefaultForeground, SizeModifiers.textSize(40), null, null, null, 0L, null, new TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130546);
+                TextKt.Text(str2 == null ? "" : str2, null, ColorValue.DefaultForeground, SizeModifiers.textSize(40), null, null, null, 0L, null, new TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130546);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(837114295);
                 // The indicator uses the foreground colour with alpha 0.85.
-                LoggerHolder.showProgress(SizeKt.height(arrangementSpec, 96), ColorValue.withAlpha(ColorValue.DefaultForeground, 0.85f), composer, 54, 0);
+                ProgressIndicatorKt.CircularProgressIndicator(SizeKt.height(arrangementSpec, 96), ColorValue.withAlpha(ColorValue.DefaultForeground, 0.85f), composer, 54, 0);
                 composer.end(false);
             }
             composer.end(true);
@@ -467,7 +467,7 @@ public abstract class MediaContentKt {
             // Only the background is read here; params is handed whole to the content lambda.
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
-            CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), AlignmentDefaults.Center, false,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), AlignmentDefaults.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(745304857, new ParamsContent(1, params), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
@@ -507,7 +507,7 @@ public abstract class MediaContentKt {
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4278920517L));
             BrushHolder shape = ColorUtils.DefaultShape;
-            CardComponent.showCard(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), AlignmentDefaults.Center, false,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), AlignmentDefaults.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();

@@ -1,7 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
-import app.state.TextComponent;
+import androidx.compose.material3.TextKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -33,7 +33,7 @@ public final class ParamsContent implements Function3 {
             } catch (NumberFormatException ignored) {
             }
         }
-        TextComponent.text(text == null ? "" : text, null, color, Q3.SizeModifiers.textSize(sp), null, null, null, 0L, null,
+        TextKt.Text(text == null ? "" : text, null, color, Q3.SizeModifiers.textSize(sp), null, null, null, 0L, null,
                 new E0.TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130546);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.slides;
 
 import B.Z0_2;
 import B.d1_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -59,7 +60,7 @@ import m0.j_2;
 
 import n0.S_2;
 
-import o.w_2;
+import androidx.compose.ui.text.TextStyleKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -194,7 +195,7 @@ public abstract class SlideRenderer {
             // An unparsable or missing background color falls back to the default color.
             long color = parsedColor != null ? parsedColor.a : U.r_2.b;
             l_2 shape = E_2.a;
-            w_2.b(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape), null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape), null, false,
                     ComposableLambdaKt.rememberComposableLambda(-982975996, new SlideBoxLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
@@ -838,7 +839,7 @@ public abstract class SlideRenderer {
         if (shared != null && layoutDirection == shared.a && Intrinsics.areEqual(style, shared.b) && density.a() == shared.c.i && fontResolver == shared.d) {
             return shared;
         }
-        B_2 resolvedStyle = w_2.j(style, layoutDirection);
+        B_2 resolvedStyle = TextStyleKt.resolveDefaults(style, layoutDirection);
         float densityValue = density.a();
         float fontScale = density.n();
         F0.c_2 densityCopy = new F0.c_2(densityValue, fontScale);
