@@ -1,6 +1,6 @@
 /*
- * Stand-in for Compose helpers under the R8 name Q3.l_2: TextUnit's checkArithmetic (L), pack (o0) and Int.sp
- * (d0), Modifier.clipToBounds (O), and Constraints' maxAllowedForSize (I) and Constraints(...) (C). (The code also calls Kotlin-library helpers on this name; they are not here.)
+ * Stand-in for Compose helpers under the R8 name Q3.l_2: TextUnit's checkArithmetic (L) and pack (o0),
+ * Modifier.clipToBounds (O), and Constraints' maxAllowedForSize (I) and Constraints(...) (C). (The code also calls Kotlin-library helpers on this name; they are not here.)
  */
 package Q3;
 
@@ -14,11 +14,6 @@ public final class l_2 {
     /** pack(unit type bits, value) */
     public static long o0(long type, float value) {
         return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
-    }
-
-    /** Int.sp */
-    public static long d0(int value) {
-        return o0(0x100000000L, value);
     }
 
     /** Constraints.maxAllowedForSize(size): the largest size the packing allows beside it. */

@@ -29,11 +29,11 @@ fun Text(
 /** Text as compiled (17 parameters, then the composer and the changed and default masks). Bit 13 of the default mask leaves maxLines unlimited. */
 fun Text(
     text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: y0.k_2?, fontFamily: Any?,
-    letterSpacing: Long, textDecoration: Any?, textAlign: E0.TextLayoutCallback?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+    letterSpacing: Long, textDecoration: Any?, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) {
     val spec = LayoutNode.Text(
-        text, color, fontSize, fontWeight?.a ?: 400, false, textAlign?.a ?: 0, if ((defaults and 8192) != 0) Int.MAX_VALUE else maxLines,
+        text, color, fontSize, fontWeight?.a ?: 400, false, textAlign?.value ?: 0, if ((defaults and 8192) != 0) Int.MAX_VALUE else maxLines,
     )
     composer.emit(k0.x_2(k0.x_2.TEXT, 0, 0f, spec), modifier)
 }

@@ -90,8 +90,9 @@ public abstract class Composer {
     protected Composer(ViewGroup host, Object content) {
         this.host = host;
         this.content = content;
-        hostLocals.put(n0.S_2.b, host.getContext());
-        hostLocals.put(n0.e0_2.f, new F0.b_2(host.getResources().getDisplayMetrics()));
+        hostLocals.put(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext(), host.getContext());
+        hostLocals.put(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity(),
+                new androidx.compose.ui.unit.Density(host.getResources().getDisplayMetrics()));
     }
 
     /** The composer whose pass is running on this thread, or null outside composition. */

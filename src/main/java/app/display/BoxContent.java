@@ -3,6 +3,8 @@ package app.display;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Iterator;
@@ -65,11 +67,11 @@ public final class BoxContent implements Function3 {
                     // A null payload emits no nodes at all, leaving the box empty.
                     if (weather != null) {
                         String unit = Intrinsics.areEqual(weather.units, "imperial") ? "°F" : "°C";
-                        F0.b_2 den = (F0.b_2) composer.consume(n0.e0_2.f);
+                        Density den = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                         // The headline size is the smaller of a quarter of the width and a third
                         // of the height, so a 400×240 box gives min(100, 80) = 80 before
                         // conversion back to text units.
-                        long cw = den.S(Math.min(den.E(scope.b()) / 4, den.E(scope.a()) / 3));
+                        long cw = den.toSp(Math.min(den.toPx(scope.b()) / 4, den.toPx(scope.a()) / 3));
                         // The daily forecast row is only shown when the box is taller than 220.
                         boolean big = Float.compare(scope.a(), 220) > 0;
 
@@ -219,12 +221,12 @@ public final class BoxContent implements Function3 {
                 } else {
                     RssData rssData = (RssData) payload;
                     if (rssData != null) {
-                        F0.b_2 rssDensity = (F0.b_2) composer.consume(n0.e0_2.f);
+                        Density rssDensity = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                         // Twelve rows fit the box height; the font size is clamped to 14–48, so a
                         // 120-high box still gets 14.
-                        float rowHeight = rssDensity.E(scope.a()) / 12;
+                        float rowHeight = rssDensity.toPx(scope.a()) / 12;
                         float fontSize = RangesKt.coerceIn(rowHeight, 14f, 48f);
-                        long smallSize = rssDensity.S(fontSize);
+                        long smallSize = rssDensity.toSp(fontSize);
 
                         r.d_2 arrangement = r.h_2.a;
                         r.u_2 columnPolicy = r.s_2.a(new r.c_2(10), N.a_2.u, composer, 6);

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Density;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -38,9 +40,9 @@ public final class ClockFace implements Function3 {
         if ((((changed & 6) == 0 ? changed | (composer.changed(scope) ? 4 : 2) : changed) & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            F0.b_2 density = (F0.b_2) composer.consume(n0.e0_2.f);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             // Font size follows whichever of the box's width and height is tighter.
-            long fontSize = density.S(Math.min(density.E(scope.b()) / 5.5F, density.E(scope.a()) / 2.2F));
+            long fontSize = density.toSp(Math.min(density.toPx(scope.b()) / 5.5F, density.toPx(scope.a()) / 2.2F));
             N.b_2 horizontal = N.a_2.v;
             r.a_2 vertical = r.h_2.c;
             N.i_2 modifier = N.i_2.a;

@@ -14,7 +14,7 @@ import B0.BrushHolder;
 
 import callbacks.IndexedCallback;
 
-import E0.TextLayoutCallback;
+import androidx.compose.ui.text.style.TextAlign;
 
 import F3.o_2;
 import kotlinx.serialization.json.JsonElement;
@@ -31,7 +31,7 @@ import N.Modifier;
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import Q3.SizeModifiers;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import R0.PathPair;
 
@@ -66,7 +66,7 @@ import m0.ComposeNodeFactory;
 import m0.ComposeNodeUpdate;
 import m0.ComposeUiNodeFactory;
 
-import n0.LocalContext;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.text.StringsKt;
 
@@ -437,7 +437,7 @@ public abstract class MediaContentKt {
             } else if (Intrinsics.areEqual(str, "message")) {
                 composer.startReplaceGroup(837110631);
                 String str2 = s.message;
-                TextKt.Text(str2 == null ? "" : str2, null, ColorValue.DefaultForeground, SizeModifiers.textSize(40), null, null, null, 0L, null, new TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130546);
+                TextKt.Text(str2 == null ? "" : str2, null, ColorValue.DefaultForeground, TextUnitKt.getSp(40), null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130546);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(837114295);
@@ -536,7 +536,7 @@ public abstract class MediaContentKt {
         // The third parameter uses bits 7–9 (128 unchanged, 256 changed). Mask 147 = 128 + 16 + 2
         // + 1, so skipping needs all three parameters unchanged and no force bit.
         if ((i2 & 147) != 146 || !composer.getSkipping()) {
-            Context context = (Context) composer.consume(LocalContext.Current);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.startReplaceGroup(165577283);
             // The file is compared by value here, not read from its flag slot, and any change
             // builds a new loader.
@@ -706,7 +706,7 @@ public abstract class MediaContentKt {
      */
     public static final Bitmap loadBitmap(File file, Composer composer, int changedBits) {
         composer.startReplaceGroup(-923390881);
-        Context context = (Context) composer.consume(LocalContext.Current);
+        Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         composer.startReplaceGroup(645321691);
         boolean zChanged = composer.changed(file);

@@ -2,6 +2,8 @@ package app.display;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.material3.TextKt;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -33,8 +35,8 @@ public final class ParamsContent implements Function3 {
             } catch (NumberFormatException ignored) {
             }
         }
-        TextKt.Text(text == null ? "" : text, null, color, Q3.SizeModifiers.textSize(sp), null, null, null, 0L, null,
-                new E0.TextLayoutCallback(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130546);
+        TextKt.Text(text == null ? "" : text, null, color, TextUnitKt.getSp(sp), null, null, null, 0L, null,
+                new TextAlign(3), 0L, 0, false, 0, 0, null, null, composer, 0, 0, 130546);
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.kiosk;
 
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Button content showing a single character at size 22.
@@ -24,7 +25,7 @@ public final class CharButtonContent implements kotlin.jvm.functions.Function3 {
         if ((intValue & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextKt.Text(String.valueOf(digit), null, 0L, Q3.l_2.d0(22), null, null, null, 0L, null, null, 0L, 0, false, 0,
+            TextKt.Text(String.valueOf(digit), null, 0L, TextUnitKt.getSp(22), null, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, null, composer, 3072, 0, 131062);
         }
         return kotlin.Unit.INSTANCE;

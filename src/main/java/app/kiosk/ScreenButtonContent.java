@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import units.TextUnits;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -85,7 +85,7 @@ public final class ScreenButtonContent implements Function3 {
                 } else {
                     // Only the digit label sets a font size, 22 sp. That is why it passes
                     // different change and default masks from the other labels.
-                    TextKt.Text("0", null, 0L, TextUnits.sp(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3078, 0, 131062);
+                    TextKt.Text("0", null, 0L, TextUnitKt.getSp(22), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 3078, 0, 131062);
                 }
                 return Unit.INSTANCE;
             case 4:

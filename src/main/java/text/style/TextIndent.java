@@ -1,6 +1,6 @@
 package text.style;
 
-import measure.TextUnitFactory;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import unit.TextUnitType;
 import unit.TextUnitUtils;
@@ -10,8 +10,8 @@ public final class TextIndent {
     /**
      * Both indents are zero text units.
      */
-    public static final TextIndent Zero = new TextIndent(TextUnitFactory.fromInt(0), 
-    		TextUnitFactory.fromInt(0));
+    public static final TextIndent Zero = new TextIndent(TextUnitKt.getSp(0), 
+    		TextUnitKt.getSp(0));
 
 	/**
     * The size of the first line indent.

@@ -1,8 +1,7 @@
-/* Stand-in for Compose's LocalContext (androidx.compose.ui.platform): the host provides its Context; also n0.S_2.b. */
+/* Stand-in for Compose's LocalContext (androidx.compose.ui.platform): the host provides its Context. */
 package androidx.compose.ui.platform
 
 import android.content.Context
-import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.ProvidableCompositionLocal
 
-val LocalContext: CompositionLocal<Context>
-    get() = n0.S_2.b
+val LocalContext: ProvidableCompositionLocal<Context> = ProvidableCompositionLocal(null)

@@ -58,9 +58,10 @@ import k0.x_2;
 
 import m0.j_2;
 
-import n0.S_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.unit.Density;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -511,7 +512,7 @@ public abstract class SlideRenderer {
         if ((0x92493 & $dirty) == 599186 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            Context context = (Context) $composer.consume(S_2.b);
+            Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             $composer.startReplaceGroup(-1496730961);
             Object empty = Composer.Empty;
             if (playerState.allowVideo) {
@@ -828,20 +829,20 @@ public abstract class SlideRenderer {
     /**
      * Reuses the given or the shared cached instance when its inputs match, otherwise creates and shares a new one.
      */
-    public static v.b_2 reuseLayoutCache(v.b_2 cached, F0.j_2 layoutDirection, B_2 style, F0.b_2 density, y0.d_2 fontResolver) {
+    public static v.b_2 reuseLayoutCache(v.b_2 cached, F0.j_2 layoutDirection, B_2 style, Density density, y0.d_2 fontResolver) {
         // The given cache is reused only if the layout direction, style, density value and font
         // resolver all match. Font scale is not compared.
-        if (cached != null && layoutDirection == cached.a && Intrinsics.areEqual(style, cached.b) && density.a() == cached.c.i && fontResolver == cached.d) {
+        if (cached != null && layoutDirection == cached.a && Intrinsics.areEqual(style, cached.b) && density.getDensity() == cached.c.i && fontResolver == cached.d) {
             return cached;
         }
         v.b_2 shared = v.b_2.h;
         // Falls back to the single shared instance, which is overwritten by every miss.
-        if (shared != null && layoutDirection == shared.a && Intrinsics.areEqual(style, shared.b) && density.a() == shared.c.i && fontResolver == shared.d) {
+        if (shared != null && layoutDirection == shared.a && Intrinsics.areEqual(style, shared.b) && density.getDensity() == shared.c.i && fontResolver == shared.d) {
             return shared;
         }
         B_2 resolvedStyle = TextStyleKt.resolveDefaults(style, layoutDirection);
-        float densityValue = density.a();
-        float fontScale = density.n();
+        float densityValue = density.getDensity();
+        float fontScale = density.getFontScale();
         F0.c_2 densityCopy = new F0.c_2(densityValue, fontScale);
         // The density is copied into a fresh value so that later changes to the caller's density
         // object do not alter the cache.
