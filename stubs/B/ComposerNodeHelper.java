@@ -10,8 +10,8 @@ public final class ComposerNodeHelper {
     private ComposerNodeHelper() {
     }
 
-    public static void setCompositeKeyHash(int hash, Composer composer, int value, m0.d_2 setter) {
+    public static void setCompositeKeyHash(int hash, Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
         composer.updateRememberedValue(hash);
-        setter.apply(composer, value);
+        composer.apply(value, setter);
     }
 }

@@ -9,7 +9,7 @@ public final class d_2 {
     private d_2() {
     }
 
-    public static void L(Composer composer, m0.d_2 setter, Object value) {
+    public static void L(Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
         Updater.set(composer, setter, value);
     }
 

@@ -11,7 +11,7 @@ public final class n_2 {
     }
 
     /** updateRememberedValue(hash); apply(hash, setter) */
-    public static void o(int hash, Composer composer, int value, m0.d_2 setter) {
+    public static void o(int hash, Composer composer, int value, kotlin.jvm.functions.Function2 setter) {
         ComposerNodeHelper.setCompositeKeyHash(hash, composer, value, setter);
     }
 }

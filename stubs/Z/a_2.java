@@ -2,10 +2,10 @@
 package Z;
 
 public final class a_2 extends b_2 {
-    public final U.f_2 image;
+    public final androidx.compose.ui.graphics.AndroidImageBitmap image;
     public int h;
 
-    public a_2(U.f_2 image, long srcOffset, long srcSize) {
+    public a_2(androidx.compose.ui.graphics.AndroidImageBitmap image, long srcOffset, long srcSize) {
         this.image = image;
     }
 }

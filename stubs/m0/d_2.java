@@ -1,24 +1,28 @@
-/* Stand-in for a ComposeUiNode setter (androidx.compose.ui.node) under the name m0.d_2: what Updater.set applies to a node. */
+/*
+ * Stand-in for the ComposeUiNode setters (androidx.compose.ui.node, ComposeUiNode.SetMeasurePolicy ...) under the R8
+ * name m0.d_2: what Updater.set applies to the node being emitted (the local map and key hash change nothing shown).
+ */
 package m0;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public class d_2 {
-    static final int MEASURE_POLICY = 0;
-    static final int LOCAL_MAP = 1;
-    static final int KEY_HASH = 2;
-    static final int MODIFIER = 3;
+public class d_2 implements Function2<LayoutNode, Object, Unit> {
+    public static final int MEASURE_POLICY = 0;
+    public static final int LOCAL_MAP = 1;
+    public static final int KEY_HASH = 2;
+    public static final int MODIFIER = 3;
     private final int kind;
 
-    d_2(int kind) {
+    public d_2(int kind) {
         this.kind = kind;
     }
 
-    /** Writes the value to the node being emitted (the local map and key hash change nothing shown). */
-    public final void apply(Composer composer, Object value) {
-        LayoutNode node = composer.currentNode();
+    @Override
+    public Unit invoke(LayoutNode node, Object value) {
         if (kind == MEASURE_POLICY) node.policy = value;
         if (kind == MODIFIER) node.modifier = value;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
-/* Stand-in for Compose's maybeCachedBoxMeasurePolicy (androidx.compose.foundation.layout) under the name r.m_2.e: a Box node. */
+/* Stand-in for Compose's maybeCachedBoxMeasurePolicy (androidx.compose.foundation.layout.BoxKt) under the R8 name r.m_2.e: a Box node. */
 package r;
 
-import k0.MeasurePolicy;
 import k0.x_2;
 
 public final class m_2 {
@@ -9,6 +8,6 @@ public final class m_2 {
     }
 
     public static x_2 e(N.d_2 alignment, boolean propagateMinConstraints) {
-        return new MeasurePolicy(x_2.BOX, alignment.gravity, 0f, null);
+        return new x_2(x_2.BOX, alignment.gravity, 0f, null);
     }
 }

@@ -5,11 +5,12 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
 fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: RowScope.() -> Unit) {
     val composer = currentComposer
     composer.startReusableNode()
-    composer.setLayout(k0.x_2(k0.x_2.BUTTON, 0, 0f, onClick), modifier)
+    composer.setLayout(MeasurePolicy(MeasurePolicy.BUTTON, 0, 0f, onClick), modifier)
     RowScopeInstance.content()
     composer.endNode()
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.layout.MeasurePolicy
 
 fun Text(
     text: String,
@@ -23,7 +24,7 @@ fun Text(
     val spec = LayoutNode.Text(
         text, color.value.toLong(), fontSize.packedValue, fontWeight?.weight ?: 400, fontFamily?.monospace == true, 0, Int.MAX_VALUE,
     )
-    currentComposer.emit(k0.x_2(k0.x_2.TEXT, 0, 0f, spec), modifier)
+    currentComposer.emit(MeasurePolicy(MeasurePolicy.TEXT, 0, 0f, spec), modifier)
 }
 
 /** Text as compiled (17 parameters, then the composer and the changed and default masks). Bit 13 of the default mask leaves maxLines unlimited. */
@@ -35,5 +36,5 @@ fun Text(
     val spec = LayoutNode.Text(
         text, color, fontSize, fontWeight?.a ?: 400, false, textAlign?.value ?: 0, if ((defaults and 8192) != 0) Int.MAX_VALUE else maxLines,
     )
-    composer.emit(k0.x_2(k0.x_2.TEXT, 0, 0f, spec), modifier)
+    composer.emit(MeasurePolicy(MeasurePolicy.TEXT, 0, 0f, spec), modifier)
 }

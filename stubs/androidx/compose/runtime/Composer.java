@@ -366,6 +366,12 @@ public abstract class Composer {
         return frame.node;
     }
 
+    /** Applies the block to the node being emitted with the value (what Updater.set does). */
+    @SuppressWarnings("unchecked")
+    public final <V, T> void apply(V value, Function2<T, V, kotlin.Unit> block) {
+        block.invoke((T) frame.node, value);
+    }
+
     /** Sets the measure policy (what kind of View the node is) and the modifier of the current node. */
     public final void setLayout(Object policy, Object modifier) {
         frame.node.policy = policy;

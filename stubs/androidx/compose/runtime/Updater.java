@@ -1,12 +1,15 @@
 /* Stand-in for Compose's Updater.set (androidx.compose.runtime), as the code calls it: the setter, then the value. */
 package androidx.compose.runtime;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class Updater {
     private Updater() {
     }
 
-    /** Writes the value to the node being emitted. */
-    public static void set(Composer composer, m0.d_2 setter, Object value) {
-        setter.apply(composer, value);
+    /** Applies the setter to the node being emitted with the value. */
+    public static <T, V> void set(Composer composer, Function2<T, V, Unit> setter, V value) {
+        composer.apply(value, setter);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Compose's Alignment (androidx.compose.ui): an Android gravity; the same objects as the Java side's N.a_2. */
+/* Stand-in for Compose's Alignment (androidx.compose.ui): an Android gravity; the same objects as the Java side's N.a_2 (Java reads them as Alignment.TopStart ...). */
 package androidx.compose.ui
 
 import android.view.Gravity
@@ -15,12 +15,12 @@ interface Alignment {
     }
 
     companion object {
-        val TopStart: Alignment get() = N.a_2.i
-        val Center: Alignment get() = N.a_2.m
-        val BottomCenter: Alignment = N.d_2(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        val Start: Horizontal get() = N.a_2.u
-        val CenterHorizontally: Horizontal get() = N.a_2.v
-        val Top: Vertical get() = N.a_2.r
-        val CenterVertically: Vertical = N.b_2(Gravity.CENTER_VERTICAL)
+        @JvmField val TopStart: Alignment = N.a_2.i
+        @JvmField val Center: Alignment = N.a_2.m
+        @JvmField val BottomCenter: Alignment = N.d_2(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        @JvmField val Start: Horizontal = N.a_2.u
+        @JvmField val CenterHorizontally: Horizontal = N.a_2.v
+        @JvmField val Top: Vertical = N.a_2.r
+        @JvmField val CenterVertically: Vertical = N.b_2(Gravity.CENTER_VERTICAL)
     }
 }

@@ -19,6 +19,8 @@ import android.view.Display
 import android.view.WindowManager
 import android.webkit.WebView
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import cloud.veyli.player.VeyliApp
 import app.kiosk.KioskController
@@ -43,7 +45,7 @@ object DeviceReport {
         contentDescription: String?,
         modifier: N.l_2,
         alignment: N.d_2,
-        contentScale: k0.f_2,
+        contentScale: ContentScale,
         alpha: Float,
         colorFilter: U.k_2?,
         composer: Composer,
@@ -98,7 +100,7 @@ object DeviceReport {
                 currentAlignment = N.a_2.m
             }
             if (contentScaleDefault != 0) {
-                currentContentScale = k0.g.b
+                currentContentScale = ContentScale.Fit
             }
             if (alphaDefault != 0) {
                 currentAlpha = 1.0f
@@ -173,16 +175,16 @@ object DeviceReport {
 
     @JvmStatic
     fun paintBitmap(
-        bitmap: U.f_2,
+        bitmap: AndroidImageBitmap,
         contentDescription: String?,
         modifier: N.l_2,
-        contentScale: k0.f_2,
+        contentScale: ContentScale,
         composer: Composer,
         changed: Int,
         defaultMask: Int,
     ) {
         val alignment = N.a_2.m
-        val scale = if ((defaultMask and 0x10) != 0) k0.g.b else contentScale
+        val scale = if ((defaultMask and 0x10) != 0) ContentScale.Fit else contentScale
         // defaultMask bit 0x80 selects filter quality 1; otherwise it is 0.
         val filterQuality = if ((defaultMask and 0x80) != 0) 1 else 0
         val invalid = composer.changed(bitmap)
@@ -190,7 +192,7 @@ object DeviceReport {
         // The painter is remembered and rebuilt only when composer.changed(bitmap) is true or nothing is
         // stored yet. Its size comes from the bitmap's pixel width and height.
         if (invalid || painter === Composer.Empty) {
-            val image = bitmap.a
+            val image = bitmap.bitmap
             val size = Q3.d_2.F(image.width, image.height)
             val bitmapPainter = Z.a_2(bitmap, 0L, size)
             bitmapPainter.h = filterQuality

@@ -23,9 +23,9 @@ import kotlinx.serialization.json.JsonObject;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import N.AlignmentDefaults;
+import androidx.compose.ui.Alignment;
 import N.ArrangementSpec;
-import N.BoxMeasure;
+import androidx.compose.ui.ComposedModifierKt;
 import N.Modifier;
 
 import kotlin.Result;
@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 
 import R0.PathPair;
 
-import U.BitmapSource;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import U.ColorUtils;
 import U.ColorValue;
 
@@ -59,12 +59,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.material3.ProgressIndicatorKt;
 
-import k0.ContentScaleDefaults;
-import k0.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import m0.ComposeNodeFactory;
-import m0.ComposeNodeUpdate;
-import m0.ComposeUiNodeFactory;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -80,7 +78,7 @@ import o2.PathRule;
 
 import app.kiosk.ScreenLambda;
 
-import r.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 
 import app.command.SessionCallback;
 
@@ -183,7 +181,7 @@ public abstract class MediaContentKt {
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
-            BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), AlignmentDefaults.Center, false,
+            BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), Alignment.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(-218868777, new ClockFace(is12h, fg, showDate, timeState), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
@@ -210,12 +208,12 @@ public abstract class MediaContentKt {
             // Only the file's slot (mask 14) is forwarded. The result may be null, in which case
             // the box is laid out with no image.
             Bitmap bitmapLoadBitmap = loadBitmap(file, composer, changedFlags & 14);
-            MeasurePolicy measurePolicy = ColumnMeasurePolicy.boxMeasurePolicy(AlignmentDefaults.TopStart, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
             int compoundKeyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             FillElement modifierFillMaxSize = SizeKt.FillWholeMaxSize;
-            Modifier materializedModifier = BoxMeasure.materialize(composer, modifierFillMaxSize);
-            ComposeUiNodeFactory constructor = ComposeNodeFactory.Constructor;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierFillMaxSize);
+            Function0 constructor = ComposeUiNode.Constructor;
             // The layout node is created on first insertion and reused afterwards. The composite
             // key hash is written only when inserting or when the stored hash differs.
             composer.startReusableNode();
@@ -224,18 +222,18 @@ public abstract class MediaContentKt {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
-            Updater.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
-            ComposeNodeUpdate setCompositeKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
+            Updater.set(composer, ComposeUiNode.SetModifier, materializedModifier);
             // The optional image sits in its own group, so the node's children keep a fixed slot
             // layout whether or not a bitmap exists.
             composer.startReplaceGroup(1302354863);
             if (bitmapLoadBitmap != null) {
-                DeviceReport.paintBitmap(new BitmapSource(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScaleDefaults.Fit, composer, 25008, 232);
+                DeviceReport.paintBitmap(new AndroidImageBitmap(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScale.Fit, composer, 25008, 232);
             }
             composer.end(false);
             // Ending with true closes the layout node opened by startReusableNode.
@@ -324,25 +322,25 @@ public abstract class MediaContentKt {
             // The padding of 16 is applied after the background, so the padded border keeps the
             // background colour while the image is fitted inside it.
             Modifier modifierPadded = PaddingKt.padding(BackgroundKt.background(modifierFillMaxSize, bg, shape), 16);
-            MeasurePolicy measurePolicy = ColumnMeasurePolicy.boxMeasurePolicy(AlignmentDefaults.Center, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
             int compoundKeyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = BoxMeasure.materialize(composer, modifierPadded);
-            ComposeUiNodeFactory constructor = ComposeNodeFactory.Constructor;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierPadded);
+            Function0 constructor = ComposeUiNode.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
-            Updater.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
-            ComposeNodeUpdate setCompositeKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
-            DeviceReport.paintBitmap(new BitmapSource(qr), "QR code", modifierFillMaxSize, ContentScaleDefaults.Fit, composer, 25008, 104);
+            Updater.set(composer, ComposeUiNode.SetModifier, materializedModifier);
+            DeviceReport.paintBitmap(new AndroidImageBitmap(qr), "QR code", modifierFillMaxSize, ContentScale.Fit, composer, 25008, 104);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -408,24 +406,24 @@ public abstract class MediaContentKt {
             long bg = ColorValue.DefaultBackground;
             BrushHolder shape = ColorUtils.DefaultShape;
             Modifier modifierBackground = BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape);
-            MeasurePolicy measurePolicy = ColumnMeasurePolicy.boxMeasurePolicy(AlignmentDefaults.Center, false);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
             int compoundKeyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = BoxMeasure.materialize(composer, modifierBackground);
-            ComposeUiNodeFactory constructor = ComposeNodeFactory.Constructor;
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, modifierBackground);
+            Function0 constructor = ComposeUiNode.Constructor;
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, ComposeNodeFactory.SetMeasurePolicy, measurePolicy);
-            Updater.set(composer, ComposeNodeFactory.SetLocalMap, currentCompositionLocalMap);
-            ComposeNodeUpdate setCompositeKeyHash = ComposeNodeFactory.SetCompositeKeyHash;
+            Updater.set(composer, ComposeUiNode.SetMeasurePolicy, measurePolicy);
+            Updater.set(composer, ComposeUiNode.SetResolvedCompositionLocals, currentCompositionLocalMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 ComposerNodeHelper.setCompositeKeyHash(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, ComposeNodeFactory.SetModifier, materializedModifier);
+            Updater.set(composer, ComposeUiNode.SetModifier, materializedModifier);
             // "black" draws only the background, and "message" shows the message text, or an empty
             // string when it is null. Any other mode, including null, shows a progress indicator.
             String str = s.mode;
@@ -467,7 +465,7 @@ public abstract class MediaContentKt {
             // Only the background is read here; params is handed whole to the content lambda.
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             BrushHolder shape = ColorUtils.DefaultShape;
-            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), AlignmentDefaults.Center, false,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), Alignment.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(745304857, new ParamsContent(1, params), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
@@ -507,7 +505,7 @@ public abstract class MediaContentKt {
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4278920517L));
             BrushHolder shape = ColorUtils.DefaultShape;
-            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), AlignmentDefaults.Center, false,
+            BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), Alignment.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();

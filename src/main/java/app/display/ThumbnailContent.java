@@ -5,7 +5,8 @@ import androidx.compose.runtime.LaunchedEffectImpl;
 import androidx.compose.runtime.MutableState;
 import F0.Constraints;
 import kotlin.Unit;
-import U.AndroidImageBitmap;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.layout.ContentScale;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -71,7 +72,7 @@ public final class ThumbnailContent implements Function3 {
             Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
             // Nothing is drawn until a bitmap has been stored in bitmapState.
             if (bitmap != null) {
-                app.device2.DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, k0.g.b, composer, 25008, 232);
+                app.device2.DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, ContentScale.Fit, composer, 25008, 232);
             }
         } else {
             composer.skipToGroupEnd();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.element
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.LayoutNode
 
 interface BoxScope {
@@ -21,7 +22,11 @@ fun Box(
 ) {
     val composer = currentComposer
     composer.startReusableNode()
-    composer.setLayout(r.m_2.e(contentAlignment as N.d_2, propagateMinConstraints), modifier)
+    composer.setLayout(maybeCachedBoxMeasurePolicy(contentAlignment, propagateMinConstraints), modifier)
     BoxScopeInstance.content()
     composer.endNode()
 }
+
+/** The measure policy of a Box (what an inlined Box(modifier) emits). */
+fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+    MeasurePolicy(MeasurePolicy.BOX, alignment.gravity, 0f, null)

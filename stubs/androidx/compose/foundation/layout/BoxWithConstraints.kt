@@ -6,14 +6,16 @@ package androidx.compose.foundation.layout
 
 import android.view.Gravity
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 
 fun BoxWithConstraints(
-    modifier: N.l_2?, contentAlignment: N.d_2?, propagateMinConstraints: Boolean, content: Function3<Any?, Any?, Any?, Any?>,
+    modifier: N.l_2?, contentAlignment: Alignment?, propagateMinConstraints: Boolean, content: Function3<Any?, Any?, Any?, Any?>,
     composer: Composer, changed: Int, defaults: Int,
 ) {
     composer.startReusableNode()
     val gravity = contentAlignment?.gravity ?: (Gravity.TOP or Gravity.START)
-    composer.setLayout(k0.x_2(k0.x_2.BOX, gravity, 0f, null), modifier)
+    composer.setLayout(MeasurePolicy(MeasurePolicy.BOX, gravity, 0f, null), modifier)
     val density = composer.host.resources.displayMetrics.density
     content.invoke(r.r_2(composer.hostConstraints(), density), composer, 0)
     composer.endNode()

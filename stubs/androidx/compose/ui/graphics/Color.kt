@@ -24,4 +24,4 @@ val RectangleShape: Shape
 
 interface ImageBitmap
 
-fun Bitmap.asImageBitmap(): ImageBitmap = U.f_2(this)
+fun Bitmap.asImageBitmap(): ImageBitmap = AndroidImageBitmap(this)

@@ -26,10 +26,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import k0.x_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -111,7 +111,7 @@ public final class LayoutNode {
 
     /** Shows the top-level nodes in the host, which places them as a Box at its top start. */
     public void showChildren(ViewGroup host) {
-        place(host, x_2.BOX, Gravity.TOP | Gravity.START, 0f);
+        place(host, MeasurePolicy.BOX, Gravity.TOP | Gravity.START, 0f);
     }
 
     private List<?> elements() {
@@ -119,25 +119,25 @@ public final class LayoutNode {
     }
 
     private View show(Context context) {
-        x_2 layout = policy instanceof x_2 ? (x_2) policy : null;
-        int kind = layout != null ? layout.kind : x_2.BOX;
+        MeasurePolicy layout = policy instanceof MeasurePolicy ? (MeasurePolicy) policy : null;
+        int kind = layout != null ? layout.kind : MeasurePolicy.BOX;
         if (view == null || viewKind != kind) {
             view = create(context, kind, layout);
             viewKind = kind;
         }
         switch (kind) {
-            case x_2.COLUMN:
-            case x_2.ROW:
+            case MeasurePolicy.COLUMN:
+            case MeasurePolicy.ROW:
                 ((LinearLayout) view).setGravity(layout.gravity);
                 place((ViewGroup) view, kind, layout.gravity, layout.spacing);
                 break;
-            case x_2.BOX:
+            case MeasurePolicy.BOX:
                 place((ViewGroup) view, kind, layout != null ? layout.gravity : Gravity.TOP | Gravity.START, 0f);
                 break;
-            case x_2.TEXT:
+            case MeasurePolicy.TEXT:
                 showText((TextView) view, (Text) layout.spec);
                 break;
-            case x_2.BUTTON:
+            case MeasurePolicy.BUTTON:
                 Button button = (Button) view;
                 StringBuilder label = new StringBuilder();
                 collectTexts(label);
@@ -145,11 +145,11 @@ public final class LayoutNode {
                 Function0 onClick = (Function0) layout.spec;
                 button.setOnClickListener(v -> onClick.invoke());
                 break;
-            case x_2.PROGRESS:
+            case MeasurePolicy.PROGRESS:
                 long tint = (Long) layout.spec;
                 if (tint != 0 && tint != 16) ((ProgressBar) view).setIndeterminateTintList(ColorStateList.valueOf(argb(tint)));
                 break;
-            case x_2.ANDROID_VIEW:
+            case MeasurePolicy.ANDROID_VIEW:
                 Interop interop = (Interop) layout.spec;
                 if (interop.update != null) interop.update.invoke(view);
                 break;
@@ -160,24 +160,24 @@ public final class LayoutNode {
         return view;
     }
 
-    private static View create(Context context, int kind, x_2 layout) {
+    private static View create(Context context, int kind, MeasurePolicy layout) {
         switch (kind) {
-            case x_2.COLUMN:
-            case x_2.ROW:
+            case MeasurePolicy.COLUMN:
+            case MeasurePolicy.ROW:
                 LinearLayout linear = new LinearLayout(context);
-                linear.setOrientation(kind == x_2.COLUMN ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+                linear.setOrientation(kind == MeasurePolicy.COLUMN ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
                 return linear;
-            case x_2.TEXT:
+            case MeasurePolicy.TEXT:
                 return new TextView(context);
-            case x_2.BUTTON:
+            case MeasurePolicy.BUTTON:
                 return new Button(context);
-            case x_2.IMAGE:
+            case MeasurePolicy.IMAGE:
                 return new ImageView(context);
-            case x_2.PROGRESS:
+            case MeasurePolicy.PROGRESS:
                 return new ProgressBar(context);
-            case x_2.SPACER:
+            case MeasurePolicy.SPACER:
                 return new View(context);
-            case x_2.ANDROID_VIEW:
+            case MeasurePolicy.ANDROID_VIEW:
                 return (View) ((Interop) layout.spec).factory.invoke(context);
             default:
                 return new FrameLayout(context);
@@ -186,8 +186,8 @@ public final class LayoutNode {
 
     private void collectTexts(StringBuilder out) {
         for (LayoutNode child : children) {
-            if (child.policy instanceof x_2 && ((x_2) child.policy).kind == x_2.TEXT) {
-                out.append(((Text) ((x_2) child.policy).spec).text);
+            if (child.policy instanceof MeasurePolicy && ((MeasurePolicy) child.policy).kind == MeasurePolicy.TEXT) {
+                out.append(((Text) ((MeasurePolicy) child.policy).spec).text);
             }
             child.collectTexts(out);
         }
@@ -214,7 +214,7 @@ public final class LayoutNode {
 
     private ViewGroup.MarginLayoutParams params(int parentKind, int parentGravity, float before, float density) {
         // A Spacer takes no room on an axis its modifiers leave unsized (a View would take all it is offered).
-        boolean spacer = policy instanceof x_2 && ((x_2) policy).kind == x_2.SPACER;
+        boolean spacer = policy instanceof MeasurePolicy && ((MeasurePolicy) policy).kind == MeasurePolicy.SPACER;
         int width = spacer ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         int height = spacer ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
         boolean widthSet = false;
@@ -284,8 +284,8 @@ public final class LayoutNode {
             if (width == ViewGroup.LayoutParams.MATCH_PARENT ? filled > limit : width > limit) width = limit;
         }
         ViewGroup.MarginLayoutParams params;
-        if (parentKind == x_2.ROW || parentKind == x_2.COLUMN) {
-            boolean row = parentKind == x_2.ROW;
+        if (parentKind == MeasurePolicy.ROW || parentKind == MeasurePolicy.COLUMN) {
+            boolean row = parentKind == MeasurePolicy.ROW;
             if (weight > 0 && row) width = 0;
             if (weight > 0 && !row) height = 0;
             LinearLayout.LayoutParams linear = new LinearLayout.LayoutParams(width, height, weight);
@@ -339,7 +339,7 @@ public final class LayoutNode {
 
     private static Bitmap bitmap(Object painted) {
         Object image = painted instanceof Z.a_2 ? ((Z.a_2) painted).image : painted;
-        return image instanceof U.f_2 ? ((U.f_2) image).a : null;
+        return image instanceof androidx.compose.ui.graphics.AndroidImageBitmap ? ((androidx.compose.ui.graphics.AndroidImageBitmap) image).bitmap : null;
     }
 
     private static void showText(TextView view, Text text) {
