@@ -1,5 +1,9 @@
 package app.kiosk;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.tokens.ColorDarkTokens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.EffectsKt;
@@ -360,15 +364,25 @@ public final class PlayerScreen implements Function2 {
                     } else {
                         long primary = AppColors.primary;
                         long secondary = AppColors.secondary;
-                        ProvidableCompositionLocal compositionLocal = y.l_2.a;
+                        ProvidableCompositionLocal compositionLocal = ColorSchemeKt.getLocalColorScheme();
                         // Only primary and secondary come from app colors; primary fills two slots
                         // and all other roles keep library defaults.
-                        y.j_2 colorScheme = new y.j_2(primary, A.a_2.j, A.a_2.t, A.a_2.k, A.a_2.e, secondary,
-                                A.a_2.l, A.a_2.v, A.a_2.m, A.a_2.F, A.a_2.p, A.a_2.G, A.a_2.q, A.a_2.a, A.a_2.g,
-                                A.a_2.w, A.a_2.n, A.a_2.E, A.a_2.o, primary, A.a_2.f, A.a_2.d, A.a_2.b, A.a_2.h,
-                                A.a_2.c, A.a_2.i, A.a_2.r, A.a_2.s, A.a_2.u, A.a_2.x, A.a_2.D, A.a_2.y, A.a_2.z,
-                                A.a_2.A_3, A.a_2.B, A.a_2.C);
-                        y.s_2.a(colorScheme, null, null,
+                        ColorScheme colorScheme = new ColorScheme(primary, ColorDarkTokens.OnPrimary,
+                                ColorDarkTokens.PrimaryContainer, ColorDarkTokens.OnPrimaryContainer,
+                                ColorDarkTokens.InversePrimary, secondary, ColorDarkTokens.OnSecondary,
+                                ColorDarkTokens.SecondaryContainer, ColorDarkTokens.OnSecondaryContainer,
+                                ColorDarkTokens.Tertiary, ColorDarkTokens.OnTertiary, ColorDarkTokens.TertiaryContainer,
+                                ColorDarkTokens.OnTertiaryContainer, ColorDarkTokens.Background,
+                                ColorDarkTokens.OnBackground, ColorDarkTokens.Surface, ColorDarkTokens.OnSurface,
+                                ColorDarkTokens.SurfaceVariant, ColorDarkTokens.OnSurfaceVariant, primary,
+                                ColorDarkTokens.InverseSurface, ColorDarkTokens.InverseOnSurface, ColorDarkTokens.Error,
+                                ColorDarkTokens.OnError, ColorDarkTokens.ErrorContainer,
+                                ColorDarkTokens.OnErrorContainer, ColorDarkTokens.Outline,
+                                ColorDarkTokens.OutlineVariant, ColorDarkTokens.Scrim, ColorDarkTokens.SurfaceBright,
+                                ColorDarkTokens.SurfaceContainer, ColorDarkTokens.SurfaceContainerHigh,
+                                ColorDarkTokens.SurfaceContainerHighest, ColorDarkTokens.SurfaceContainerLow,
+                                ColorDarkTokens.SurfaceContainerLowest, ColorDarkTokens.SurfaceDim);
+                        MaterialThemeKt.MaterialTheme(colorScheme, null, null,
                                 ComposableLambdaKt.rememberComposableLambda(-1805717259, new PlayerScreen(mainActivity, 1), composer), composer, 3072);
                     }
                     return unitValue;
