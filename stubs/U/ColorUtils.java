@@ -1,9 +1,8 @@
-/* Stand-in for Compose's RectangleShape, Color(Int) and Color(Long) under the name U.ColorUtils (also U.E_2). */
+/* Stand-in for Compose's RectangleShape, Color(Int) and Color(Long) under the name U.ColorUtils (Color(Int) also U.E_2.b). */
 package U;
 
 public final class ColorUtils {
-    public static final B0.BrushHolder DefaultShape = new B0.BrushHolder() {
-    };
+    public static final androidx.compose.ui.graphics.Shape DefaultShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
 
     private ColorUtils() {
     }

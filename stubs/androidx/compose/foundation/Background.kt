@@ -12,5 +12,5 @@ fun Modifier.background(color: Color, shape: Shape = RectangleShape): Modifier =
     element(LayoutNode.Element.BACKGROUND, color = color.value.toLong(), value = shape)
 
 /** background(color, shape) as the Java side calls it, with the color packed in a long. */
-fun background(modifier: N.Modifier, color: Long, shape: B0.BrushHolder): N.Modifier =
+fun background(modifier: N.Modifier, color: Long, shape: Shape): N.Modifier =
     modifier.element(LayoutNode.Element.BACKGROUND, color = color, value = shape)

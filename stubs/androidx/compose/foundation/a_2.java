@@ -10,7 +10,7 @@ public final class a_2 {
     }
 
     /** background(color, shape) */
-    public static N.l_2 a(N.l_2 modifier, long color, B0.l_2 shape) {
+    public static N.l_2 a(N.l_2 modifier, long color, androidx.compose.ui.graphics.Shape shape) {
         return ModifierKt.element(modifier, LayoutNode.Element.BACKGROUND, 0, 0, 0, 0, color, shape);
     }
 

@@ -33,6 +33,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -40,8 +42,6 @@ import androidx.compose.ui.unit.sp
 import app.brand.Logo
 import app.diagnostics.DiagnosticItem
 import app.kiosk.Identity
-import app.store.ValueHolder
-import app.store.ValueKey
 import app.theme.Palette
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -67,8 +67,8 @@ fun areEqual(lhs: Int, rhs: Int): Boolean {
     return lhs == rhs
 }
 
-fun lookupValue(map: ValueHolder, key: ValueKey): Any? {
-    val value = map.map[key]
+fun lookupValue(map: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
+    val value = map.props[key]
     return value
 }
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImpl;
 
-import B0.BrushHolder;
+import androidx.compose.ui.graphics.Shape;
 
 import callbacks.IndexedCallback;
 
@@ -180,7 +180,7 @@ public abstract class MediaContentKt {
             EffectsKt.LaunchedEffect(composer, tickEffect, zoneId);
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
-            BrushHolder shape = ColorUtils.DefaultShape;
+            Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), Alignment.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(-218868777, new ClockFace(is12h, fg, showDate, timeState), composer), composer, 3120, 4);
         } else {
@@ -267,7 +267,7 @@ public abstract class MediaContentKt {
             MutableState composableState = (MutableState) objRememberedValue;
             composer.end(false);
             long bg = ColorValue.DefaultForeground;
-            BrushHolder shape = ColorUtils.DefaultShape;
+            Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
                     ComposableLambdaKt.rememberComposableLambda(-996919789, new ThumbnailContent(file, duration, composableState), composer), composer, 3078, 6);
         } else {
@@ -317,7 +317,7 @@ public abstract class MediaContentKt {
             Bitmap qr = (Bitmap) objRememberedValue;
             composer.end(false);
             long bg = ColorValue.DefaultForeground;
-            BrushHolder shape = ColorUtils.DefaultShape;
+            Shape shape = ColorUtils.DefaultShape;
             FillElement modifierFillMaxSize = SizeKt.FillWholeMaxSize;
             // The padding of 16 is applied after the background, so the padded border keeps the
             // background colour while the image is fitted inside it.
@@ -385,7 +385,7 @@ public abstract class MediaContentKt {
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             // RSS has its own default background, unlike the text and clock renderers.
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4279308561L));
-            BrushHolder shape = ColorUtils.DefaultShape;
+            Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 20), null, false,
                     ComposableLambdaKt.rememberComposableLambda(158543435, new BoxContent(0, fg, rssData), composer), composer, 3072, 6);
         } else {
@@ -404,7 +404,7 @@ public abstract class MediaContentKt {
         if ((effectiveChangedFlags & 3) != 2 || !composer.getSkipping()) {
             ArrangementSpec arrangementSpec = ArrangementSpec.Default;
             long bg = ColorValue.DefaultBackground;
-            BrushHolder shape = ColorUtils.DefaultShape;
+            Shape shape = ColorUtils.DefaultShape;
             Modifier modifierBackground = BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
             int compoundKeyHash = composer.compoundKeyHash;
@@ -464,7 +464,7 @@ public abstract class MediaContentKt {
         if ((effectiveChangedFlags & 3) != 2 || !composer.getSkipping()) {
             // Only the background is read here; params is handed whole to the content lambda.
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
-            BrushHolder shape = ColorUtils.DefaultShape;
+            Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), Alignment.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(745304857, new ParamsContent(1, params), composer), composer, 3120, 4);
         } else {
@@ -504,7 +504,7 @@ public abstract class MediaContentKt {
             }
             long fg = parseColorOrDefault(getStringParam(params, "color"), ColorValue.DefaultForeground);
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4278920517L));
-            BrushHolder shape = ColorUtils.DefaultShape;
+            Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), Alignment.Center, false,
                     ComposableLambdaKt.rememberComposableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
         } else {

@@ -12,6 +12,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import app.display.Html5PackageCache;
 import app.display.MediaContentKt;
@@ -64,7 +66,7 @@ public final class PlayerScreen implements Function2 {
                         composer.skipToGroupEnd();
                     } else {
                         long backgroundColor = U.r_2.b;
-                        B0.l_2 shape = U.E_2.a;
+                        Shape shape = RectangleShapeKt.getRectangleShape();
                         N.l_2 background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b,
                                 backgroundColor, shape);
                         composer.startReplaceGroup(-439182056);

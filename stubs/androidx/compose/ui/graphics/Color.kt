@@ -19,9 +19,6 @@ fun Color(color: Long): Color = Color(U.E_2.b(color.toInt()).toULong())
 
 interface Shape
 
-val RectangleShape: Shape
-    get() = U.E_2.a
-
 interface ImageBitmap
 
 fun Bitmap.asImageBitmap(): ImageBitmap = AndroidImageBitmap(this)

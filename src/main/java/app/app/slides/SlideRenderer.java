@@ -13,7 +13,8 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImpl;
 
-import B0.l_2;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import sync.DispatchFunction;
 import sync.ManifestMedia;
@@ -195,7 +196,7 @@ public abstract class SlideRenderer {
             U.r_2 parsedColor = parseColorOrNull(playing.program.backgroundColor);
             // An unparsable or missing background color falls back to the default color.
             long color = parsedColor != null ? parsedColor.a : U.r_2.b;
-            l_2 shape = E_2.a;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape), null, false,
                     ComposableLambdaKt.rememberComposableLambda(-982975996, new SlideBoxLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
         }
@@ -249,7 +250,7 @@ public abstract class SlideRenderer {
             }
             $composer.startReplaceGroup(1990921810);
             long color = U.r_2.b;
-            l_2 shape = E_2.a;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
             x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
             int compoundKeyHash = $composer.compoundKeyHash;
@@ -311,7 +312,7 @@ public abstract class SlideRenderer {
             $composer.skipToGroupEnd();
         } else {
             long color = U.r_2.b;
-            l_2 shape = E_2.a;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
             x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
             int compoundKeyHash = $composer.compoundKeyHash;
