@@ -5,5 +5,5 @@ import androidx.compose.runtime.State;
 
 public interface d_2 {
     /** resolve(fontFamily, fontWeight, fontStyle, fontSynthesis): the typeface, final or still loading. */
-    State<Object> b(q_2 fontFamily, k_2 fontWeight, int fontStyle, int fontSynthesis);
+    State<Object> b(q_2 fontFamily, androidx.compose.ui.text.font.FontWeight fontWeight, int fontStyle, int fontSynthesis);
 }

@@ -29,12 +29,12 @@ fun Text(
 
 /** Text as compiled (17 parameters, then the composer and the changed and default masks). Bit 13 of the default mask leaves maxLines unlimited. */
 fun Text(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: y0.k_2?, fontFamily: Any?,
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?, fontFamily: Any?,
     letterSpacing: Long, textDecoration: Any?, textAlign: androidx.compose.ui.text.style.TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
 ) {
     val spec = LayoutNode.Text(
-        text, color, fontSize, fontWeight?.a ?: 400, false, textAlign?.value ?: 0, if ((defaults and 8192) != 0) Int.MAX_VALUE else maxLines,
+        text, color, fontSize, fontWeight?.weight ?: 400, false, textAlign?.value ?: 0, if ((defaults and 8192) != 0) Int.MAX_VALUE else maxLines,
     )
     composer.emit(MeasurePolicy(MeasurePolicy.TEXT, 0, 0f, spec), modifier)
 }

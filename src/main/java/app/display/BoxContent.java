@@ -4,6 +4,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
@@ -107,7 +108,7 @@ public final class BoxContent implements Function3 {
                         // Label text is 30% of the headline size, so an 80 headline gives 24.
                         long labelSize = Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.30f);
                         TextKt.Text(weather.location, null, tcol, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
-                        TextKt.Text(MathKt.roundToInt(weather.temp) + unit, null, accent, cw, null, y0.k_2.m, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
+                        TextKt.Text(MathKt.roundToInt(weather.temp) + unit, null, accent, cw, null, FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 131026);
 
                         // Conditions are grouped by code range; any code outside the listed ranges
                         // shows a dash.
@@ -251,7 +252,7 @@ public final class BoxContent implements Function3 {
                         Q3.l_2.L(smallSize);
                         // The title is 10% larger than item text, in the same unit.
                         long titleSize = Q3.l_2.o0(0xFF00000000L & smallSize, F0.l_2.c(smallSize) * 1.1f);
-                        y0.k_2 bold = y0.k_2.m;
+                        FontWeight bold = FontWeight.Bold;
 
                         TextKt.Text(rssData.title, null, ink, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 196608, 3072, 122834);
                         composer.startReplaceGroup(1243842938);

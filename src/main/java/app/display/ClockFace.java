@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
 
 import java.time.ZonedDateTime;
@@ -69,7 +70,7 @@ public final class ClockFace implements Function3 {
             State state = this.time;
             String clock = ((ZonedDateTime) state.getValue())
                     .format(DateTimeFormatter.ofPattern(twelveHour ? "h:mm a" : "HH:mm", Locale.getDefault()));
-            y0.k_2 weight = y0.k_2.m;
+            FontWeight weight = FontWeight.Bold;
             long textColor = this.color;
             TextKt.Text(clock, null, textColor, fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 196608, 0, 131026);

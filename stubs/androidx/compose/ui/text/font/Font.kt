@@ -3,8 +3,8 @@ package androidx.compose.ui.text.font
 
 class FontWeight(val weight: Int) {
     companion object {
-        val SemiBold = FontWeight(600)
-        val Bold = FontWeight(700)
+        @JvmField val SemiBold = FontWeight(600)
+        @JvmField val Bold = FontWeight(700)
     }
 }
 
