@@ -1,8 +1,7 @@
-/* Stand-in for the Compose runtime's Updater.set (L) and updateChangedFlags (O) under the R8 name B.d_2. */
+/* Stand-in for the Compose runtime's Updater.set under the R8 name B.d_2.L. */
 package B;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Updater;
 
 public final class d_2 {
@@ -11,9 +10,5 @@ public final class d_2 {
 
     public static void L(Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
         Updater.set(composer, setter, value);
-    }
-
-    public static int O(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

@@ -1,6 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ public final class FileContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         // Passes the stored values through; the second argument to invoke is not used.
-        MediaContentKt.renderHtml(this.source, this.file, this.callback, composer, B.d_2.O(changed | 1));
+        MediaContentKt.renderHtml(this.source, this.file, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

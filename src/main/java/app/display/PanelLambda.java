@@ -1,6 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
@@ -22,14 +23,14 @@ public final class PanelLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 // changed | 1 sets the low bit before it is passed on.
-                MediaContentKt.renderText(this.block, composer, B.d_2.O(this.changed | 1));
+                MediaContentKt.renderText(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                MediaContentKt.renderQrCode(this.block, composer, B.d_2.O(this.changed | 1));
+                MediaContentKt.renderQrCode(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             // Variants other than 0 go to the QR-code renderer; 1 and the default do the same.
             default:
-                MediaContentKt.renderQrCode(this.block, composer, B.d_2.O(this.changed | 1));
+                MediaContentKt.renderQrCode(this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

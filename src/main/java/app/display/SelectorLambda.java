@@ -1,6 +1,7 @@
 package app.display;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
@@ -32,14 +33,14 @@ public final class SelectorLambda implements Function2 {
         switch (variant) {
             case 0:
                 // OR-ing 1 into changed sets the low bit before passing it on to the renderer.
-                MediaContentKt.renderWeather(B.d_2.O(changed | 1), composer, block, tag);
+                MediaContentKt.renderWeather(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, block, tag);
                 return Unit.INSTANCE;
             case 1:
-                MediaContentKt.renderClock(B.d_2.O(changed | 1), composer, block, tag);
+                MediaContentKt.renderClock(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, block, tag);
                 return Unit.INSTANCE;
             // 0 is the weather widget, 1 the clock and every other variant the RSS widget.
             default:
-                MediaContentKt.renderRss(B.d_2.O(changed | 1), composer, block, tag);
+                MediaContentKt.renderRss(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, block, tag);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.kiosk;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.KioskComponents;
 
 /**
@@ -22,7 +23,7 @@ public final class IntSectionLambda implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces recomposition on restart.
-        int flags = B.d_2.O(changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         KioskComponents.DownloadProgressOverlay(this.completed, total, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.kiosk;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.KioskComponents;
 
 import java.util.List;
@@ -52,8 +53,8 @@ public final class PlayerContent implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 1 on the changed flags forces the panel to recompose rather than skip when
         // restarted.
-        int changedFlags = B.d_2.O(changed | 1);
-        int defaultFlags = B.d_2.O(defaults);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(defaults);
         // The arguments must follow the same order as the first call so the restarted panel
         // matches it.
         KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings, onOpenDisplaySettings,

@@ -1,6 +1,7 @@
 package app.kiosk;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import app.display.MediaContentKt;
@@ -37,19 +38,19 @@ public final class ScreenLambda implements Function2 {
             case 0:
                 {
                     // Bit 1 forces recomposition on restart.
-                    int flags = B.d_2.O(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     KioskComponents.ManifestDialog((Identity) first, (Function0) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int flags = B.d_2.O(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     MenuComponents.drawThumbnail((String) first, (N.l_2) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int flags = B.d_2.O(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     MediaContentKt.renderFileWithDuration((File) first, (Long) second, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,7 @@
 package app.kiosk;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import app.display.Html5PackageCache;
@@ -62,7 +63,7 @@ public final class SectionLambda implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Bit 1 forces recomposition on restart.
-                    int flags = B.d_2.O(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     KioskComponents.PinDialog(text, (String) content, (Function1) handler, (Function0) extra,
                             (Function0) callback, composer, flags);
                     return Unit.INSTANCE;
@@ -71,7 +72,7 @@ public final class SectionLambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    int flags = B.d_2.O(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SlideRenderer.renderContent((Slide) content, text, (Html5PackageCache) handler, (File) extra,
                             (Function2) callback, composer, flags);
                     return Unit.INSTANCE;
