@@ -8,8 +8,8 @@ public final class F_2 {
     private F_2() {
     }
 
-    public static G_2 a(d_2 horizontalArrangement, N.b_2 verticalAlignment, Composer composer, int changed) {
+    public static G_2 a(d_2 horizontalArrangement, androidx.compose.ui.Alignment.Vertical verticalAlignment, Composer composer, int changed) {
         int horizontal = horizontalArrangement.position == 1 ? Gravity.CENTER_HORIZONTAL : Gravity.START;
-        return new G_2(horizontal | verticalAlignment.gravity, horizontalArrangement.spacing);
+        return new G_2(horizontal | verticalAlignment.getGravity(), horizontalArrangement.spacing);
     }
 }

@@ -7,7 +7,7 @@ public final class m_2 {
     private m_2() {
     }
 
-    public static x_2 e(N.d_2 alignment, boolean propagateMinConstraints) {
-        return new x_2(x_2.BOX, alignment.gravity, 0f, null);
+    public static x_2 e(androidx.compose.ui.Alignment alignment, boolean propagateMinConstraints) {
+        return new x_2(x_2.BOX, alignment.getGravity(), 0f, null);
     }
 }

@@ -8,8 +8,8 @@ public final class s_2 {
     private s_2() {
     }
 
-    public static u_2 a(d_2 verticalArrangement, N.b_2 horizontalAlignment, Composer composer, int changed) {
+    public static u_2 a(d_2 verticalArrangement, androidx.compose.ui.Alignment.Horizontal horizontalAlignment, Composer composer, int changed) {
         int vertical = verticalArrangement.position == 1 ? Gravity.CENTER_VERTICAL : Gravity.TOP;
-        return new u_2(vertical | horizontalAlignment.gravity, verticalArrangement.spacing);
+        return new u_2(vertical | horizontalAlignment.getGravity(), verticalArrangement.spacing);
     }
 }

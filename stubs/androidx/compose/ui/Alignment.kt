@@ -1,4 +1,4 @@
-/* Stand-in for Compose's Alignment (androidx.compose.ui): an Android gravity; the same objects as the Java side's N.a_2 (Java reads them as Alignment.TopStart ...). */
+/* Stand-in for Compose's Alignment (androidx.compose.ui): an Android gravity (Java reads the companion's as Alignment.TopStart ...). */
 package androidx.compose.ui
 
 import android.view.Gravity
@@ -15,12 +15,15 @@ interface Alignment {
     }
 
     companion object {
-        @JvmField val TopStart: Alignment = N.a_2.i
-        @JvmField val Center: Alignment = N.a_2.m
-        @JvmField val BottomCenter: Alignment = N.d_2(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
-        @JvmField val Start: Horizontal = N.a_2.u
-        @JvmField val CenterHorizontally: Horizontal = N.a_2.v
-        @JvmField val Top: Vertical = N.a_2.r
-        @JvmField val CenterVertically: Vertical = N.b_2(Gravity.CENTER_VERTICAL)
+        @JvmField val TopStart: Alignment = GravityAlignment(Gravity.TOP or Gravity.START)
+        @JvmField val Center: Alignment = GravityAlignment(Gravity.CENTER)
+        @JvmField val BottomCenter: Alignment = GravityAlignment(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        @JvmField val Start: Horizontal = GravityAlignment(Gravity.START)
+        @JvmField val CenterHorizontally: Horizontal = GravityAlignment(Gravity.CENTER_HORIZONTAL)
+        @JvmField val Top: Vertical = GravityAlignment(Gravity.TOP)
+        @JvmField val CenterVertically: Vertical = GravityAlignment(Gravity.CENTER_VERTICAL)
     }
 }
+
+/** Compose's BiasAlignment here: an Android gravity on one axis or both. */
+private class GravityAlignment(override val gravity: Int) : Alignment, Alignment.Horizontal, Alignment.Vertical

@@ -19,6 +19,7 @@ import android.view.Display
 import android.view.WindowManager
 import android.webkit.WebView
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.AppendedSemanticsElement
@@ -44,7 +45,7 @@ object DeviceReport {
         painter: Z.b_2,
         contentDescription: String?,
         modifier: N.l_2,
-        alignment: N.d_2,
+        alignment: Alignment,
         contentScale: ContentScale,
         alpha: Float,
         colorFilter: U.k_2?,
@@ -97,7 +98,7 @@ object DeviceReport {
             composer.skipToGroupEnd()
         } else {
             if (alignmentDefault != 0) {
-                currentAlignment = N.a_2.m
+                currentAlignment = Alignment.Center
             }
             if (contentScaleDefault != 0) {
                 currentContentScale = ContentScale.Fit
@@ -183,7 +184,7 @@ object DeviceReport {
         changed: Int,
         defaultMask: Int,
     ) {
-        val alignment = N.a_2.m
+        val alignment = Alignment.Center
         val scale = if ((defaultMask and 0x10) != 0) ContentScale.Fit else contentScale
         // defaultMask bit 0x80 selects filter quality 1; otherwise it is 0.
         val filterQuality = if ((defaultMask and 0x80) != 0) 1 else 0

@@ -3,6 +3,7 @@ package app.display;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
@@ -76,7 +77,7 @@ public final class BoxContent implements Function3 {
                         // The daily forecast row is only shown when the box is taller than 220.
                         boolean big = Float.compare(scope.a(), 220) > 0;
 
-                        N.b_2 hArr = N.a_2.v;
+                        Alignment.Horizontal hArr = Alignment.CenterHorizontally;
                         r.u_2 columnPolicy = r.s_2.a(r.h_2.c, hArr, composer, 54);
                         int columnKey = composer.compoundKeyHash;
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -134,7 +135,7 @@ public final class BoxContent implements Function3 {
                         if (days.size() > 1 && big) {
                             r.c_2 rowSpacing = new r.c_2(24);
                             N.l_2 rowModifier = androidx.compose.foundation.layout.a_2.h(N.i_2.a, 12, 0.0f, 13);
-                            r.G_2 flowRowPolicy = r.F_2.a(rowSpacing, N.a_2.r, composer, 6);
+                            r.G_2 flowRowPolicy = r.F_2.a(rowSpacing, Alignment.Top, composer, 6);
                             int rowKey = composer.compoundKeyHash;
                             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             N.l_2 rowMaterialized = N.m_2.c(composer, rowModifier);
@@ -230,7 +231,7 @@ public final class BoxContent implements Function3 {
                         long smallSize = rssDensity.toSp(fontSize);
 
                         r.d_2 arrangement = r.h_2.a;
-                        r.u_2 columnPolicy = r.s_2.a(new r.c_2(10), N.a_2.u, composer, 6);
+                        r.u_2 columnPolicy = r.s_2.a(new r.c_2(10), Alignment.Start, composer, 6);
                         int compositeKey = composer.compoundKeyHash;
                         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         N.l_2 materialized = N.m_2.c(composer, N.i_2.a);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Density;
@@ -44,7 +45,7 @@ public final class ClockFace implements Function3 {
             Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             // Font size follows whichever of the box's width and height is tighter.
             long fontSize = density.toSp(Math.min(density.toPx(scope.b()) / 5.5F, density.toPx(scope.a()) / 2.2F));
-            N.b_2 horizontal = N.a_2.v;
+            Alignment.Horizontal horizontal = Alignment.CenterHorizontally;
             r.a_2 vertical = r.h_2.c;
             N.i_2 modifier = N.i_2.a;
             r.u_2 columnPolicy = r.s_2.a(vertical, horizontal, composer, 54);

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
 
 import app.slides.SlideRenderer;
 
@@ -55,7 +56,7 @@ public final class SlideBoxLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, m0.e_2.e, r.m_2.e(N.a_2.i, false));
+            Updater.set(composer, m0.e_2.e, r.m_2.e(Alignment.TopStart, false));
             Updater.set(composer, m0.e_2.c, N.m_2.c(composer, modifier));
             SlideRenderer.renderMediaSlide(zone, playing.lastResults.get(zone.id), playing, portrait, html, htmlRoot, onSlideEnded, composer, 0);
             composer.end(true);

@@ -12,6 +12,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 
@@ -94,7 +95,7 @@ public final class PlayerScreen implements Function2 {
                         composer.end(false);
                         N.l_2 clickable = androidx.compose.foundation.a_2.b(background, interactionSource, null, false,
                                 onClick, 28);
-                        k0.x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
+                        k0.x_2 measurePolicy = r.m_2.e(Alignment.TopStart, false);
                         // The key hash, local map and modifier are read before the node is started
                         // because they describe the layout node being emitted below.
                         int keyHash = composer.compoundKeyHash;

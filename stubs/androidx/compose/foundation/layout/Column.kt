@@ -17,7 +17,7 @@ fun Column(
 ) {
     val composer = currentComposer
     composer.startReusableNode()
-    composer.setLayout(r.s_2.a(verticalArrangement as r.d_2, horizontalAlignment as N.b_2, composer, 0), modifier)
+    composer.setLayout(r.s_2.a(verticalArrangement as r.d_2, horizontalAlignment, composer, 0), modifier)
     ColumnScopeInstance.content()
     composer.endNode()
 }

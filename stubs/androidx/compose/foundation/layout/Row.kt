@@ -22,7 +22,7 @@ fun Row(
 ) {
     val composer = currentComposer
     composer.startReusableNode()
-    composer.setLayout(r.F_2.a(horizontalArrangement as r.d_2, verticalAlignment as N.b_2, composer, 0), modifier)
+    composer.setLayout(r.F_2.a(horizontalArrangement as r.d_2, verticalAlignment, composer, 0), modifier)
     RowScopeInstance.content()
     composer.endNode()
 }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImpl;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 
@@ -252,7 +253,7 @@ public abstract class SlideRenderer {
             long color = U.r_2.b;
             Shape shape = RectangleShapeKt.getRectangleShape();
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
-            x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
+            x_2 measurePolicy = r.m_2.e(Alignment.TopStart, false);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
@@ -314,7 +315,7 @@ public abstract class SlideRenderer {
             long color = U.r_2.b;
             Shape shape = RectangleShapeKt.getRectangleShape();
             N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
-            x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
+            x_2 measurePolicy = r.m_2.e(Alignment.TopStart, false);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
@@ -568,7 +569,7 @@ public abstract class SlideRenderer {
                 }
                 EffectsKt.LaunchedEffect(aspectRatioFlow, coroutineContext, (Function2) rememberedProducer, $composer);
                 i_2 modifierCompanion = i_2.a;
-                x_2 measurePolicy = r.m_2.e(N.a_2.m, false);
+                x_2 measurePolicy = r.m_2.e(Alignment.Center, false);
                 int compoundKeyHash = $composer.compoundKeyHash;
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
                 FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.b;
