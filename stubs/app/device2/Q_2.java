@@ -2,7 +2,7 @@
 package app.device2;
 
 public final class Q_2 {
-    public static final k0.x_2 a = new k0.x_2(k0.x_2.IMAGE, 0, 0f, null);
+    public static final androidx.compose.ui.layout.MeasurePolicy a = new androidx.compose.ui.layout.MeasurePolicy(androidx.compose.ui.layout.MeasurePolicy.IMAGE, 0, 0f, null);
 
     private Q_2() {
     }

@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.AppendedSemanticsElement
+import androidx.compose.ui.unit.IntSize
 import cloud.veyli.player.VeyliApp
 import app.kiosk.KioskController
 import app.device2.Q_2
@@ -194,7 +195,7 @@ object DeviceReport {
         // stored yet. Its size comes from the bitmap's pixel width and height.
         if (invalid || painter === Composer.Empty) {
             val image = bitmap.bitmap
-            val size = Q3.d_2.F(image.width, image.height)
+            val size = IntSize(image.width, image.height)
             val bitmapPainter = Z.a_2(bitmap, 0L, size)
             bitmapPainter.h = filterQuality
             composer.updateRememberedValue(bitmapPainter)

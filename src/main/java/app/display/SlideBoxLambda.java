@@ -3,6 +3,7 @@ package app.display;
 import java.io.File;
 
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -56,7 +57,7 @@ public final class SlideBoxLambda implements Function3 {
             } else {
                 composer.useNode();
             }
-            Updater.set(composer, m0.e_2.e, r.m_2.e(Alignment.TopStart, false));
+            Updater.set(composer, m0.e_2.e, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false));
             Updater.set(composer, m0.e_2.c, N.m_2.c(composer, modifier));
             SlideRenderer.renderMediaSlide(zone, playing.lastResults.get(zone.id), playing, portrait, html, htmlRoot, onSlideEnded, composer, 0);
             composer.end(true);

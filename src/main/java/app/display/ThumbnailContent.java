@@ -1,5 +1,6 @@
 package app.display;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.LaunchedEffectImpl;
 import androidx.compose.runtime.MutableState;
@@ -72,7 +73,7 @@ public final class ThumbnailContent implements Function3 {
             Bitmap bitmap = (Bitmap) this.bitmapState.getValue();
             // Nothing is drawn until a bitmap has been stored in bitmapState.
             if (bitmap != null) {
-                app.device2.DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, androidx.compose.foundation.layout.a_2.b, ContentScale.Fit, composer, 25008, 232);
+                app.device2.DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, SizeKt.FillWholeMaxSize, ContentScale.Fit, composer, 25008, 232);
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,9 @@
 package app.kiosk;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialThemeKt;
@@ -15,6 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.display.Html5PackageCache;
 import app.display.MediaContentKt;
@@ -68,7 +73,7 @@ public final class PlayerScreen implements Function2 {
                     } else {
                         long backgroundColor = U.r_2.b;
                         Shape shape = RectangleShapeKt.getRectangleShape();
-                        N.l_2 background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b,
+                        N.l_2 background = BackgroundKt.background(SizeKt.FillWholeMaxSize,
                                 backgroundColor, shape);
                         composer.startReplaceGroup(-439182056);
                         // The interaction source is cached in the slot table on first composition
@@ -93,9 +98,9 @@ public final class PlayerScreen implements Function2 {
                         }
                         Function0 onClick = (Function0) clickSlot;
                         composer.end(false);
-                        N.l_2 clickable = androidx.compose.foundation.a_2.b(background, interactionSource, null, false,
+                        N.l_2 clickable = ClickableKt.clickable(background, interactionSource, null, false,
                                 onClick, 28);
-                        k0.x_2 measurePolicy = r.m_2.e(Alignment.TopStart, false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
                         // The key hash, local map and modifier are read before the node is started
                         // because they describe the layout node being emitted below.
                         int keyHash = composer.compoundKeyHash;

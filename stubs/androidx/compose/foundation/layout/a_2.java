@@ -1,12 +1,10 @@
-/* Stand-in for Compose's layout modifiers under the R8 name androidx.compose.foundation.layout.a_2: b fillMaxSize, a aspectRatio, h padding(top). */
+/* Stand-in for Compose's layout modifiers under the R8 name androidx.compose.foundation.layout.a_2: a aspectRatio, h padding(top). */
 package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.ModifierKt;
 import androidx.compose.ui.node.LayoutNode;
 
 public final class a_2 {
-    public static final FillElement b = SizeKt.FillWholeMaxSize;
-
     private a_2() {
     }
 

@@ -2,7 +2,11 @@ package app.slides;
 
 import B.Z0_2;
 import B.d1_2;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -56,14 +60,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import k0.x_2;
 
 import m0.j_2;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.ui.text.TextStyleKt;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -198,7 +203,7 @@ public abstract class SlideRenderer {
             // An unparsable or missing background color falls back to the default color.
             long color = parsedColor != null ? parsedColor.a : U.r_2.b;
             Shape shape = RectangleShapeKt.getRectangleShape();
-            BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape), null, false,
+            BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, color, shape), null, false,
                     ComposableLambdaKt.rememberComposableLambda(-982975996, new SlideBoxLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
@@ -252,8 +257,8 @@ public abstract class SlideRenderer {
             $composer.startReplaceGroup(1990921810);
             long color = U.r_2.b;
             Shape shape = RectangleShapeKt.getRectangleShape();
-            N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
-            x_2 measurePolicy = r.m_2.e(Alignment.TopStart, false);
+            N.l_2 modifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, color, shape);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
@@ -314,8 +319,8 @@ public abstract class SlideRenderer {
         } else {
             long color = U.r_2.b;
             Shape shape = RectangleShapeKt.getRectangleShape();
-            N.l_2 modifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b, color, shape);
-            x_2 measurePolicy = r.m_2.e(Alignment.TopStart, false);
+            N.l_2 modifier = BackgroundKt.background(SizeKt.FillWholeMaxSize, color, shape);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
             int compoundKeyHash = $composer.compoundKeyHash;
             CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
             N.l_2 materialized = N.m_2.c($composer, modifier);
@@ -569,10 +574,10 @@ public abstract class SlideRenderer {
                 }
                 EffectsKt.LaunchedEffect(aspectRatioFlow, coroutineContext, (Function2) rememberedProducer, $composer);
                 i_2 modifierCompanion = i_2.a;
-                x_2 measurePolicy = r.m_2.e(Alignment.Center, false);
+                MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
                 int compoundKeyHash = $composer.compoundKeyHash;
                 CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.b;
+                FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
                 N.l_2 materialized = N.m_2.c($composer, fillMaxSize);
                 j_2 factory = m0.e_2.b;
                 $composer.startReusableNode();
@@ -604,7 +609,7 @@ public abstract class SlideRenderer {
                 if (aspectRatio == null || (videoModifier = androidx.compose.foundation.layout.a_2.a(modifierCompanion, aspectRatio.floatValue())) == null) {
                     videoModifier = fillMaxSize;
                 }
-                androidx.compose.ui.viewinterop.a_2.a(viewFactory, videoModifier, null, $composer, 0, 4);
+                AndroidView_androidKt.AndroidView(viewFactory, videoModifier, null, $composer, 0, 4);
                 $composer.end(true);
                 $composer.startReplaceGroup(-1496705051);
                 // The playback effect restarts when the queue, player or playing state changes.
@@ -647,7 +652,7 @@ public abstract class SlideRenderer {
             }
             kotlin.jvm.functions.Function1 contentKey = (kotlin.jvm.functions.Function1) rememberedKey;
             $composer.end(false);
-            Q3.d_2.C(targetState, null, transitionSpec, null, "slide", contentKey, ComposableLambdaKt.rememberComposableLambda(325309289, new SlideContentLambda(playing, html, htmlRoot, onSlideEnded), $composer), $composer, 1794432);
+            AnimatedContentKt.AnimatedContent(targetState, null, transitionSpec, null, "slide", contentKey, ComposableLambdaKt.rememberComposableLambda(325309289, new SlideContentLambda(playing, html, htmlRoot, onSlideEnded), $composer), $composer, 1794432);
             File imageFile;
             if (queue != null) {
                 Slide nextSlide = queue.next;
