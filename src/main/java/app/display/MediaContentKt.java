@@ -1,49 +1,52 @@
 package app.display;
 
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-
 import B.ComposerNodeHelper;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.Updater;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.RecomposeScopeImpl;
-
-import androidx.compose.ui.graphics.Shape;
 
 import callbacks.IndexedCallback;
-
-import androidx.compose.ui.text.style.TextAlign;
 
 import F3.o_2;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-
-import androidx.compose.ui.Alignment;
 import N.ArrangementSpec;
-import androidx.compose.ui.ComposedModifierKt;
 import N.Modifier;
 
 import kotlin.Result;
 import kotlin.ResultKt;
 
-import androidx.compose.ui.unit.TextUnitKt;
-
 import R0.PathPair;
 
-import androidx.compose.ui.graphics.AndroidImageBitmap;
 import U.ColorUtils;
 import U.ColorValue;
 
 import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import android.content.Context;
@@ -57,18 +60,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.compose.material3.ProgressIndicatorKt;
-
-import androidx.compose.ui.layout.ContentScale;
-import androidx.compose.ui.layout.MeasurePolicy;
-
-import androidx.compose.ui.node.ComposeUiNode;
-
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
 import kotlin.text.StringsKt;
 
-import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import app.device2.DeviceReport;
 import app.device2.PairingScreenKt;
 
@@ -78,13 +71,9 @@ import o2.PathRule;
 
 import app.kiosk.ScreenLambda;
 
-import androidx.compose.foundation.layout.BoxKt;
-
 import app.command.SessionCallback;
 
 import player.net.JsonFormat;
-
-import androidx.compose.material3.TextKt;
 
 import java.io.File;
 import java.time.ZoneId;

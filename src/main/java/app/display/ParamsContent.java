@@ -1,7 +1,7 @@
 package app.display;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.unit.TextUnitKt;
 

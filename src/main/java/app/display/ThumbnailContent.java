@@ -1,18 +1,19 @@
 package app.display;
 
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.LaunchedEffectImpl;
-import androidx.compose.runtime.MutableState;
 import F0.Constraints;
 import kotlin.Unit;
-import androidx.compose.ui.graphics.AndroidImageBitmap;
-import androidx.compose.ui.layout.ContentScale;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import android.graphics.Bitmap;
+
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.layout.ContentScale;
 
 import java.io.File;
 

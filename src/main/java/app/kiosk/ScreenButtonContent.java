@@ -1,18 +1,16 @@
 package app.kiosk;
 
+import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.Unit;
-
-import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import layout.RowScope;
-
-import androidx.compose.material3.TextKt;
 
 /** Label content of the screen's buttons; the index selects the label. */
 public final class ScreenButtonContent implements Function3 {

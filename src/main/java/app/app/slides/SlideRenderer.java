@@ -2,31 +2,13 @@ package app.slides;
 
 import B.Z0_2;
 import B.d1_2;
-import androidx.compose.animation.AnimatedContentKt;
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.layout.BoxWithConstraintsKt;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.EffectsKt;
-import androidx.compose.runtime.SnapshotStateKt;
 import B.d_2;
-import androidx.compose.runtime.MutableState;
 import B.n_2;
-import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImpl;
-
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.graphics.RectangleShapeKt;
-import androidx.compose.ui.graphics.Shape;
 
 import sync.DispatchFunction;
 import sync.ManifestMedia;
 
 import I3.v_2;
-
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import N.i_2;
 
@@ -41,7 +23,28 @@ import android.graphics.Color;
 import android.support.v4.media.session.b_2;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
 import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import callbacks.IndexedCallback;
 
@@ -60,15 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.Inflater;
 
-
 import m0.j_2;
-
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
-
-import androidx.compose.ui.text.TextStyleKt;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
