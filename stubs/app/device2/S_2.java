@@ -7,7 +7,7 @@ package app.device2;
 import kotlin.jvm.functions.Function2;
 
 public final class S_2 implements Function2 {
-    public S_2(Z.b_2 painter, String contentDescription, N.l_2 modifier, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale,
+    public S_2(androidx.compose.ui.graphics.painter.Painter painter, String contentDescription, N.l_2 modifier, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale,
             Float alpha, U.k_2 colorFilter, int changed, int defaults) {
     }
 

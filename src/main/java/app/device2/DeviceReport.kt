@@ -21,6 +21,8 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.AppendedSemanticsElement
 import androidx.compose.ui.unit.IntSize
@@ -43,7 +45,7 @@ object DeviceReport {
 
     @JvmStatic
     fun paintContent(
-        painter: Z.b_2,
+        painter: Painter,
         contentDescription: String?,
         modifier: N.l_2,
         alignment: Alignment,
@@ -196,8 +198,8 @@ object DeviceReport {
         if (invalid || painter === Composer.Empty) {
             val image = bitmap.bitmap
             val size = IntSize(image.width, image.height)
-            val bitmapPainter = Z.a_2(bitmap, 0L, size)
-            bitmapPainter.h = filterQuality
+            val bitmapPainter = BitmapPainter(bitmap, 0L, size)
+            bitmapPainter.filterQuality = filterQuality
             composer.updateRememberedValue(bitmapPainter)
             painter = bitmapPainter
         }
@@ -205,7 +207,7 @@ object DeviceReport {
         // paintContent. A defaultMask of 0 means alignment, scale and alpha are used exactly as
         // passed.
         paintContent(
-            painter as Z.a_2,
+            painter as BitmapPainter,
             contentDescription,
             modifier,
             alignment,

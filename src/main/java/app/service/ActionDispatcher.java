@@ -3,6 +3,8 @@ package app.service;
 import android.app.Activity;
 import android.view.WindowManager;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 import app.device.ControlsState;
 import app.display.Html5PackageCache;
 
@@ -144,7 +146,7 @@ public final class ActionDispatcher implements FlowCollector {
             }
            default: {
                q.h_2 event = (q.h_2) value;
-               L.t_2 interactions = (L.t_2) target;
+               SnapshotStateList interactions = (SnapshotStateList) target;
                // Start events are added. End and cancel events remove the start event they carry,
                // so the collection only holds interactions still in progress.
                if (event instanceof q.f_2) {

@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static N.l_2 b(N.l_2 modifier, Z.b_2 painter, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha, U.k_2 colorFilter) {
+    public static N.l_2 b(N.l_2 modifier, androidx.compose.ui.graphics.painter.Painter painter, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha, U.k_2 colorFilter) {
         return ModifierKt.element(modifier, LayoutNode.Element.PAINT, 0, 0, 0, 0, 0, painter);
     }
 }

@@ -338,7 +338,7 @@ public final class LayoutNode {
     }
 
     private static Bitmap bitmap(Object painted) {
-        Object image = painted instanceof Z.a_2 ? ((Z.a_2) painted).image : painted;
+        Object image = painted instanceof androidx.compose.ui.graphics.painter.BitmapPainter ? ((androidx.compose.ui.graphics.painter.BitmapPainter) painted).image : painted;
         return image instanceof androidx.compose.ui.graphics.AndroidImageBitmap ? ((androidx.compose.ui.graphics.AndroidImageBitmap) image).bitmap : null;
     }
 
