@@ -1,9 +1,25 @@
 package app.kiosk;
 
-import B.c0_2;
-import B.h1_2;
-import B.i1_2;
-import B.t0_2;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.tokens.ColorDarkTokens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.display.Html5PackageCache;
 import app.display.MediaContentKt;
@@ -50,98 +66,98 @@ public final class PlayerScreen implements Function2 {
         switch (id) {
             case 0:
                 {
-                    B.r_2 composer = (B.r_2) o1;
+                    Composer composer = (Composer) o1;
                     // Bit pattern 2 in the low two bits means the parent passed no change and the
                     // composer may skip, so the whole subtree is left as it was.
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         long backgroundColor = U.r_2.b;
-                        B0.l_2 shape = U.E_2.a;
-                        N.l_2 background = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.b,
+                        Shape shape = RectangleShapeKt.getRectangleShape();
+                        N.l_2 background = BackgroundKt.background(SizeKt.FillWholeMaxSize,
                                 backgroundColor, shape);
-                        composer.P(-439182056);
+                        composer.startReplaceGroup(-439182056);
                         // The interaction source is cached in the slot table on first composition
                         // only; a new one each time would lose press state between recompositions.
-                        Object interactionSlot = composer.G();
-                        c0_2 empty = B.m_2.a;
+                        Object interactionSlot = composer.rememberedValue();
+                        Object empty = Composer.Empty;
                         if (interactionSlot == empty) {
                             interactionSlot = new q.i_2();
-                            composer.X(interactionSlot);
+                            composer.updateRememberedValue(interactionSlot);
                         }
                         q.i_2 interactionSource = (q.i_2) interactionSlot;
-                        composer.p(false);
-                        composer.P(-439178430);
-                        boolean activityChanged = composer.h(mainActivity);
-                        Object clickSlot = composer.G();
+                        composer.end(false);
+                        composer.startReplaceGroup(-439178430);
+                        boolean activityChanged = composer.changedInstance(mainActivity);
+                        Object clickSlot = composer.rememberedValue();
                         // Each callback is rebuilt only when the activity instance changes or the
                         // slot is still empty, so children get a stable lambda and can skip
                         // recomposition.
                         if (activityChanged || clickSlot == empty) {
                             clickSlot = new ActivityAction(mainActivity, 0);
-                            composer.X(clickSlot);
+                            composer.updateRememberedValue(clickSlot);
                         }
                         Function0 onClick = (Function0) clickSlot;
-                        composer.p(false);
-                        N.l_2 clickable = androidx.compose.foundation.a_2.b(background, interactionSource, null, false,
+                        composer.end(false);
+                        N.l_2 clickable = ClickableKt.clickable(background, interactionSource, null, false,
                                 onClick, 28);
-                        k0.x_2 measurePolicy = r.m_2.e(N.a_2.i, false);
+                        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
                         // The key hash, local map and modifier are read before the node is started
                         // because they describe the layout node being emitted below.
-                        int keyHash = composer.P;
-                        t0_2 localMap = composer.m();
+                        int keyHash = composer.compoundKeyHash;
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         N.l_2 modifier = N.m_2.c(composer, clickable);
                         m0.f_2.c.getClass();
                         m0.j_2 factory = m0.e_2.b;
-                        composer.R();
+                        composer.startReusableNode();
                         // While inserting, a new layout node is created from the factory;
                         // otherwise the existing node is reused.
-                        if (composer.O) {
-                            composer.l(factory);
+                        if (composer.inserting) {
+                            composer.createNode(factory);
                         } else {
-                            composer.a0();
+                            composer.useNode();
                         }
                         B.d_2.L(composer, m0.e_2.e, measurePolicy);
                         B.d_2.L(composer, m0.e_2.d, localMap);
                         m0.d_2 setKeyHash = m0.e_2.f;
                         // The key hash is written when inserting or when the stored value differs,
                         // so an unchanged node is not updated again.
-                        if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.G(), keyHash)) {
+                        if (composer.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                             B.n_2.o(keyHash, composer, keyHash, setKeyHash);
                         }
                         B.d_2.L(composer, m0.e_2.c, modifier);
                         int stability = MainActivity.stability;
                         // The engine's screen flow is collected as state, so a new screen value
                         // triggers recomposition of this branch.
-                        PlayerUiState screen = (PlayerUiState) android.support.v4.media.session.b_2
-                                .v(((PairingController) mainActivity.getApp().pairingController.getValue()).state, composer)
+                        PlayerUiState screen = (PlayerUiState) SnapshotStateKt
+                                .collectAsState(((PairingController) mainActivity.getApp().pairingController.getValue()).state, composer)
                                 .getValue();
                         // Only two screen kinds are handled; any other value reaches the throw
                         // below after closing its group.
                         if (screen instanceof Pairing) {
-                            composer.P(112469879);
-                            composer.P(-1658938446);
-                            boolean changed = composer.h(mainActivity);
-                            Object slot = composer.G();
+                            composer.startReplaceGroup(112469879);
+                            composer.startReplaceGroup(-1658938446);
+                            boolean changed = composer.changedInstance(mainActivity);
+                            Object slot = composer.rememberedValue();
                             if (changed || slot == empty) {
                                 slot = new LocationPermissionPrompt(mainActivity, null);
-                                composer.X(slot);
+                                composer.updateRememberedValue(slot);
                             }
                             Function2 effect = (Function2) slot;
-                            composer.p(false);
+                            composer.end(false);
                             // The location prompt runs as an effect keyed on the unit value, so it
                             // starts once while this branch stays in composition.
-                            B.d_2.d(composer, effect, unitValue);
+                            EffectsKt.LaunchedEffect(composer, effect, unitValue);
                             Pairing state = (Pairing) screen;
                             KioskComponents.StatusScreen(state.code, state.expiresAt, state.message, composer, 0);
-                            composer.p(false);
+                            composer.end(false);
                         } else if (screen instanceof Paired) {
-                            composer.P(112718158);
-                            h1_2 playerState = android.support.v4.media.session.b_2.v(
+                            composer.startReplaceGroup(112718158);
+                            State playerState = SnapshotStateKt.collectAsState(
                                     ((PlaybackController) mainActivity.getApp().playbackController.getValue()).getStateView(),
                                     composer);
-                            h1_2 downloadProgress = android.support.v4.media.session.b_2
-                                    .v(mainActivity.getApp().syncManager().stateFlow, composer);
+                            State downloadProgress = SnapshotStateKt
+                                    .collectAsState(mainActivity.getApp().syncManager().stateFlow, composer);
                             // Width and height come only from a Playing state; every other state
                             // asks for orientation with null dimensions.
                             PlayerState current = (PlayerState) playerState.getValue();
@@ -161,15 +177,15 @@ public final class PlayerScreen implements Function2 {
                             Html5PackageCache html5PackageCache = (Html5PackageCache) mainActivity.getApp().html5Cache
                                     .getValue();
                             File mediaDirectory = (File) mainActivity.getApp().htmlDir.getValue();
-                            composer.P(-1658919063);
-                            boolean changed = composer.h(mainActivity);
-                            Object slot = composer.G();
+                            composer.startReplaceGroup(-1658919063);
+                            boolean changed = composer.changedInstance(mainActivity);
+                            Object slot = composer.rememberedValue();
                             if (changed || slot == empty) {
                                 slot = new ValueCombiner(0, mainActivity);
-                                composer.X(slot);
+                                composer.updateRememberedValue(slot);
                             }
                             Function2 onEvent = (Function2) slot;
-                            composer.p(false);
+                            composer.end(false);
                             SlideRenderer.renderScreen(state, portrait, html5PackageCache, mediaDirectory, onEvent, composer,
                                     512);
                             // The progress overlay shows only while visible and error-free, so a
@@ -180,193 +196,203 @@ public final class PlayerScreen implements Function2 {
                                         ((SyncState) downloadProgress.getValue()).filesDone,
                                         ((SyncState) downloadProgress.getValue()).filesTotal, composer, 0);
                             }
-                            composer.p(false);
+                            composer.end(false);
                         } else {
-                            composer.P(-1658941225);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1658941225);
+                            composer.end(false);
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // The manifest dialog, PIN dialog and controls panel are drawn after the
                         // main content, so they sit on top of it in this box.
-                        Identity manifest = (Identity) android.support.v4.media.session.b_2
-                                .v(mainActivity.getApp().commandHandler().getEvents(), composer).getValue();
-                        composer.P(-1658905390);
+                        Identity manifest = (Identity) SnapshotStateKt
+                                .collectAsState(mainActivity.getApp().commandHandler().getEvents(), composer).getValue();
+                        composer.startReplaceGroup(-1658905390);
                         if (manifest != null) {
-                            composer.P(-2077021707);
-                            boolean changed = composer.h(mainActivity);
-                            Object slot = composer.G();
+                            composer.startReplaceGroup(-2077021707);
+                            boolean changed = composer.changedInstance(mainActivity);
+                            Object slot = composer.rememberedValue();
                             if (changed || slot == empty) {
                                 slot = new ActivityAction(mainActivity, 4);
-                                composer.X(slot);
+                                composer.updateRememberedValue(slot);
                             }
                             Function0 onDismiss = (Function0) slot;
-                            composer.p(false);
+                            composer.end(false);
                             KioskComponents.ManifestDialog(manifest, onDismiss, composer, 0);
                         }
-                        composer.p(false);
+                        composer.end(false);
                         String pinPrompt = (String) mainActivity.pinPrompt.getValue();
-                        composer.P(-1658902163);
+                        composer.startReplaceGroup(-1658902163);
                         if (pinPrompt != null) {
                             String pinError = (String) mainActivity.pinError.getValue();
-                            composer.P(-2077016999);
-                            boolean digitChanged = composer.h(mainActivity);
-                            Object digitSlot = composer.G();
+                            composer.startReplaceGroup(-2077016999);
+                            boolean digitChanged = composer.changedInstance(mainActivity);
+                            Object digitSlot = composer.rememberedValue();
                             if (digitChanged || digitSlot == empty) {
                                 digitSlot = new PinDigitReference(1, mainActivity, MainActivity.class, "pinDigit", "pinDigit(C)V", 0, 3);
-                                composer.X(digitSlot);
+                                composer.updateRememberedValue(digitSlot);
                             }
                             FunctionReference digitReference = (FunctionReference) digitSlot;
-                            composer.p(false);
+                            composer.end(false);
                             Function1 onDigit = (Function1) digitReference;
-                            composer.P(-2077016239);
+                            composer.startReplaceGroup(-2077016239);
                             // The submit callback also depends on the prompt text, so a different
                             // prompt gets a new callback that carries it.
-                            boolean submitChanged = composer.h(mainActivity) | composer.f(pinPrompt);
-                            Object submitSlot = composer.G();
+                            boolean submitChanged = composer.changedInstance(mainActivity) | composer.changed(pinPrompt);
+                            Object submitSlot = composer.rememberedValue();
                             if (submitChanged || submitSlot == empty) {
                                 submitSlot = new PinBackspace(mainActivity, 1, pinPrompt);
-                                composer.X(submitSlot);
+                                composer.updateRememberedValue(submitSlot);
                             }
                             Function0 onSubmit = (Function0) submitSlot;
-                            composer.p(false);
-                            composer.P(-2077014750);
-                            boolean cancelChanged = composer.h(mainActivity);
-                            Object cancelSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-2077014750);
+                            boolean cancelChanged = composer.changedInstance(mainActivity);
+                            Object cancelSlot = composer.rememberedValue();
                             if (cancelChanged || cancelSlot == empty) {
                                 cancelSlot = new ActivityAction(mainActivity, 5);
-                                composer.X(cancelSlot);
+                                composer.updateRememberedValue(cancelSlot);
                             }
                             Function0 onCancel = (Function0) cancelSlot;
-                            composer.p(false);
+                            composer.end(false);
                             KioskComponents.PinDialog(pinPrompt, pinError, onDigit, onSubmit, onCancel, composer, 0);
                         }
-                        composer.p(false);
-                        composer.P(-1658894434);
+                        composer.end(false);
+                        composer.startReplaceGroup(-1658894434);
                         if (mainActivity.isDiagnosticsVisible()) {
                             boolean adminMode = mainActivity.getApp().getDeviceOwnerPolicy().isDeviceOwner();
                             List networks = (List) mainActivity.diagnosticItems.getValue();
                             boolean wifiEnabled = mainActivity.getApp().locationTracker().hasLocationPermission();
-                            composer.P(-1658865279);
-                            boolean locationChanged = composer.h(mainActivity);
-                            Object locationSlot = composer.G();
+                            composer.startReplaceGroup(-1658865279);
+                            boolean locationChanged = composer.changedInstance(mainActivity);
+                            Object locationSlot = composer.rememberedValue();
                             if (locationChanged || locationSlot == empty) {
                                 locationSlot = new RequestLocationReference(0, mainActivity, MainActivity.class, "requestLocation",
                                         "requestLocation()V", 0, 6);
-                                composer.X(locationSlot);
+                                composer.updateRememberedValue(locationSlot);
                             }
                             FunctionReference requestLocation = (FunctionReference) locationSlot;
-                            composer.p(false);
-                            composer.P(-1658889939);
-                            boolean dismissChanged = composer.h(mainActivity);
-                            Object dismissSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658889939);
+                            boolean dismissChanged = composer.changedInstance(mainActivity);
+                            Object dismissSlot = composer.rememberedValue();
                             if (dismissChanged || dismissSlot == empty) {
                                 dismissSlot = new ActivityAction(mainActivity, 6);
-                                composer.X(dismissSlot);
+                                composer.updateRememberedValue(dismissSlot);
                             }
                             Function0 onDismiss = (Function0) dismissSlot;
-                            composer.p(false);
-                            composer.P(-1658882325);
-                            boolean wifiSettingsChanged = composer.h(mainActivity);
-                            Object wifiSettingsSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658882325);
+                            boolean wifiSettingsChanged = composer.changedInstance(mainActivity);
+                            Object wifiSettingsSlot = composer.rememberedValue();
                             if (wifiSettingsChanged || wifiSettingsSlot == empty) {
                                 wifiSettingsSlot = new ActivityAction(mainActivity, 7);
-                                composer.X(wifiSettingsSlot);
+                                composer.updateRememberedValue(wifiSettingsSlot);
                             }
                             Function0 onOpenWifiSettings = (Function0) wifiSettingsSlot;
-                            composer.p(false);
-                            composer.P(-1658879974);
-                            boolean displaySettingsChanged = composer.h(mainActivity);
-                            Object displaySettingsSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658879974);
+                            boolean displaySettingsChanged = composer.changedInstance(mainActivity);
+                            Object displaySettingsSlot = composer.rememberedValue();
                             if (displaySettingsChanged || displaySettingsSlot == empty) {
                                 displaySettingsSlot = new ActivityAction(mainActivity, 8);
-                                composer.X(displaySettingsSlot);
+                                composer.updateRememberedValue(displaySettingsSlot);
                             }
                             Function0 onOpenDisplaySettings = (Function0) displaySettingsSlot;
-                            composer.p(false);
-                            composer.P(-1658876151);
-                            boolean reloadChanged = composer.h(mainActivity);
-                            Object reloadSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658876151);
+                            boolean reloadChanged = composer.changedInstance(mainActivity);
+                            Object reloadSlot = composer.rememberedValue();
                             if (reloadChanged || reloadSlot == empty) {
                                 reloadSlot = new ActivityAction(mainActivity, 1);
-                                composer.X(reloadSlot);
+                                composer.updateRememberedValue(reloadSlot);
                             }
                             Function0 onReload = (Function0) reloadSlot;
-                            composer.p(false);
-                            composer.P(-1658873889);
-                            boolean restartChanged = composer.h(mainActivity);
-                            Object restartSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658873889);
+                            boolean restartChanged = composer.changedInstance(mainActivity);
+                            Object restartSlot = composer.rememberedValue();
                             if (restartChanged || restartSlot == empty) {
                                 restartSlot = new ActivityAction(mainActivity, 2);
-                                composer.X(restartSlot);
+                                composer.updateRememberedValue(restartSlot);
                             }
                             Function0 onRestart = (Function0) restartSlot;
-                            composer.p(false);
-                            composer.P(-1658870967);
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658870967);
                             // The info callback captures nothing from the activity, so it is
                             // created once and never rebuilt.
-                            Object infoSlot = composer.G();
+                            Object infoSlot = composer.rememberedValue();
                             if (infoSlot == empty) {
                                 infoSlot = new NoArgLambdas(5);
-                                composer.X(infoSlot);
+                                composer.updateRememberedValue(infoSlot);
                             }
                             Function0 onShowInfo = (Function0) infoSlot;
-                            composer.p(false);
-                            composer.P(-1658863297);
-                            boolean exitChanged = composer.h(mainActivity);
-                            Object exitSlot = composer.G();
+                            composer.end(false);
+                            composer.startReplaceGroup(-1658863297);
+                            boolean exitChanged = composer.changedInstance(mainActivity);
+                            Object exitSlot = composer.rememberedValue();
                             if (exitChanged || exitSlot == empty) {
                                 exitSlot = new ActivityAction(mainActivity, 3);
-                                composer.X(exitSlot);
+                                composer.updateRememberedValue(exitSlot);
                             }
                             Function0 onExit = (Function0) exitSlot;
-                            composer.p(false);
+                            composer.end(false);
                             // The controls panel receives every callback built above; it is drawn
                             // only while the activity reports the controls as visible.
                             KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings,
                                     onOpenDisplaySettings, onReload, onRestart, onShowInfo, onExit, wifiEnabled,
                                     (Function0) requestLocation, composer, 12582912, 0);
                         }
-                        composer.p(false);
+                        composer.end(false);
                         // This closes the layout node opened above; every earlier group must
                         // already be closed for the slot table to stay balanced.
-                        composer.p(true);
+                        composer.end(true);
                     }
                     return unitValue;
                 }
             case 1:
                 {
-                    B.r_2 composer = (B.r_2) o1;
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) o1;
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        i1_2 mediaLocal = MediaContentKt.LocalHttpClient;
+                        ProvidableCompositionLocal mediaLocal = MediaContentKt.LocalHttpClient;
                         int stability = MainActivity.stability;
                         // The media environment is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a
                         // parameter.
-                        B.d_2.a(mediaLocal.a((WidgetStore) mainActivity.getApp().widgetStore.getValue()),
-                                J.g.b(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
+                        CompositionLocalKt.CompositionLocalProvider(mediaLocal.provides((WidgetStore) mainActivity.getApp().widgetStore.getValue()),
+                                ComposableLambdaKt.rememberComposableLambda(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
                     }
                     return unitValue;
                 }
             default:
                 {
-                    B.r_2 composer = (B.r_2) o1;
-                    if ((((Number) o2).intValue() & 3) == 2 && composer.x()) {
-                        composer.L();
+                    Composer composer = (Composer) o1;
+                    if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         long primary = AppColors.primary;
                         long secondary = AppColors.secondary;
-                        i1_2 compositionLocal = y.l_2.a;
+                        ProvidableCompositionLocal compositionLocal = ColorSchemeKt.getLocalColorScheme();
                         // Only primary and secondary come from app colors; primary fills two slots
                         // and all other roles keep library defaults.
-                        y.j_2 colorScheme = new y.j_2(primary, A.a_2.j, A.a_2.t, A.a_2.k, A.a_2.e, secondary,
-                                A.a_2.l, A.a_2.v, A.a_2.m, A.a_2.F, A.a_2.p, A.a_2.G, A.a_2.q, A.a_2.a, A.a_2.g,
-                                A.a_2.w, A.a_2.n, A.a_2.E, A.a_2.o, primary, A.a_2.f, A.a_2.d, A.a_2.b, A.a_2.h,
-                                A.a_2.c, A.a_2.i, A.a_2.r, A.a_2.s, A.a_2.u, A.a_2.x, A.a_2.D, A.a_2.y, A.a_2.z,
-                                A.a_2.A_3, A.a_2.B, A.a_2.C);
-                        y.s_2.a(colorScheme, null, null,
-                                J.g.b(-1805717259, new PlayerScreen(mainActivity, 1), composer), composer, 3072);
+                        ColorScheme colorScheme = new ColorScheme(primary, ColorDarkTokens.OnPrimary,
+                                ColorDarkTokens.PrimaryContainer, ColorDarkTokens.OnPrimaryContainer,
+                                ColorDarkTokens.InversePrimary, secondary, ColorDarkTokens.OnSecondary,
+                                ColorDarkTokens.SecondaryContainer, ColorDarkTokens.OnSecondaryContainer,
+                                ColorDarkTokens.Tertiary, ColorDarkTokens.OnTertiary, ColorDarkTokens.TertiaryContainer,
+                                ColorDarkTokens.OnTertiaryContainer, ColorDarkTokens.Background,
+                                ColorDarkTokens.OnBackground, ColorDarkTokens.Surface, ColorDarkTokens.OnSurface,
+                                ColorDarkTokens.SurfaceVariant, ColorDarkTokens.OnSurfaceVariant, primary,
+                                ColorDarkTokens.InverseSurface, ColorDarkTokens.InverseOnSurface, ColorDarkTokens.Error,
+                                ColorDarkTokens.OnError, ColorDarkTokens.ErrorContainer,
+                                ColorDarkTokens.OnErrorContainer, ColorDarkTokens.Outline,
+                                ColorDarkTokens.OutlineVariant, ColorDarkTokens.Scrim, ColorDarkTokens.SurfaceBright,
+                                ColorDarkTokens.SurfaceContainer, ColorDarkTokens.SurfaceContainerHigh,
+                                ColorDarkTokens.SurfaceContainerHighest, ColorDarkTokens.SurfaceContainerLow,
+                                ColorDarkTokens.SurfaceContainerLowest, ColorDarkTokens.SurfaceDim);
+                        MaterialThemeKt.MaterialTheme(colorScheme, null, null,
+                                ComposableLambdaKt.rememberComposableLambda(-1805717259, new PlayerScreen(mainActivity, 1), composer), composer, 3072);
                     }
                     return unitValue;
                 }

@@ -1,5 +1,7 @@
 package app.kiosk;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.io.File;
 
 import app.display.Html5PackageCache;
@@ -58,19 +60,19 @@ public final class SectionLambda implements Function2 {
         switch (this.id) {
             case 0:
                 {
-                    B.r_2 composer = (B.r_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Bit 1 forces recomposition on restart.
-                    int flags = B.d_2.O(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     KioskComponents.PinDialog(text, (String) content, (Function1) handler, (Function0) extra,
                             (Function0) callback, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    B.r_2 composer = (B.r_2) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    int flags = B.d_2.O(changed | 1);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     SlideRenderer.renderContent((Slide) content, text, (Html5PackageCache) handler, (File) extra,
                             (Function2) callback, composer, flags);
                     return Unit.INSTANCE;
