@@ -146,17 +146,17 @@ fun showExpiryNotice(untilMs: Long) {
 
 @Composable
 fun showDiagnostics(
-    expanded: Boolean,
-    onBack: () -> Unit,
+    deviceOwner: Boolean,
+    onRelease: () -> Unit,
     items: List<DiagnosticItem>,
-    onRefresh: () -> Unit,
-    onExpand: () -> Unit,
-    onSettings: () -> Unit,
-    onSelect: () -> Unit,
-    onAllowLocation: () -> Unit,
-    onToggle: () -> Unit,
-    visible: Boolean,
+    onClose: () -> Unit,
+    onAndroidSettings: () -> Unit,
+    onAllowOverlay: () -> Unit,
+    onSetHome: () -> Unit,
+    onCrashTest: () -> Unit,
     onUnpair: () -> Unit,
+    locationGranted: Boolean,
+    onAllowLocation: () -> Unit,
 ) {
     Box(
         modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.85f)),
@@ -176,24 +176,24 @@ fun showDiagnostics(
             Text("Diagnostics", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(16.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = onRefresh) { Text("Close") }
-                OutlinedButton(onClick = onSelect) { Text("Set as home app") }
-                OutlinedButton(onClick = onSettings) { Text("Allow return to front") }
+                Button(onClick = onClose) { Text("Close") }
+                OutlinedButton(onClick = onSetHome) { Text("Set as home app") }
+                OutlinedButton(onClick = onAllowOverlay) { Text("Allow return to front") }
             }
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = onExpand) { Text("Android settings (pause 10 min)") }
-                OutlinedButton(onClick = onAllowLocation) { Text("Crash test") }
-                // Allow location is offered only while visible (location granted) is false.
-                if (!visible) {
-                    OutlinedButton(onClick = onUnpair) { Text("Allow location (fleet map)") }
+                OutlinedButton(onClick = onAndroidSettings) { Text("Android settings (pause 10 min)") }
+                OutlinedButton(onClick = onCrashTest) { Text("Crash test") }
+                // Allow location is offered only while locationGranted is false.
+                if (!locationGranted) {
+                    OutlinedButton(onClick = onAllowLocation) { Text("Allow location (fleet map)") }
                 }
             }
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = onToggle) { Text("Unpair this screen") }
-                if (expanded) {
-                    OutlinedButton(onClick = onBack) { Text("Release device (leave managed mode)") }
+                OutlinedButton(onClick = onUnpair) { Text("Unpair this screen") }
+                if (deviceOwner) {
+                    OutlinedButton(onClick = onRelease) { Text("Release device (leave managed mode)") }
                 }
             }
             Spacer(Modifier.height(20.dp))
