@@ -67,9 +67,8 @@ fun areEqual(lhs: Int, rhs: Int): Boolean {
     return lhs == rhs
 }
 
-fun lookupValue(map: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
-    val value = map.props[key]
-    return value
+fun lookupValue(config: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
+    return config.props[key]
 }
 
 // Packs start and end into one Long, start in the high 32 bits
@@ -226,13 +225,13 @@ fun showDiagnostics(
 @Composable
 fun showScreenTitle(
     identity: Identity,
-    onBack: () -> Unit,
+    onDismiss: () -> Unit,
 ) {
     // Dismisses itself after 10 seconds. A new identity restarts the timer, and leaving
-    // composition earlier cancels it, so onBack is not called twice.
+    // composition earlier cancels it, so onDismiss is not called twice.
     LaunchedEffect(identity) {
         delay(10_000L)
-        onBack()
+        onDismiss()
     }
     Box(
         modifier = Modifier.fillMaxSize().background(Color(0xE6000000)),
@@ -255,7 +254,7 @@ fun showScreenTitle(
 fun showPairingCode(
     code: String?,
     expiryMs: Long,
-    label: String?,
+    message: String?,
 ) {
     Box(
         modifier = Modifier.fillMaxSize().background(Color.Black),
@@ -297,9 +296,9 @@ fun showPairingCode(
                 } else {
                     CircularProgressIndicator(modifier = Modifier.size(56.dp), color = Palette.accent)
                 }
-                if (label != null) {
+                if (message != null) {
                     Spacer(Modifier.height(16.dp))
-                    Text(label, color = Palette.warning, fontSize = 18.sp)
+                    Text(message, color = Palette.warning, fontSize = 18.sp)
                 }
             }
             if (code != null) {
