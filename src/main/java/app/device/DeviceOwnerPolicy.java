@@ -142,11 +142,6 @@ public final class DeviceOwnerPolicy {
       return Collections.unmodifiableList(features);
    }
 
-   /** device_owner, root or standard, as the device info reports it. */
-   public final String controlMode() {
-      return this.getAccessMode();
-   }
-
    /**
     * Silent updates are possible as device owner, when rooted, or on API 31 and later when the app
     * is its own installing package.

@@ -372,7 +372,7 @@ object DeviceReport {
             "app.update_method",
             if (app.getDeviceOwnerPolicy().canUpdateSilently()) "silent" else "confirm on screen"
         )
-        putIfPresent(this, "app.control_mode", app.getDeviceOwnerPolicy().controlMode())
+        putIfPresent(this, "app.control_mode", app.getDeviceOwnerPolicy().getAccessMode())
         putIfPresent(this, "app.default_home", if (KioskController.isDefaultHome(ctx)) "yes" else "no")
         putIfPresent(this, "app.can_return_to_front", if (KioskController.canDrawOverlaysOrHome(ctx)) "yes" else "no")
         val webView = runCatching {
