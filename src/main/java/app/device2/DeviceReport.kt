@@ -481,7 +481,7 @@ object DeviceReport {
         // Applies only to left-to-right lines that are ellipsized and start left of 0. Example:
         // lineLeft -20, ellipsis start 80 px from the line start, a 10 px ellipsis glyph and a
         // width of 100 give 30, or 25 when centred.
-        if (layout.getEllipsisCount(line) > 0 && layout.getParagraphDirection(line) == 1 && lineLeft < 0.0f) {
+        if (layout.getEllipsisCount(line) > 0 && layout.getParagraphDirection(line) == Layout.DIR_LEFT_TO_RIGHT && lineLeft < 0.0f) {
             val lineStart = layout.getLineStart(line)
             val ellipsisStart = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart) - lineLeft
             val textWidth = paint.measureText("\u2026") + ellipsisStart
@@ -498,7 +498,7 @@ object DeviceReport {
         if (layout.getEllipsisCount(line) > 0) {
             // Mirror case for right-to-left lines whose right edge passes the layout width;
             // centred alignment again halves the free space.
-            if (layout.getParagraphDirection(line) == -1 && layout.width < layout.getLineRight(line)) {
+            if (layout.getParagraphDirection(line) == Layout.DIR_RIGHT_TO_LEFT && layout.width < layout.getLineRight(line)) {
                 val lineStart = layout.getLineStart(line)
                 val primaryHorizontal = layout.getPrimaryHorizontal(layout.getEllipsisStart(line) + lineStart)
                 val ellipsisWidth = layout.getLineRight(line) - primaryHorizontal
