@@ -9,24 +9,24 @@ import y0.j_2
 import y0.q_2
 import y0.s_2
 
-internal class TypefaceLoader(private val family: AndroidParagraphIntrinsics) : (q_2, FontWeight, i_2, j_2) -> Typeface {
+internal class TypefaceLoader(private val paragraph: AndroidParagraphIntrinsics) : (q_2, FontWeight, i_2, j_2) -> Typeface {
 
-    override fun invoke(content: q_2, promise: FontWeight, weight: i_2, style: j_2): Typeface {
-        val font = best(content, promise, weight, style)
+    override fun invoke(fontFamily: q_2, fontWeight: FontWeight, fontStyle: i_2, fontSynthesis: j_2): Typeface {
+        val result = resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
 
-        // An s_2 result is final and is returned directly; anything else goes through a fallback
+        // An s_2 result is final and is returned directly; anything else goes through a tracker
         // entry.
-        return if (font is s_2) {
-            font.i as Typeface
+        return if (result is s_2) {
+            result.i as Typeface
         } else {
-            // Results that may still change are chained onto the family's fallback list.
-            val fallback = TypefaceDirtyTrackerLinkedList(font, family.resolvedTypefaces)
+            // Results that may still change are chained onto the paragraph's tracker list.
+            val tracker = TypefaceDirtyTrackerLinkedList(result, paragraph.resolvedTypefaces)
             // The newest result becomes the head, so the list holds every result still open.
-            family.resolvedTypefaces = fallback
-            fallback.initial as Typeface
+            paragraph.resolvedTypefaces = tracker
+            tracker.initial as Typeface
         }
     }
 
-    private fun best(content: q_2, promise: FontWeight, weight: i_2, style: j_2) =
-        family.fontFamilyResolver.b(content, promise, weight.a, style.a)
+    private fun resolve(fontFamily: q_2, fontWeight: FontWeight, fontStyle: i_2, fontSynthesis: j_2) =
+        paragraph.fontFamilyResolver.b(fontFamily, fontWeight, fontStyle.a, fontSynthesis.a)
 }
