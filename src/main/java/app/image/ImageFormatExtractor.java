@@ -33,7 +33,7 @@ public final class ImageFormatExtractor implements n_2 {
 
     public final int type;
     public final o_2 scratch;
-    public final B_2 format;
+    public final B_2 delegate;
 
     /**
      * Any type other than 1 or 2 falls to the default branch and is treated as AVIF, both here and
@@ -44,15 +44,15 @@ public final class ImageFormatExtractor implements n_2 {
         switch (type) {
             case 1:
                 this.scratch = new o_2(FTYP_BRAND_LENGTH_BYTES);
-                this.format = new B_2(-1, -1, "image/heif");
+                this.delegate = new B_2(-1, -1, "image/heif");
                 return;
             case 2:
                 this.scratch = new o_2(FTYP_BRAND_LENGTH_BYTES);
-                this.format = new B_2(-1, -1, "image/webp");
+                this.delegate = new B_2(-1, -1, "image/webp");
                 return;
             default:
                 this.scratch = new o_2(FTYP_BRAND_LENGTH_BYTES);
-                this.format = new B_2(-1, -1, "image/avif");
+                this.delegate = new B_2(-1, -1, "image/avif");
                 return;
         }
     }
@@ -70,17 +70,17 @@ public final class ImageFormatExtractor implements n_2 {
 
     @Override
     public void d(p_2 out) {
-        format.d(out);
+        delegate.d(out);
     }
 
     @Override
     public int g(x1.o_2 input, r_2 holder) throws A_2, i1.a_2, d_2, i1.p_2, s_2, w_2, EOFException {
-        return format.g(input, holder);
+        return delegate.g(input, holder);
     }
 
     @Override
     public void seek(long position, long timeUs) {
-        format.seek(position, timeUs);
+        delegate.seek(position, timeUs);
     }
 
     @Override
