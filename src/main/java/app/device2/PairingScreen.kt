@@ -67,9 +67,8 @@ fun areEqual(lhs: Int, rhs: Int): Boolean {
     return lhs == rhs
 }
 
-fun lookupValue(map: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
-    val value = map.props[key]
-    return value
+fun lookupValue(config: SemanticsConfiguration, key: SemanticsPropertyKey<*>): Any? {
+    return config.props[key]
 }
 
 // Packs start and end into one Long, start in the high 32 bits
@@ -146,17 +145,17 @@ fun showExpiryNotice(untilMs: Long) {
 
 @Composable
 fun showDiagnostics(
-    expanded: Boolean,
-    onBack: () -> Unit,
+    deviceOwner: Boolean,
+    onRelease: () -> Unit,
     items: List<DiagnosticItem>,
-    onRefresh: () -> Unit,
-    onExpand: () -> Unit,
-    onSettings: () -> Unit,
-    onSelect: () -> Unit,
-    onAllowLocation: () -> Unit,
-    onToggle: () -> Unit,
-    visible: Boolean,
+    onClose: () -> Unit,
+    onAndroidSettings: () -> Unit,
+    onAllowOverlay: () -> Unit,
+    onSetHome: () -> Unit,
+    onCrashTest: () -> Unit,
     onUnpair: () -> Unit,
+    locationGranted: Boolean,
+    onAllowLocation: () -> Unit,
 ) {
     Box(
         modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.85f)),
@@ -176,24 +175,24 @@ fun showDiagnostics(
             Text("Diagnostics", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(16.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                Button(onClick = onRefresh) { Text("Close") }
-                OutlinedButton(onClick = onSelect) { Text("Set as home app") }
-                OutlinedButton(onClick = onSettings) { Text("Allow return to front") }
+                Button(onClick = onClose) { Text("Close") }
+                OutlinedButton(onClick = onSetHome) { Text("Set as home app") }
+                OutlinedButton(onClick = onAllowOverlay) { Text("Allow return to front") }
             }
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = onExpand) { Text("Android settings (pause 10 min)") }
-                OutlinedButton(onClick = onAllowLocation) { Text("Crash test") }
-                // Allow location is offered only while visible (location granted) is false.
-                if (!visible) {
-                    OutlinedButton(onClick = onUnpair) { Text("Allow location (fleet map)") }
+                OutlinedButton(onClick = onAndroidSettings) { Text("Android settings (pause 10 min)") }
+                OutlinedButton(onClick = onCrashTest) { Text("Crash test") }
+                // Allow location is offered only while locationGranted is false.
+                if (!locationGranted) {
+                    OutlinedButton(onClick = onAllowLocation) { Text("Allow location (fleet map)") }
                 }
             }
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                OutlinedButton(onClick = onToggle) { Text("Unpair this screen") }
-                if (expanded) {
-                    OutlinedButton(onClick = onBack) { Text("Release device (leave managed mode)") }
+                OutlinedButton(onClick = onUnpair) { Text("Unpair this screen") }
+                if (deviceOwner) {
+                    OutlinedButton(onClick = onRelease) { Text("Release device (leave managed mode)") }
                 }
             }
             Spacer(Modifier.height(20.dp))
@@ -226,13 +225,13 @@ fun showDiagnostics(
 @Composable
 fun showScreenTitle(
     identity: Identity,
-    onBack: () -> Unit,
+    onDismiss: () -> Unit,
 ) {
     // Dismisses itself after 10 seconds. A new identity restarts the timer, and leaving
-    // composition earlier cancels it, so onBack is not called twice.
+    // composition earlier cancels it, so onDismiss is not called twice.
     LaunchedEffect(identity) {
         delay(10_000L)
-        onBack()
+        onDismiss()
     }
     Box(
         modifier = Modifier.fillMaxSize().background(Color(0xE6000000)),
@@ -255,7 +254,7 @@ fun showScreenTitle(
 fun showPairingCode(
     code: String?,
     expiryMs: Long,
-    label: String?,
+    message: String?,
 ) {
     Box(
         modifier = Modifier.fillMaxSize().background(Color.Black),
@@ -297,9 +296,9 @@ fun showPairingCode(
                 } else {
                     CircularProgressIndicator(modifier = Modifier.size(56.dp), color = Palette.accent)
                 }
-                if (label != null) {
+                if (message != null) {
                     Spacer(Modifier.height(16.dp))
-                    Text(label, color = Palette.warning, fontSize = 18.sp)
+                    Text(message, color = Palette.warning, fontSize = 18.sp)
                 }
             }
             if (code != null) {
