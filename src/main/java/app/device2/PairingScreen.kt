@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.brand.Logo
 import app.diagnostics.DiagnosticItem
-import app.kiosk.Identity
+import app.kiosk.Identify
 import app.theme.Palette
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -225,7 +225,7 @@ fun showDiagnostics(
 
 @Composable
 fun showScreenTitle(
-    identity: Identity,
+    identity: Identify,
     onBack: () -> Unit,
 ) {
     // Dismisses itself after 10 seconds. A new identity restarts the timer, and leaving

@@ -110,7 +110,7 @@ public final class ActivityAction implements Function0 {
                 return Unit.INSTANCE;
             case 4:
                 int i5 = MainActivity.stability;
-                MutableStateFlow current = this.activity.getApp().commandHandler().getEvents();
+                MutableStateFlow current = this.activity.getApp().commandHandler().getIdentifyOverlay();
                 current.getClass();
                 current.setValue(null);
                 return Unit.INSTANCE;

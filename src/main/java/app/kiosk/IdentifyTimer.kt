@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-fun MainActivity.startIdentifyTimer(identity: Identity, onExpired: () -> Unit):
+fun MainActivity.startIdentifyTimer(identity: Identify, onExpired: () -> Unit):
         Job = lifecycleScope.launch {
     val remaining = identity.untilMs - System.currentTimeMillis()
     // An already passed expiry gives a zero delay, so onExpired runs at once instead of waiting.

@@ -42,7 +42,7 @@ class KioskCommandHandler(
     var activityRef: WeakReference<MainActivity>? = null
 
     /* the identify overlay to show until its time; null when none is asked. */
-    val events = MutableStateFlow<Identity?>(null)
+    val identifyOverlay = MutableStateFlow<Identify?>(null)
 
     /* wipes the disk cache and resyncs. */
     fun clearCache() {
@@ -66,7 +66,7 @@ class KioskCommandHandler(
 
         // Replaces any earlier identify overlay, since the flow holds only the latest value.
         // Unpaired devices get empty screen name and id.
-        events.value = Identity(
+        identifyOverlay.value = Identify(
             System.currentTimeMillis() + delayMs,
             creds?.screenName.orEmpty(),
             creds?.screenId.orEmpty(),

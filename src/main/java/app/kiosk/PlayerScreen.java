@@ -202,12 +202,12 @@ public final class PlayerScreen implements Function2 {
                             composer.end(false);
                             throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        // The manifest dialog, PIN dialog and controls panel are drawn after the
+                        // The identify dialog, PIN dialog and controls panel are drawn after the
                         // main content, so they sit on top of it in this box.
-                        Identity manifest = (Identity) SnapshotStateKt
-                                .collectAsState(mainActivity.getApp().commandHandler().getEvents(), composer).getValue();
+                        Identify identify = (Identify) SnapshotStateKt
+                                .collectAsState(mainActivity.getApp().commandHandler().getIdentifyOverlay(), composer).getValue();
                         composer.startReplaceGroup(-1658905390);
-                        if (manifest != null) {
+                        if (identify != null) {
                             composer.startReplaceGroup(-2077021707);
                             boolean changed = composer.changedInstance(mainActivity);
                             Object slot = composer.rememberedValue();
@@ -217,7 +217,7 @@ public final class PlayerScreen implements Function2 {
                             }
                             Function0 onDismiss = (Function0) slot;
                             composer.end(false);
-                            KioskComponents.ManifestDialog(manifest, onDismiss, composer, 0);
+                            KioskComponents.IdentifyOverlay(identify, onDismiss, composer, 0);
                         }
                         composer.end(false);
                         String pinPrompt = (String) mainActivity.pinPrompt.getValue();

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda shared by three composables; the id picks the manifest dialog, a thumbnail or a
+ * Restart lambda shared by three composables; the id picks the identify overlay, a thumbnail or a
  * file image.
  */
 public final class ScreenLambda implements Function2 {
@@ -39,7 +39,7 @@ public final class ScreenLambda implements Function2 {
                 {
                     // Bit 1 forces recomposition on restart.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    KioskComponents.ManifestDialog((Identity) first, (Function0) second, composer, flags);
+                    KioskComponents.IdentifyOverlay((Identify) first, (Function0) second, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:

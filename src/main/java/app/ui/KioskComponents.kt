@@ -7,7 +7,7 @@ import app.device2.showPairingCode
 import app.device2.showPinPad
 import app.device2.showScreenTitle
 import app.diagnostics.DiagnosticItem
-import app.kiosk.Identity
+import app.kiosk.Identify
 
 /** The kiosk's overlays as the compiled screen calls them (composer and change flags last): PairingScreen's composables. */
 object KioskComponents {
@@ -19,7 +19,7 @@ object KioskComponents {
     fun DownloadProgressOverlay(done: Int, total: Int, composer: Composer, changed: Int) = showDownloadProgress(done, total)
 
     @JvmStatic
-    fun ManifestDialog(identity: Identity, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+    fun IdentifyOverlay(identity: Identify, onDismiss: () -> Unit, composer: Composer, changed: Int) =
         showScreenTitle(identity, onDismiss)
 
     @JvmStatic

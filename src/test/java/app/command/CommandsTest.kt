@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.media.AudioManager
 import androidx.activity.ComponentActivity
-import app.kiosk.Identity
+import app.kiosk.Identify
 import cloud.veyli.player.MainActivity
 import cloud.veyli.player.VeyliApp
 import cloud.veyli.player.device.VeyliAdminReceiver
@@ -77,7 +77,7 @@ class CommandsTest {
 
         val before = System.currentTimeMillis()
         run(rig.command("identify", """{"seconds":1}"""))
-        val shown: Identity = rig.kiosk.events.value!!
+        val shown: Identify = rig.kiosk.identifyOverlay.value!!
         assertEquals(rig.screenId, shown.screenId)
         assertTrue(shown.untilMs >= before + 3_000)
         // Each result is kept as done and waits in the outbox for the server.

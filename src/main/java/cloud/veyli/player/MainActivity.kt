@@ -64,9 +64,9 @@ class MainActivity : ComponentActivity() {
         if (policy.isDeviceOwner()) startLockTask()
         // The identify overlay closes when its time is up.
         lifecycleScope.launch {
-            commands.events.collect { identity ->
+            commands.identifyOverlay.collect { identity ->
                 identifyTimer?.cancel()
-                if (identity != null) identifyTimer = startIdentifyTimer(identity) { commands.events.value = null }
+                if (identity != null) identifyTimer = startIdentifyTimer(identity) { commands.identifyOverlay.value = null }
             }
         }
     }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder compared field by field, so two instances with the same name, screenId and untilMs
  * are equal and interchangeable as map keys.
  */
-public final class Identity {
+public final class Identify {
     public final String name;
     public final String screenId;
     public final long untilMs;
 
-    public Identity(long untilMs, String name, String screenId) {
+    public Identify(long untilMs, String name, String screenId) {
         this.name = name;
         this.screenId = screenId;
         this.untilMs = untilMs;
@@ -22,7 +22,7 @@ public final class Identity {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof Identity other)) {
+        if (!(o instanceof Identify other)) {
             return false;
         }
         // All three fields must match; name and screenId are compared null-aware, untilMs by exact
