@@ -15,34 +15,34 @@ import kotlin.jvm.functions.Function2;
  * own.
  */
 public final class PlayerContent implements Function2 {
-    public final boolean adminMode;
-    public final Function0 onDismiss;
-    public final List networks;
-    public final Function0 onOpenWifiSettings;
-    public final Function0 onOpenDisplaySettings;
-    public final Function0 onReload;
-    public final Function0 onRestart;
-    public final Function0 onShowInfo;
-    public final Function0 onExit;
-    public final boolean wifiEnabled;
-    public final Function0 onRequestLocation;
+    public final boolean deviceOwner;
+    public final Function0 onRelease;
+    public final List items;
+    public final Function0 onClose;
+    public final Function0 onAndroidSettings;
+    public final Function0 onAllowOverlay;
+    public final Function0 onSetHome;
+    public final Function0 onCrashTest;
+    public final Function0 onUnpair;
+    public final boolean locationGranted;
+    public final Function0 onAllowLocation;
     public final int changed;
     public final int defaults;
 
-    public PlayerContent(boolean adminMode, Function0 onDismiss, List networks, Function0 onOpenWifiSettings,
-            Function0 onOpenDisplaySettings, Function0 onReload, Function0 onRestart, Function0 onShowInfo, Function0 onExit,
-            boolean wifiEnabled, Function0 onRequestLocation, int changed, int defaults) {
-        this.adminMode = adminMode;
-        this.onDismiss = onDismiss;
-        this.networks = networks;
-        this.onOpenWifiSettings = onOpenWifiSettings;
-        this.onOpenDisplaySettings = onOpenDisplaySettings;
-        this.onReload = onReload;
-        this.onRestart = onRestart;
-        this.onShowInfo = onShowInfo;
-        this.onExit = onExit;
-        this.wifiEnabled = wifiEnabled;
-        this.onRequestLocation = onRequestLocation;
+    public PlayerContent(boolean deviceOwner, Function0 onRelease, List items, Function0 onClose,
+            Function0 onAndroidSettings, Function0 onAllowOverlay, Function0 onSetHome, Function0 onCrashTest, Function0 onUnpair,
+            boolean locationGranted, Function0 onAllowLocation, int changed, int defaults) {
+        this.deviceOwner = deviceOwner;
+        this.onRelease = onRelease;
+        this.items = items;
+        this.onClose = onClose;
+        this.onAndroidSettings = onAndroidSettings;
+        this.onAllowOverlay = onAllowOverlay;
+        this.onSetHome = onSetHome;
+        this.onCrashTest = onCrashTest;
+        this.onUnpair = onUnpair;
+        this.locationGranted = locationGranted;
+        this.onAllowLocation = onAllowLocation;
         this.changed = changed;
         this.defaults = defaults;
     }
@@ -57,8 +57,8 @@ public final class PlayerContent implements Function2 {
         int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(defaults);
         // The arguments must follow the same order as the first call so the restarted panel
         // matches it.
-        KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings, onOpenDisplaySettings,
-                onReload, onRestart, onShowInfo, onExit, wifiEnabled, onRequestLocation, composer, changedFlags,
+        KioskComponents.ControlsPanel(deviceOwner, onRelease, items, onClose, onAndroidSettings,
+                onAllowOverlay, onSetHome, onCrashTest, onUnpair, locationGranted, onAllowLocation, composer, changedFlags,
                 defaultFlags);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import androidx.compose.foundation.ClickableKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ColorScheme;
-import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.tokens.ColorDarkTokens;
 import androidx.compose.runtime.Composer;
@@ -44,7 +43,7 @@ import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Composable content of the kiosk: 0 is the root screen with its overlays,
- * 1 provides the media environment, anything else applies the color scheme.
+ * 1 provides the widget store, anything else applies the color scheme.
  */
 public final class PlayerScreen implements Function2 {
     public final int id;
@@ -56,7 +55,7 @@ public final class PlayerScreen implements Function2 {
     }
 
     /**
-     * The id picks the branch: 0 draws the screen, 1 wraps it in the media environment, any other
+     * The id picks the branch: 0 draws the screen, 1 provides it the widget store, any other
      * value wraps that in the color scheme, so each level builds the next one down.
      */
     @Override
@@ -127,7 +126,7 @@ public final class PlayerScreen implements Function2 {
                         }
                         B.d_2.L(composer, m0.e_2.c, modifier);
                         int stability = MainActivity.stability;
-                        // The engine's screen flow is collected as state, so a new screen value
+                        // The pairing controller's screen flow is collected as state, so a new screen value
                         // triggers recomposition of this branch.
                         PlayerUiState screen = (PlayerUiState) SnapshotStateKt
                                 .collectAsState(((PairingController) mainActivity.getApp().pairingController.getValue()).state, composer)
@@ -176,7 +175,7 @@ public final class PlayerScreen implements Function2 {
                             PlayerState state = (PlayerState) playerState.getValue();
                             Html5PackageCache html5PackageCache = (Html5PackageCache) mainActivity.getApp().html5Cache
                                     .getValue();
-                            File mediaDirectory = (File) mainActivity.getApp().htmlDir.getValue();
+                            File htmlRoot = (File) mainActivity.getApp().htmlDir.getValue();
                             composer.startReplaceGroup(-1658919063);
                             boolean changed = composer.changedInstance(mainActivity);
                             Object slot = composer.rememberedValue();
@@ -184,9 +183,9 @@ public final class PlayerScreen implements Function2 {
                                 slot = new ValueCombiner(0, mainActivity);
                                 composer.updateRememberedValue(slot);
                             }
-                            Function2 onEvent = (Function2) slot;
+                            Function2 onSlideEnded = (Function2) slot;
                             composer.end(false);
-                            SlideRenderer.renderScreen(state, portrait, html5PackageCache, mediaDirectory, onEvent, composer,
+                            SlideRenderer.renderScreen(state, portrait, html5PackageCache, htmlRoot, onSlideEnded, composer,
                                     512);
                             // The progress overlay shows only while visible and error-free, so a
                             // failed download hides it.
@@ -235,15 +234,15 @@ public final class PlayerScreen implements Function2 {
                             composer.end(false);
                             Function1 onDigit = (Function1) digitReference;
                             composer.startReplaceGroup(-2077016239);
-                            // The submit callback also depends on the prompt text, so a different
+                            // The backspace callback also depends on the prompt text, so a different
                             // prompt gets a new callback that carries it.
-                            boolean submitChanged = composer.changedInstance(mainActivity) | composer.changed(pinPrompt);
-                            Object submitSlot = composer.rememberedValue();
-                            if (submitChanged || submitSlot == empty) {
-                                submitSlot = new PinBackspace(mainActivity, 1, pinPrompt);
-                                composer.updateRememberedValue(submitSlot);
+                            boolean backspaceChanged = composer.changedInstance(mainActivity) | composer.changed(pinPrompt);
+                            Object backspaceSlot = composer.rememberedValue();
+                            if (backspaceChanged || backspaceSlot == empty) {
+                                backspaceSlot = new PinBackspace(mainActivity, 1, pinPrompt);
+                                composer.updateRememberedValue(backspaceSlot);
                             }
-                            Function0 onSubmit = (Function0) submitSlot;
+                            Function0 onBackspace = (Function0) backspaceSlot;
                             composer.end(false);
                             composer.startReplaceGroup(-2077014750);
                             boolean cancelChanged = composer.changedInstance(mainActivity);
@@ -254,14 +253,14 @@ public final class PlayerScreen implements Function2 {
                             }
                             Function0 onCancel = (Function0) cancelSlot;
                             composer.end(false);
-                            KioskComponents.PinDialog(pinPrompt, pinError, onDigit, onSubmit, onCancel, composer, 0);
+                            KioskComponents.PinDialog(pinPrompt, pinError, onDigit, onBackspace, onCancel, composer, 0);
                         }
                         composer.end(false);
                         composer.startReplaceGroup(-1658894434);
                         if (mainActivity.isDiagnosticsVisible()) {
-                            boolean adminMode = mainActivity.getApp().getDeviceOwnerPolicy().isDeviceOwner();
-                            List networks = (List) mainActivity.diagnosticItems.getValue();
-                            boolean wifiEnabled = mainActivity.getApp().locationTracker().hasLocationPermission();
+                            boolean deviceOwner = mainActivity.getApp().getDeviceOwnerPolicy().isDeviceOwner();
+                            List items = (List) mainActivity.diagnosticItems.getValue();
+                            boolean locationGranted = mainActivity.getApp().locationTracker().hasLocationPermission();
                             composer.startReplaceGroup(-1658865279);
                             boolean locationChanged = composer.changedInstance(mainActivity);
                             Object locationSlot = composer.rememberedValue();
@@ -273,73 +272,73 @@ public final class PlayerScreen implements Function2 {
                             FunctionReference requestLocation = (FunctionReference) locationSlot;
                             composer.end(false);
                             composer.startReplaceGroup(-1658889939);
-                            boolean dismissChanged = composer.changedInstance(mainActivity);
-                            Object dismissSlot = composer.rememberedValue();
-                            if (dismissChanged || dismissSlot == empty) {
-                                dismissSlot = new ActivityAction(mainActivity, 6);
-                                composer.updateRememberedValue(dismissSlot);
+                            boolean releaseChanged = composer.changedInstance(mainActivity);
+                            Object releaseSlot = composer.rememberedValue();
+                            if (releaseChanged || releaseSlot == empty) {
+                                releaseSlot = new ActivityAction(mainActivity, 6);
+                                composer.updateRememberedValue(releaseSlot);
                             }
-                            Function0 onDismiss = (Function0) dismissSlot;
+                            Function0 onRelease = (Function0) releaseSlot;
                             composer.end(false);
                             composer.startReplaceGroup(-1658882325);
-                            boolean wifiSettingsChanged = composer.changedInstance(mainActivity);
-                            Object wifiSettingsSlot = composer.rememberedValue();
-                            if (wifiSettingsChanged || wifiSettingsSlot == empty) {
-                                wifiSettingsSlot = new ActivityAction(mainActivity, 7);
-                                composer.updateRememberedValue(wifiSettingsSlot);
+                            boolean closeChanged = composer.changedInstance(mainActivity);
+                            Object closeSlot = composer.rememberedValue();
+                            if (closeChanged || closeSlot == empty) {
+                                closeSlot = new ActivityAction(mainActivity, 7);
+                                composer.updateRememberedValue(closeSlot);
                             }
-                            Function0 onOpenWifiSettings = (Function0) wifiSettingsSlot;
+                            Function0 onClose = (Function0) closeSlot;
                             composer.end(false);
                             composer.startReplaceGroup(-1658879974);
-                            boolean displaySettingsChanged = composer.changedInstance(mainActivity);
-                            Object displaySettingsSlot = composer.rememberedValue();
-                            if (displaySettingsChanged || displaySettingsSlot == empty) {
-                                displaySettingsSlot = new ActivityAction(mainActivity, 8);
-                                composer.updateRememberedValue(displaySettingsSlot);
+                            boolean settingsChanged = composer.changedInstance(mainActivity);
+                            Object settingsSlot = composer.rememberedValue();
+                            if (settingsChanged || settingsSlot == empty) {
+                                settingsSlot = new ActivityAction(mainActivity, 8);
+                                composer.updateRememberedValue(settingsSlot);
                             }
-                            Function0 onOpenDisplaySettings = (Function0) displaySettingsSlot;
+                            Function0 onAndroidSettings = (Function0) settingsSlot;
                             composer.end(false);
                             composer.startReplaceGroup(-1658876151);
-                            boolean reloadChanged = composer.changedInstance(mainActivity);
-                            Object reloadSlot = composer.rememberedValue();
-                            if (reloadChanged || reloadSlot == empty) {
-                                reloadSlot = new ActivityAction(mainActivity, 1);
-                                composer.updateRememberedValue(reloadSlot);
+                            boolean overlayChanged = composer.changedInstance(mainActivity);
+                            Object overlaySlot = composer.rememberedValue();
+                            if (overlayChanged || overlaySlot == empty) {
+                                overlaySlot = new ActivityAction(mainActivity, 1);
+                                composer.updateRememberedValue(overlaySlot);
                             }
-                            Function0 onReload = (Function0) reloadSlot;
+                            Function0 onAllowOverlay = (Function0) overlaySlot;
                             composer.end(false);
                             composer.startReplaceGroup(-1658873889);
-                            boolean restartChanged = composer.changedInstance(mainActivity);
-                            Object restartSlot = composer.rememberedValue();
-                            if (restartChanged || restartSlot == empty) {
-                                restartSlot = new ActivityAction(mainActivity, 2);
-                                composer.updateRememberedValue(restartSlot);
+                            boolean homeChanged = composer.changedInstance(mainActivity);
+                            Object homeSlot = composer.rememberedValue();
+                            if (homeChanged || homeSlot == empty) {
+                                homeSlot = new ActivityAction(mainActivity, 2);
+                                composer.updateRememberedValue(homeSlot);
                             }
-                            Function0 onRestart = (Function0) restartSlot;
+                            Function0 onSetHome = (Function0) homeSlot;
                             composer.end(false);
                             composer.startReplaceGroup(-1658870967);
-                            // The info callback captures nothing from the activity, so it is
+                            // The crash test callback captures nothing from the activity, so it is
                             // created once and never rebuilt.
-                            Object infoSlot = composer.rememberedValue();
-                            if (infoSlot == empty) {
-                                infoSlot = new NoArgLambdas(5);
-                                composer.updateRememberedValue(infoSlot);
+                            Object crashTestSlot = composer.rememberedValue();
+                            if (crashTestSlot == empty) {
+                                crashTestSlot = new NoArgLambdas(5);
+                                composer.updateRememberedValue(crashTestSlot);
                             }
-                            Function0 onShowInfo = (Function0) infoSlot;
+                            Function0 onCrashTest = (Function0) crashTestSlot;
                             composer.end(false);
                             composer.startReplaceGroup(-1658863297);
-                            boolean exitChanged = composer.changedInstance(mainActivity);
-                            Object exitSlot = composer.rememberedValue();
-                            if (exitChanged || exitSlot == empty) {
-                                exitSlot = new ActivityAction(mainActivity, 3);
-                                composer.updateRememberedValue(exitSlot);
+                            boolean unpairChanged = composer.changedInstance(mainActivity);
+                            Object unpairSlot = composer.rememberedValue();
+                            if (unpairChanged || unpairSlot == empty) {
+                                unpairSlot = new ActivityAction(mainActivity, 3);
+                                composer.updateRememberedValue(unpairSlot);
                             }
-                            Function0 onExit = (Function0) exitSlot;
+                            Function0 onUnpair = (Function0) unpairSlot;
                             composer.end(false);
                             // The controls panel receives every callback built above; it is drawn
-                            // only while the activity reports the controls as visible.
-                            KioskComponents.ControlsPanel(adminMode, onDismiss, networks, onOpenWifiSettings,
-                                    onOpenDisplaySettings, onReload, onRestart, onShowInfo, onExit, wifiEnabled,
+                            // only while the activity reports the diagnostics as visible.
+                            KioskComponents.ControlsPanel(deviceOwner, onRelease, items, onClose,
+                                    onAndroidSettings, onAllowOverlay, onSetHome, onCrashTest, onUnpair, locationGranted,
                                     (Function0) requestLocation, composer, 12582912, 0);
                         }
                         composer.end(false);
@@ -355,12 +354,12 @@ public final class PlayerScreen implements Function2 {
                     if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ProvidableCompositionLocal mediaLocal = MediaContentKt.LocalHttpClient;
+                        ProvidableCompositionLocal widgetStoreLocal = MediaContentKt.LocalHttpClient;
                         int stability = MainActivity.stability;
-                        // The media environment is provided to the root screen through a
+                        // The widget store is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a
                         // parameter.
-                        CompositionLocalKt.CompositionLocalProvider(mediaLocal.provides((WidgetStore) mainActivity.getApp().widgetStore.getValue()),
+                        CompositionLocalKt.CompositionLocalProvider(widgetStoreLocal.provides((WidgetStore) mainActivity.getApp().widgetStore.getValue()),
                                 ComposableLambdaKt.rememberComposableLambda(420074549, new PlayerScreen(mainActivity, 0), composer), composer, 56);
                     }
                     return unitValue;
@@ -373,7 +372,6 @@ public final class PlayerScreen implements Function2 {
                     } else {
                         long primary = AppColors.primary;
                         long secondary = AppColors.secondary;
-                        ProvidableCompositionLocal compositionLocal = ColorSchemeKt.getLocalColorScheme();
                         // Only primary and secondary come from app colors; primary fills two slots
                         // and all other roles keep library defaults.
                         ColorScheme colorScheme = new ColorScheme(primary, ColorDarkTokens.OnPrimary,
