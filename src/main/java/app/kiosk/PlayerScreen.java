@@ -180,7 +180,7 @@ public final class PlayerScreen implements Function2 {
                             boolean changed = composer.changedInstance(mainActivity);
                             Object slot = composer.rememberedValue();
                             if (changed || slot == empty) {
-                                slot = new ValueCombiner(0, mainActivity);
+                                slot = new TwoArgLambdas(0, mainActivity);
                                 composer.updateRememberedValue(slot);
                             }
                             Function2 onSlideEnded = (Function2) slot;

@@ -21,11 +21,11 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
  * Two-argument function whose meaning depends on kind: 0 passes a slide's end (its key, whether it
  * failed) to the playback of its zone, any other value counts context elements.
  */
-public final class ValueCombiner implements Function2 {
+public final class TwoArgLambdas implements Function2 {
     public final int kind;
     public final Object owner;
 
-    public ValueCombiner(int kind, Object owner) {
+    public TwoArgLambdas(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -33,16 +33,16 @@ public final class ValueCombiner implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i;
-        int i2 = this.kind;
-        Object obj3 = this.owner;
-        switch (i2) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
             case 0:
                 String key = (String) obj;
                 Boolean failed = (Boolean) obj2;
                 failed.getClass();
                 Intrinsics.checkNotNullParameter(key, "key");
                 int i3 = MainActivity.stability;
-                PlaybackController playback = (PlaybackController) ((MainActivity) obj3).getApp().playbackController.getValue();
+                PlaybackController playback = (PlaybackController) ((MainActivity) owner).getApp().playbackController.getValue();
                 playback.getClass();
                 // The zone is the part of the key before '/'; if no playback of that zone runs,
                 // the end signal is dropped.
@@ -55,7 +55,7 @@ public final class ValueCombiner implements Function2 {
                 int intValue = (Integer) obj;
                 CoroutineContext.Element collector = (CoroutineContext.Element) obj2;
                 CoroutineContext.Key elementKey = collector.getKey();
-                CoroutineContext.Element jobElement = ((SafeCollector) obj3).collectContext.get(elementKey);
+                CoroutineContext.Element jobElement = ((SafeCollector) owner).collectContext.get(elementKey);
                 // For the job element, the emitter must belong to the collector's own job, either
                 // directly or through scope coroutines.
                 if (elementKey == Job.Key) {
