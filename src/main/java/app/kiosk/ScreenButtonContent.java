@@ -31,11 +31,11 @@ public final class ScreenButtonContent implements Function3 {
     public static final ScreenButtonContent ALLOW_LOCATION = new ScreenButtonContent(10);
     public final int index;
 
-    public ScreenButtonContent(int i) {
-        this.index = i;
+    public ScreenButtonContent(int index) {
+        this.index = index;
     }
 
-    @Override // functions.Callback3
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.index) {
             case 0:

@@ -28,8 +28,8 @@ public final class SectionLambda implements Function2 {
     public final int changed;
 
     /**
-     * For the PIN dialog, content holds the typed input, handler takes a digit, extra submits and
-     * callback cancels.
+     * For the PIN dialog, text holds the PIN typed so far, content the error line, handler takes a digit,
+     * extra deletes the last digit and callback closes the pad.
      */
     public SectionLambda(String text, String content, Function1 handler, Function0 extra, Function0 callback, int changed) {
         id = 0;
