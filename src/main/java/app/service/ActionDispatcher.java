@@ -117,7 +117,6 @@ public final class ActionDispatcher implements FlowCollector {
 
            case 2: {
                ControlsState state = (ControlsState) value;
-               int idleState = MainActivity.stability;
                Activity activity = (MainActivity) target;
                WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                float brightness;
@@ -134,12 +133,11 @@ public final class ActionDispatcher implements FlowCollector {
 
                attributes.screenBrightness = brightness;
                activity.getWindow().setAttributes(attributes);
-               // When the display is off, flag 128 is cleared so the screen may sleep. Otherwise
-               // flags 2097280 are added, and these include 128.
+               // When the display is off, the screen may sleep; otherwise it is turned on and kept on.
                if (state.displayOff) {
-                   activity.getWindow().clearFlags(128);
+                   activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                } else {
-                   activity.getWindow().addFlags(2097280);
+                   activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                }
 
                return Unit.INSTANCE;
