@@ -3,6 +3,7 @@ package app.kiosk;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
+ * What the identify command shows: the screen's name and id, until untilMs.
  * Value holder compared field by field, so two instances with the same name, screenId and untilMs
  * are equal and interchangeable as map keys.
  */

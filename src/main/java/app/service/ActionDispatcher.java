@@ -33,6 +33,9 @@ import java.util.Set;
 
 /**
  * Flow collector whose action on each value is chosen by {@code kind}.
+ * 0 drops the cached HTML packages a new manifest no longer names, 1 sets the frame clock's motion
+ * duration scale, 2 applies the controls' brightness and display power to the activity's window, any
+ * other keeps the list of interactions still in progress.
  */
 public final class ActionDispatcher implements FlowCollector {
     public final int kind;
