@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.display.Html5PackageCache;
 import app.display.Playing;
-import app.display.SlideItem;
+import app.display.Zone;
 import app.display.ZoneFrame;
 import app.slides.SlideRenderer;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 /** Restart lambda of SlideRenderer.renderMediaSlide: runs it again with the same arguments. */
 public final class MediaSlideLambda implements Function2 {
-    public final SlideItem zone;
+    public final Zone zone;
     public final ZoneFrame queue;
     public final Playing playing;
     public final boolean portrait;
@@ -24,7 +24,7 @@ public final class MediaSlideLambda implements Function2 {
     public final Function2 onSlideEnded;
     public final int changed;
 
-    public MediaSlideLambda(SlideItem zone, ZoneFrame queue, Playing playing, boolean portrait, Html5PackageCache html, File htmlRoot,
+    public MediaSlideLambda(Zone zone, ZoneFrame queue, Playing playing, boolean portrait, Html5PackageCache html, File htmlRoot,
             Function2 onSlideEnded, int changed) {
         this.zone = zone;
         this.queue = queue;

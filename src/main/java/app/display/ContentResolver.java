@@ -108,7 +108,7 @@ public abstract class ContentResolver {
                 continue;
             }
             String type = media.type;
-            // Video also needs allowVideo from the slide, and a widget needs a kind listed in
+            // Video also needs allowVideo from the zone, and a widget needs a kind listed in
             // widgetTypes.
             boolean fits = !supported.contains(type) ? false
                     : Objects.equals(type, "video") ? allowVideo
@@ -169,10 +169,10 @@ public abstract class ContentResolver {
      * something playable.
      */
     public static ScheduleSnapshot resolveScreenContent(
-            Manifest manifest, Instant now, Set<String> supported, int slotOffset, Function1 localFile) {
+            Manifest manifest, Instant now, Set<String> supported, int maxVideoZones, Function1 localFile) {
         if (manifest == null) {
             // No manifest yet means idle with a reason, never an exception.
-            return new ProgramSchedule("no content yet");
+            return new NothingToPlay("no content yet");
         }
         // Schedule times and days are read in the screen's zone, so the same instant can match
         // differently on screens in other zones.
@@ -254,7 +254,7 @@ public abstract class ContentResolver {
             Content content = s.content;
             // A matching schedule with nothing playable is dropped here, so a lower-priority one
             // can win instead.
-            if (hasPlayableContent(manifest, slotOffset, now, supported, localFile,
+            if (hasPlayableContent(manifest, maxVideoZones, now, supported, localFile,
                     new ContentRef(content.type, content.id))) {
                 entries.add(s);
             }
@@ -290,24 +290,24 @@ public abstract class ContentResolver {
         } else {
             // The screen default is only used when no schedule matched, and only if it has
             // something playable.
-            if (fallback == null || !hasPlayableContent(manifest, slotOffset, now, supported, localFile, fallback)) {
+            if (fallback == null || !hasPlayableContent(manifest, maxVideoZones, now, supported, localFile, fallback)) {
                 if (fallback != null) {
-                    return new ProgramSchedule("default content has nothing playable");
+                    return new NothingToPlay("default content has nothing playable");
                 }
-                return new ProgramSchedule(
+                return new NothingToPlay(
                         manifestSchedules.isEmpty() ? "nothing assigned to this screen" : "nothing scheduled now");
             }
             scheduled = new Pair<>("default", fallback);
         }
 
-        String ruleId = scheduled.getFirst();
+        String scheduleId = scheduled.getFirst();
         ContentRef content = scheduled.getSecond();
-        List<SlideItem> slides = layoutItems(manifest, content, slotOffset);
+        List<Zone> slides = programZones(manifest, content, maxVideoZones);
         String id = content.id;
         String type = content.type;
         if (slides == null) {
             // Covers content that vanished from the manifest between the playable check and here.
-            return new ProgramSchedule(type + " " + id + " missing");
+            return new NothingToPlay(type + " " + id + " missing");
         }
         String background = null;
         // Only layouts carry a background; a playlist leaves it null.
@@ -319,24 +319,24 @@ public abstract class ContentResolver {
                 }
             }
         }
-        return new Resolved(ruleId, content, background, slides);
+        return new Resolved(scheduleId, content, background, slides);
     }
 
-    /** True when some slide of the content has a playlist with a playable item. */
+    /** True when some zone of the content has a playlist with a playable item. */
     public static final boolean hasPlayableContent(
-            Manifest manifest, int slotOffset, Instant now, Set<String> supported, Function1 localFile,
+            Manifest manifest, int maxVideoZones, Instant now, Set<String> supported, Function1 localFile,
             ContentRef content) {
         // Null means the playlist or layout is absent; an empty layout also counts as not
         // playable.
-        List<SlideItem> slides = layoutItems(manifest, content, slotOffset);
+        List<Zone> slides = programZones(manifest, content, maxVideoZones);
         if (slides == null || slides.isEmpty()) {
             return false;
         }
-        for (SlideItem slide : slides) {
-            String playlistId = slide.playlistId;
+        for (Zone zone : slides) {
+            String playlistId = zone.playlistId;
             // Zones without a playlist never make content playable.
             if (playlistId != null
-                    && !playableItems(manifest, playlistId, now, supported, slide.allowVideo, localFile).isEmpty()) {
+                    && !playableItems(manifest, playlistId, now, supported, zone.allowVideo, localFile).isEmpty()) {
                 return true;
             }
         }
@@ -378,22 +378,22 @@ public abstract class ContentResolver {
     }
 
     /**
-     * The slides of a playlist or layout, or null when it is missing.
-     * A playlist is one full-screen slide; in a layout the first
-     * {@code slotOffset} zones with a playlist may play video.
+     * The zones of a playlist or layout, or null when it is missing.
+     * A playlist is one full-screen zone; in a layout the first
+     * {@code maxVideoZones} zones with a playlist may play video.
      */
-    public static List<SlideItem> layoutItems(Manifest m, ContentRef c, int slotOffset) {
+    public static List<Zone> programZones(Manifest m, ContentRef c, int maxVideoZones) {
         String type = c.type;
-        List<SlideItem> list = null;
+        List<Zone> list = null;
         String id = c.id;
         if (Objects.equals(type, "playlist")) {
             ManifestPlaylist playlist = m.findPlaylist(id);
             if (playlist != null) {
-                // A single full-screen playlist slide may play video only when slotOffset is above
+                // A single full-screen playlist zone may play video only when maxVideoZones is above
                 // zero.
-                boolean allowVideo = slotOffset > 0;
+                boolean allowVideo = maxVideoZones > 0;
                 list = Collections.singletonList(
-                        new SlideItem("main", 0.0, 0.0, 100.0, 100.0, 0, playlist.id, null, allowVideo));
+                        new Zone("main", 0.0, 0.0, 100.0, 100.0, 0, playlist.id, null, allowVideo));
             }
         } else if (Objects.equals(type, "layout")) {
             ManifestLayout layout = null;
@@ -412,27 +412,27 @@ public abstract class ContentResolver {
                     }
                 }
                 List<ManifestZone> byPriority = new ArrayList<>(withPlaylist);
-                // ZoneOrder(1) picks which zones may play video; the first slotOffset of them are
+                // ZoneOrder(1) picks which zones may play video; the first maxVideoZones of them are
                 // chosen.
                 byPriority.sort(new ZoneOrder(1));
-                // Capped at the zone count, so a large slotOffset enables all playlist zones and
+                // Capped at the zone count, so a large maxVideoZones enables all playlist zones and
                 // zero enables none.
-                List<ManifestZone> audible = byPriority.subList(0, Math.min(slotOffset, byPriority.size()));
-                ArrayList<String> audibleIds = new ArrayList<>(audible.size());
-                for (ManifestZone zone : audible) {
-                    audibleIds.add(zone.id);
+                List<ManifestZone> videoZones = byPriority.subList(0, Math.min(maxVideoZones, byPriority.size()));
+                ArrayList<String> videoZoneIds = new ArrayList<>(videoZones.size());
+                for (ManifestZone zone : videoZones) {
+                    videoZoneIds.add(zone.id);
                 }
-                Set<String> audibleSet = new HashSet<>(audibleIds);
+                Set<String> videoZoneSet = new HashSet<>(videoZoneIds);
                 List<ManifestZone> ordered = new ArrayList<>(zones);
                 // Slides come out in ZoneOrder(0), which can differ from the order used to choose
                 // video zones.
                 ordered.sort(new ZoneOrder(0));
-                ArrayList<SlideItem> slides = new ArrayList<>(ordered.size());
+                ArrayList<Zone> slides = new ArrayList<>(ordered.size());
                 list = slides;
                 for (ManifestZone zone : ordered) {
                     String zoneId = zone.id;
-                    slides.add(new SlideItem(zoneId, zone.x, zone.y, zone.w, zone.h, zone.z, zone.playlistId,
-                            zone.background, audibleSet.contains(zoneId)));
+                    slides.add(new Zone(zoneId, zone.x, zone.y, zone.w, zone.h, zone.z, zone.playlistId,
+                            zone.background, videoZoneSet.contains(zoneId)));
                 }
             }
             return list;

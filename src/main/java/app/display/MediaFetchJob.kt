@@ -2,17 +2,17 @@ package app.display
 
 import sync.Manifest
 
-/** Plays one zone item's media through [engine]. */
+/** Plays one zone of [program] through [engine]. */
 internal class MediaFetchJob(
     private val engine: PlaybackController,
-    private val clock: Manifest,
+    private val manifest: Manifest,
     private val program: ScheduleSnapshot,
-    private val item: SlideItem,
-    private val mediaId: String,
+    private val zone: Zone,
+    private val playlistId: String,
 ) {
     /**
      * This cast fails at runtime unless the program is a ScheduleSnapshot.
      */
     suspend fun invoke() =
-        engine.playZone(clock, program as Resolved, item, mediaId)
+        engine.playZone(manifest, program as Resolved, zone, playlistId)
 }

@@ -49,8 +49,8 @@ import java.util.concurrent.ConcurrentHashMap
 internal class PlaybackController(
     private val manifests: Flow<Manifest?>,
     private val cache: ContentCache,
-    val zones: Set<String>,
-    val windowSize: Int,
+    val mediaTypes: Set<String>,
+    val maxVideoZones: Int,
     private val controls: Flow<*>,
     /** Where each finished play is reported; see [PlayEvent]. */
     private val reporter: (PlayEvent) -> Unit,
@@ -108,7 +108,7 @@ internal class PlaybackController(
      */
     suspend fun runPlayback(manifest: Manifest?) {
         while (true) {
-            val resolved = ContentResolver.resolveScreenContent(manifest, clock(), zones, windowSize, ::fileFor)
+            val resolved = ContentResolver.resolveScreenContent(manifest, clock(), mediaTypes, maxVideoZones, ::fileFor)
             if (resolved is Resolved && manifest != null) {
                 AppLog.i(
                     "Playback",
@@ -128,18 +128,18 @@ internal class PlaybackController(
                 // cancelling the children lets the scope return and resolve again.
                 coroutineScope {
                     for (zone in resolved.zones) {
-                        val instance = zone.playlistId ?: continue
-                        launch { playZone(manifest, resolved, zone, instance) }
+                        val playlistId = zone.playlistId ?: continue
+                        launch { playZone(manifest, resolved, zone, playlistId) }
                     }
                     // Checked at each boundary, at least once a minute; the same program plays on.
                     do delay(delayMillis(manifest))
-                    while (ContentResolver.resolveScreenContent(manifest, clock(), zones, windowSize, ::fileFor) == resolved)
+                    while (ContentResolver.resolveScreenContent(manifest, clock(), mediaTypes, maxVideoZones, ::fileFor) == resolved)
                     // Cancellation hits playZone mid-slide, which then reports the play as
                     // Interrupted.
                     coroutineContext.cancelChildren()
                 }
             } else {
-                val reason = (resolved as? ProgramSchedule)?.reason ?: "nothing to play"
+                val reason = (resolved as? NothingToPlay)?.reason ?: "nothing to play"
                 val showStandby = Standby(
                     mode = manifest?.screen?.settings?.get("standby")?.asJsonObjectOrNull()
                         ?.get("mode")?.jsonPrimitive?.contentOrNull ?: "logo",
@@ -160,31 +160,31 @@ internal class PlaybackController(
     }
 
     /**
-     * Plays playlist [instance] on [zone], round after round, resuming after
+     * Plays playlist [playlistId] on [zone], round after round, resuming after
      * the item last played there. A zone with nothing to show is cleared and
      * polled again a minute later.
      */
     suspend fun playZone(
         manifest: Manifest,
         snapshot: Resolved,
-        zone: SlideItem,
-        instance: String,
+        zone: Zone,
+        playlistId: String,
     ) {
         // Unlimited, so end signals never suspend their sender even when they arrive between
         // slides.
         val events = Channel<Pair<String, Boolean>>(Channel.UNLIMITED)
         active[zone.id] = events
-        val positionKey = zone.id + "@" + instance
+        val positionKey = zone.id + "@" + playlistId
         val saved = positions[positionKey] ?: Pair(null, 0)
         var currentId = saved.first
         var round = saved.second
-        val shuffle = manifest.findPlaylist(instance)?.shuffle == true
+        val shuffle = manifest.findPlaylist(playlistId)?.shuffle == true
         try {
             while (true) {
                 val nowInstant = clock()
-                val filtered = ContentResolver.playableItems(manifest, instance, nowInstant, zones, zone.allowVideo, ::fileFor)
+                val filtered = ContentResolver.playableItems(manifest, playlistId, nowInstant, mediaTypes, zone.allowVideo, ::fileFor)
                 if (filtered.isEmpty()) {
-                    recordResult(zone.id, ZoneFrame(null, null))
+                    publishFrame(zone.id, ZoneFrame(null, null))
                     // Keeps polling about once a minute until items become playable today.
                     delay(60_000) // nothing today → re-poll, don't busy-spin
                     continue
@@ -213,7 +213,7 @@ internal class PlaybackController(
                     val media = slide.media
                     val span = slide.durationMs?.let { "${it / 1000}s" } ?: "to end"
                     AppLog.i("Playback", "\u25b6 [${zone.id}] ${media.type} ${media.id} ($span)")
-                    recordResult(zone.id, ZoneFrame(slide, next))
+                    publishFrame(zone.id, ZoneFrame(slide, next))
                     val startedAt = clock()
                     // Stays Interrupted when awaitCompletion is cancelled, so the finally block
                     // still reports the partial play.
@@ -239,9 +239,9 @@ internal class PlaybackController(
     }
 
     /** Publish [frame] as the latest result for [zone], updating the snapshot. */
-    private fun recordResult(zone: String, frame: ZoneFrame) {
+    private fun publishFrame(zone: String, frame: ZoneFrame) {
         state.update { s ->
-            if (s is Playing) s.copy(lastResults = s.lastResults + (zone to frame)) else s
+            if (s is Playing) s.copy(frames = s.frames + (zone to frame)) else s
         }
     }
 
@@ -251,7 +251,7 @@ internal class PlaybackController(
      */
     private fun reportPlayback(
         snapshot: Resolved,
-        zone: SlideItem,
+        zone: Zone,
         slide: Slide,
         startedAt: Instant,
         outcome: Outcome,

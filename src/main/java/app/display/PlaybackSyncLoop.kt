@@ -13,29 +13,29 @@ import sync.Manifest
 internal class PlaybackSyncLoop(
     private val program: ScheduleSnapshot,
     private val engine: PlaybackController,
-    private val clock: Manifest,
+    private val manifest: Manifest,
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        val zoneItems = (program as Resolved).zones as List<SlideItem>
-        for (item in zoneItems) {
-            // Items without a media id get no playback job.
-            val mediaId = item.playlistId ?: continue
+        val zones = (program as Resolved).zones as List<Zone>
+        for (zone in zones) {
+            // Zones without a playlist get no playback job.
+            val playlistId = zone.playlistId ?: continue
             // The jobs are children of scope, so cancelling its context below stops them all.
             scope.launch {
-                MediaFetchJob(engine, clock, program, item, mediaId).invoke()
+                MediaFetchJob(engine, manifest, program, zone, playlistId).invoke()
             }
         }
 
         // The first check waits until the next boundary that engine.delayMillis reports.
-        delay(engine.delayMillis(clock))
+        delay(engine.delayMillis(manifest))
 
         while (true) {
-            val nextWindow = engine.clock()
+            val now = engine.clock()
             val newProgram = ContentResolver.resolveScreenContent(
-                clock,
-                nextWindow,
-                engine.zones,
-                engine.windowSize,
+                manifest,
+                now,
+                engine.mediaTypes,
+                engine.maxVideoZones,
                 engine::fileFor,
             )
             // Comparison uses equals, so an equal but newly built schedule keeps playback running.
@@ -49,7 +49,7 @@ internal class PlaybackSyncLoop(
                 scope.coroutineContext.cancel()
                 return
             }
-            delay(engine.delayMillis(clock))
+            delay(engine.delayMillis(manifest))
         }
     }
 }

@@ -16,7 +16,7 @@ data class Standby(
  */
 data class Playing(
     @JvmField val program: Resolved,
-    @JvmField val lastResults: Map<String, ZoneFrame>,
+    @JvmField val frames: Map<String, ZoneFrame>,
     @JvmField val volume: Int?,
     @JvmField val timezone: String,
     @JvmField val orientation: String,

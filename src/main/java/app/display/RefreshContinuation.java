@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.channels.Channel;
 
-// Continuation state for PlaybackEngine.playZone.
+// Continuation state for PlaybackController.playZone.
 public final class RefreshContinuation extends ContinuationImpl {
     public int I$2;
     public Object result;
@@ -18,7 +18,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     public PlaybackController L$0;
     public Manifest L$1;
     public Resolved L$2;
-    public SlideItem L$3;
+    public Zone L$3;
     public String L$4;
     public Channel L$5;
     public String L$6;

@@ -6,7 +6,7 @@ import sync.ContentRef
 sealed class ScheduleSnapshot
 
 /** Nothing to play now; [reason] says why. */
-data class ProgramSchedule(@JvmField val reason: String) : ScheduleSnapshot()
+data class NothingToPlay(@JvmField val reason: String) : ScheduleSnapshot()
 
 /**
  * The program to play: the schedule that chose it ("default" for the screen's default content),
@@ -16,14 +16,14 @@ data class Resolved(
     @JvmField val scheduleId: String,
     @JvmField val program: ContentRef,
     @JvmField val backgroundColor: String?,
-    @JvmField val zones: List<SlideItem>,
+    @JvmField val zones: List<Zone>,
 ) : ScheduleSnapshot()
 
 /**
  * One zone of a program, in percent of the screen, with the playlist it plays; [allowVideo] marks
  * the zones that may play video.
  */
-data class SlideItem(
+data class Zone(
     @JvmField val id: String,
     @JvmField val x: Double,
     @JvmField val y: Double,

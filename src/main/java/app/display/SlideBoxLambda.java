@@ -42,7 +42,7 @@ public final class SlideBoxLambda implements Function3 {
         Composer composer = (Composer) composerArg;
         float width = scope.b();
         float height = scope.a();
-        for (SlideItem zone : playing.program.zones) {
+        for (Zone zone : playing.program.zones) {
             // Keyed by zone, so each zone keeps its player and slide state while the others change.
             composer.startReplaceGroup(zone.id.hashCode());
             N.Modifier modifier = PaddingKt.padding(N.i_2.a, (float) (width * zone.x / 100), (float) (height * zone.y / 100), 0f, 0f);
@@ -59,7 +59,7 @@ public final class SlideBoxLambda implements Function3 {
             }
             Updater.set(composer, m0.e_2.e, BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false));
             Updater.set(composer, m0.e_2.c, N.m_2.c(composer, modifier));
-            SlideRenderer.renderMediaSlide(zone, playing.lastResults.get(zone.id), playing, portrait, html, htmlRoot, onSlideEnded, composer, 0);
+            SlideRenderer.renderMediaSlide(zone, playing.frames.get(zone.id), playing, portrait, html, htmlRoot, onSlideEnded, composer, 0);
             composer.end(true);
             composer.end(false);
         }

@@ -5,7 +5,7 @@ import sync.Manifest;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state for PlaybackEngine.runPlayback.
+// Continuation state for PlaybackController.runPlayback.
 public final class SuspendContinuation extends ContinuationImpl {
     public PlaybackController L$0;
     public Manifest L$1;

@@ -91,7 +91,7 @@ import app.display.SlideBoxLambda;
 import display.SlideContentLambda;
 import app.display.ZoneFrame;
 import app.display.SlideRenderLambda;
-import app.display.SlideItem;
+import app.display.Zone;
 import app.display.Standby;
 import app.display.VideoPlayer;
 import display.VideoViewLambda;
@@ -490,7 +490,7 @@ public abstract class SlideRenderer {
     /**
      * Renders the video player (when enabled), the animated slide content and preloads the next image slide.
      */
-    public static final void renderMediaSlide(SlideItem playerState, ZoneFrame queue, Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+    public static final void renderMediaSlide(Zone playerState, ZoneFrame queue, Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
         $composer.startRestartGroup(685360418);
         int $dirty;
         if (($changed & 6) == 0) {

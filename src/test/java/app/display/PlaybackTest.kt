@@ -55,19 +55,19 @@ class PlaybackTest {
     private fun PlaybackController.until(test: (PlayerState) -> Boolean) =
         runBlocking { withTimeout(10_000) { stateView.first(test) } }
 
-    private fun PlayerState.shows(zone: String) = (this as? Playing)?.lastResults?.get(zone)?.current?.media?.id
+    private fun PlayerState.shows(zone: String) = (this as? Playing)?.frames?.get(zone)?.current?.media?.id
 
     @Test
     fun eachZonePlaysItsPlaylistAndMovesOnWhenASlideEnds() {
         val c = start(manifest(schedule("s1", LAYOUT), DEFAULT))
         val first = c.until { it.shows("z1") == "a1" && it.shows("z2") == "w1" } as Playing
         assertEquals(listOf("z1", "z2"), first.program.zones.map { it.id })
-        assertEquals("a2", first.lastResults["z1"]!!.next!!.media.id)
-        assertEquals("w2", first.lastResults["z2"]!!.next!!.media.id)
+        assertEquals("a2", first.frames["z1"]!!.next!!.media.id)
+        assertEquals("w2", first.frames["z2"]!!.next!!.media.id)
 
         // z1's slides end after their 1.2 s; z2's widget ends when its end signal comes.
         c.until { it.shows("z1") == "a2" }
-        c.active["z2"]!!.trySend(first.lastResults["z2"]!!.current!!.key to false)
+        c.active["z2"]!!.trySend(first.frames["z2"]!!.current!!.key to false)
         c.until { it.shows("z2") == "w2" }
 
         val played = events.associateBy { it.mediaId }

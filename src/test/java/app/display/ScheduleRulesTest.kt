@@ -77,9 +77,9 @@ class ScheduleRulesTest {
     fun theDefaultContentPlaysWhenNothingIsScheduled() {
         val resolved = resolve(manifest("", DEFAULT), "2025-03-12T10:00:00Z") as Resolved
         assertEquals(Resolved("default", ContentRef("playlist", "p3"), null,
-            listOf(SlideItem("main", 0.0, 0.0, 100.0, 100.0, 0, "p3", null, true))), resolved)
+            listOf(Zone("main", 0.0, 0.0, 100.0, 100.0, 0, "p3", null, true))), resolved)
 
         val nothingPlayable = manifest("", """{"type":"playlist","id":"gone"}""")
-        assertEquals(ProgramSchedule("default content has nothing playable"), resolve(nothingPlayable, "2025-03-12T10:00:00Z"))
+        assertEquals(NothingToPlay("default content has nothing playable"), resolve(nothingPlayable, "2025-03-12T10:00:00Z"))
     }
 }

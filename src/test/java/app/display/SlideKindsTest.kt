@@ -92,7 +92,7 @@ class SlideKindsTest {
     private fun playing(media: String, file: File? = null, video: Boolean = false): Playing {
         val item = JsonFormat.format.decodeFromString(ManifestPlaylistItemSerializer.INSTANCE, """{"id":"i1","media_id":"m"}""")
         val slide = Slide("main/i1#0", item as sync.ManifestPlaylistItem, JsonFormat.format.decodeFromString(ManifestMediaSerializer.INSTANCE, media) as sync.ManifestMedia, file, 10_000L, false)
-        val zone = SlideItem("main", 0.0, 0.0, 100.0, 100.0, 0, "p1", null, video)
+        val zone = Zone("main", 0.0, 0.0, 100.0, 100.0, 0, "p1", null, video)
         return Playing(Resolved("default", ContentRef("playlist", "p1"), null, listOf(zone)), mapOf("main" to ZoneFrame(slide, null)), null, "UTC", "landscape", null)
     }
 
