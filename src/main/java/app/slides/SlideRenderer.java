@@ -179,7 +179,7 @@ public abstract class SlideRenderer {
     /**
      * Render main slide box with background
      */
-    public static final void renderSlideBox(Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+    public static final void renderSlideBox(Playing playing, boolean portrait, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
         $composer.startRestartGroup(965427610);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -188,7 +188,7 @@ public abstract class SlideRenderer {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.changed(audioPlayer1) ? 32 : 16;
+            $dirty |= $composer.changed(portrait) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
             $dirty |= $composer.changedInstance(html) ? 256 : 128;
@@ -205,18 +205,18 @@ public abstract class SlideRenderer {
             long color = parsedColor != null ? parsedColor.a : U.r_2.b;
             Shape shape = RectangleShapeKt.getRectangleShape();
             BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, color, shape), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(-982975996, new SlideBoxLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
+                    ComposableLambdaKt.rememberComposableLambda(-982975996, new SlideBoxLambda(playing, portrait, html, htmlRoot, onSlideEnded), $composer), $composer, 3072, 6);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SlideRenderLambda(playing, audioPlayer1, html, htmlRoot, onSlideEnded, $changed, 1);
+            endRestartGroup.block = new SlideRenderLambda(playing, portrait, html, htmlRoot, onSlideEnded, $changed, 1);
         }
     }
 
     /**
      * Renders the current screen state: standby or the playing slide box.
      */
-    public static final void renderScreen(PlayerState screen, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+    public static final void renderScreen(PlayerState screen, boolean portrait, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(html, "html");
         Intrinsics.checkNotNullParameter(htmlRoot, "htmlRoot");
@@ -230,7 +230,7 @@ public abstract class SlideRenderer {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.changed(audioPlayer1) ? 32 : 16;
+            $dirty |= $composer.changed(portrait) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
             $dirty |= $composer.changedInstance(html) ? 256 : 128;
@@ -282,20 +282,20 @@ public abstract class SlideRenderer {
             d_2.L($composer, m0.e_2.c, materialized);
             // The low slot is masked off because the screen argument is narrowed to Playing, and
             // the remaining slots line up with renderSlideBox's parameters.
-            renderSlideBox((Playing) screen, audioPlayer1, html, htmlRoot, onSlideEnded, $composer, $dirty & 0xfff0);
+            renderSlideBox((Playing) screen, portrait, html, htmlRoot, onSlideEnded, $composer, $dirty & 0xfff0);
             $composer.end(true);
             $composer.end(false);
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SlideRenderLambda(screen, audioPlayer1, html, htmlRoot, onSlideEnded, $changed, 0);
+            endRestartGroup.block = new SlideRenderLambda(screen, portrait, html, htmlRoot, onSlideEnded, $changed, 0);
         }
     }
 
     /**
      * Render content based on media type
      */
-    public static final void renderContent(Slide slide, String colorValue, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+    public static final void renderContent(Slide slide, String timezone, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
         $composer.startRestartGroup(-1762153831);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -304,7 +304,7 @@ public abstract class SlideRenderer {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= $composer.changed(colorValue) ? 32 : 16;
+            $dirty |= $composer.changed(timezone) ? 32 : 16;
         }
         if (($changed & 0x180) == 0) {
             $dirty |= $composer.changedInstance(html) ? 256 : 128;
@@ -355,9 +355,9 @@ public abstract class SlideRenderer {
                         break;
                     }
                     $composer.startReplaceGroup(976178488);
-                    // Moves the colorValue slot (bits 4-6) to the fourth parameter slot of
-                    // renderWidget.
-                    MediaContentKt.renderMedia(media.id, media.widgetKind, media.widgetConfig, colorValue, $composer, $dirty << 6 & 0x1c00);
+                    // Moves the timezone slot (bits 4-6) to the fourth parameter slot of
+                    // renderMedia.
+                    MediaContentKt.renderMedia(media.id, media.widgetKind, media.widgetConfig, timezone, $composer, $dirty << 6 & 0x1c00);
                     $composer.end(false);
                     break;
                 case 110834:
@@ -413,7 +413,7 @@ public abstract class SlideRenderer {
                     if (mediaFile != null) {
                         $composer.startReplaceGroup(976173054);
                         int shifted = $dirty >> 3;
-                        // Drops the colorValue slot and shifts the later slots down by one to
+                        // Drops the timezone slot and shifts the later slots down by one to
                         // match renderHtmlSlide's four parameters.
                         renderHtmlSlide(slide, html, htmlRoot, onSlideEnded, $composer, $dirty & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00);
                         $composer.end(false);
@@ -457,7 +457,7 @@ public abstract class SlideRenderer {
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SectionLambda(slide, colorValue, html, htmlRoot, onSlideEnded, $changed);
+            endRestartGroup.block = new SectionLambda(slide, timezone, html, htmlRoot, onSlideEnded, $changed);
         }
     }
 
@@ -490,11 +490,11 @@ public abstract class SlideRenderer {
     /**
      * Renders the video player (when enabled), the animated slide content and preloads the next image slide.
      */
-    public static final void renderMediaSlide(Zone playerState, ZoneFrame queue, Playing playing, boolean audioPlayer1, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
+    public static final void renderMediaSlide(Zone zone, ZoneFrame queue, Playing playing, boolean portrait, Html5PackageCache html, File htmlRoot, Function2 onSlideEnded, Composer $composer, int $changed) {
         $composer.startRestartGroup(685360418);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = ($composer.changed(playerState) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed(zone) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
@@ -505,7 +505,7 @@ public abstract class SlideRenderer {
             $dirty |= $composer.changedInstance(playing) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty |= $composer.changed(audioPlayer1) ? 2048 : 1024;
+            $dirty |= $composer.changed(portrait) ? 2048 : 1024;
         }
         if (($changed & 0x6000) == 0) {
             $dirty |= $composer.changedInstance(html) ? 16384 : 8192;
@@ -523,13 +523,13 @@ public abstract class SlideRenderer {
             Context context = (Context) $composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             $composer.startReplaceGroup(-1496730961);
             Object empty = Composer.Empty;
-            if (playerState.allowVideo) {
+            if (zone.allowVideo) {
                 $composer.startReplaceGroup(-1496725480);
-                boolean urlChanged = $composer.changed(playerState.id);
-                int audioBits = $dirty & 0x1c00;
-                // A new player is created when the URL changes or when the audio flag's slot
+                boolean zoneChanged = $composer.changed(zone.id);
+                int portraitBits = $dirty & 0x1c00;
+                // A new player is created when the zone changes or when the portrait flag's slot
                 // reports a change.
-                boolean invalidPlayer = urlChanged | audioBits == 2048;
+                boolean invalidPlayer = zoneChanged | portraitBits == 2048;
                 Object rememberedPlayer = $composer.rememberedValue();
                 if (invalidPlayer || rememberedPlayer == empty) {
                     rememberedPlayer = new VideoPlayer(context, onSlideEnded);
@@ -595,11 +595,11 @@ public abstract class SlideRenderer {
                 }
                 d_2.L($composer, m0.e_2.c, materialized);
                 $composer.startReplaceGroup(1741709514);
-                boolean audioChanged = audioBits == 2048;
-                boolean invalidFactory = $composer.changedInstance(player) | audioChanged;
+                boolean portraitChanged = portraitBits == 2048;
+                boolean invalidFactory = $composer.changedInstance(player) | portraitChanged;
                 Object rememberedFactory = $composer.rememberedValue();
                 if (invalidFactory || rememberedFactory == empty) {
-                    rememberedFactory = new VideoViewLambda(audioPlayer1, player);
+                    rememberedFactory = new VideoViewLambda(portrait, player);
                     $composer.updateRememberedValue(rememberedFactory);
                 }
                 kotlin.jvm.functions.Function1 viewFactory = (kotlin.jvm.functions.Function1) rememberedFactory;
@@ -680,7 +680,7 @@ public abstract class SlideRenderer {
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new MediaSlideLambda(playerState, queue, playing, audioPlayer1, html, htmlRoot, onSlideEnded, $changed);
+            endRestartGroup.block = new MediaSlideLambda(zone, queue, playing, portrait, html, htmlRoot, onSlideEnded, $changed);
         }
     }
 
