@@ -16,23 +16,23 @@ import kotlin.jvm.internal.Intrinsics;
  * it never owns the player.
  */
 public final class VideoEventListener implements Player.Listener {
-    public final VideoPlayer $receiver;
+    public final VideoPlayer videoPlayer;
 
     public VideoEventListener(VideoPlayer videoPlayer) {
-        this.$receiver = videoPlayer;
+        this.videoPlayer = videoPlayer;
     }
 
     // Playback state 4 means the current item has ended.
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        if (playbackState == 4) {
+        if (playbackState == Player.STATE_ENDED) {
             // An ended item is reported with false, which the error path uses to tell a normal end
             // apart from a failure.
-            kotlin.jvm.functions.Function2 combiner = this.$receiver.onEnded;
-            String str = this.$receiver.currentMediaId;
+            kotlin.jvm.functions.Function2 onEnded = this.videoPlayer.onEnded;
+            String mediaId = this.videoPlayer.currentMediaId;
             // Nothing is reported when no item id is known, such as right after reset cleared it.
-            if (str != null) {
-                combiner.invoke(str, false);
+            if (mediaId != null) {
+                onEnded.invoke(mediaId, false);
             }
         }
     }
@@ -246,7 +246,7 @@ public final class VideoEventListener implements Player.Listener {
                 }
         }
         // The id is read before reset, because reset sets currentMediaId to null.
-        String msg = "video error (" + code + ") on " + this.$receiver.currentMediaId + "; skipping";
+        String msg = "video error (" + code + ") on " + this.videoPlayer.currentMediaId + "; skipping";
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.w("Video", msg, error);
         // The file logger is optional; when it is null only the platform log receives the warning.
@@ -255,11 +255,11 @@ public final class VideoEventListener implements Player.Listener {
             fw.write('W', "Video", msg, error);
         }
         // Kept in a local so the id survives reset and can still be passed to onEnded.
-        String failed = this.$receiver.currentMediaId;
+        String failed = this.videoPlayer.currentMediaId;
         // Reset runs before onEnded so any item the callback queues starts on an empty player.
-        this.$receiver.reset();
+        this.videoPlayer.reset();
         if (failed != null) {
-            this.$receiver.onEnded.invoke(failed, true);
+            this.videoPlayer.onEnded.invoke(failed, true);
         }
     }
 
@@ -268,8 +268,8 @@ public final class VideoEventListener implements Player.Listener {
     public final void onRenderedFirstFrame() {
         // A startTimeMs of zero or less means no cold start is being timed, so later first frames
         // are ignored.
-        if (this.$receiver.startTimeMs > 0) {
-            String msg = "cold start: first frame after " + (System.currentTimeMillis() - this.$receiver.startTimeMs) + " ms";
+        if (this.videoPlayer.startTimeMs > 0) {
+            String msg = "cold start: first frame after " + (System.currentTimeMillis() - this.videoPlayer.startTimeMs) + " ms";
             Intrinsics.checkNotNullParameter(msg, "msg");
             Log.i("Video", msg);
             FileLogWriter fw = LoggerHolder.writer;
@@ -277,7 +277,7 @@ public final class VideoEventListener implements Player.Listener {
                 fw.write('I', "Video", msg, null);
             }
             // Cleared after the first measurement so only one cold-start time is logged.
-            this.$receiver.startTimeMs = 0L;
+            this.videoPlayer.startTimeMs = 0L;
         }
     }
 
@@ -290,7 +290,7 @@ public final class VideoEventListener implements Player.Listener {
         if (size.width > 0 && size.height > 0) {
             // Width times pixel ratio over height, e.g. 1920 by 1080 at ratio 1.0 gives about
             // 1.78.
-            this.$receiver.aspectRatio.setValue(Float.valueOf((size.width * size.pixelWidthHeightRatio) / size.height));
+            this.videoPlayer.aspectRatio.setValue(Float.valueOf((size.width * size.pixelWidthHeightRatio) / size.height));
         }
     }
 
@@ -299,21 +299,21 @@ public final class VideoEventListener implements Player.Listener {
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         // Only a hand-over by playback itself reports the previous item as ended; other reasons
         // just update the id.
-        if (reason == 1) {
-            String cause = "gapless hand-over to " + (mediaItem != null ? mediaItem.mediaId : null);
-            Intrinsics.checkNotNullParameter(cause, "msg");
-            Log.i("Video", cause);
+        if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+            String msg = "gapless hand-over to " + (mediaItem != null ? mediaItem.mediaId : null);
+            Intrinsics.checkNotNullParameter(msg, "msg");
+            Log.i("Video", msg);
             FileLogWriter fw = LoggerHolder.writer;
             if (fw != null) {
-                fw.write('I', "Video", cause, null);
+                fw.write('I', "Video", msg, null);
             }
-            String it = this.$receiver.currentMediaId;
-            if (it != null) {
-                this.$receiver.onEnded.invoke(it, false);
+            String mediaId = this.videoPlayer.currentMediaId;
+            if (mediaId != null) {
+                this.videoPlayer.onEnded.invoke(mediaId, false);
             }
         }
         // Always updated, even for other reasons, so later events refer to the item now playing; a
         // null item clears it.
-        this.$receiver.currentMediaId = mediaItem != null ? mediaItem.mediaId : null;
+        this.videoPlayer.currentMediaId = mediaItem != null ? mediaItem.mediaId : null;
     }
 }

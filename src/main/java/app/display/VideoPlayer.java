@@ -40,19 +40,19 @@ public final class VideoPlayer {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(onEnded, "onEnded");
         this.onEnded = onEnded;
-        ExoPlayer.Builder $this$exoPlayer_u24lambda_u2d0 = new ExoPlayer.Builder(ctx);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(ctx);
         // The builder may only be built once.
-        Assertions.checkState(!$this$exoPlayer_u24lambda_u2d0.buildCalled);
-        $this$exoPlayer_u24lambda_u2d0.buildCalled = true;
-        ExoPlayerImpl $this$apply = new ExoPlayerImpl($this$exoPlayer_u24lambda_u2d0);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        ExoPlayerImpl player = new ExoPlayerImpl(builder);
         // Called before adding the listener so the listener is registered on a ready player.
-        $this$apply.verifyApplicationThread();
-        $this$apply.listeners.add(new VideoEventListener(this));
-        this.exoPlayer = $this$apply;
+        player.verifyApplicationThread();
+        player.listeners.add(new VideoEventListener(this));
+        this.exoPlayer = player;
         this.aspectRatio = StateFlowKt.MutableStateFlow(null);
     }
 
-    public static MediaItem toMediaItem(Slide $this$toMediaItem) {
+    public static MediaItem toMediaItem(Slide slide) {
         ClippingConfiguration.Builder clipping = new ClippingConfiguration.Builder();
         ImmutableMap emptyImmutableList = ImmutableMap.of();
         ImmutableList emptyList = ImmutableList.of();
@@ -60,11 +60,11 @@ public final class VideoPlayer {
         ImmutableList subtitles = ImmutableList.of();
         LiveConfiguration.Builder live = new LiveConfiguration.Builder();
         MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
-        String mediaId = $this$toMediaItem.key;
+        String mediaId = slide.key;
         // Fails fast with an exception when the slide has no key, since the id is needed to find
         // the item later.
         mediaId.getClass();
-        Uri uri = Uri.fromFile($this$toMediaItem.file);
+        Uri uri = Uri.fromFile(slide.file);
         // The large negative value passed here is left unchanged from the other constructor
         // arguments.
         MediaItem.LocalConfiguration localConfig = uri != null ? new MediaItem.LocalConfiguration(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
@@ -93,14 +93,14 @@ public final class VideoPlayer {
     public final int findWindowIndex(String str) {
         ExoPlayerImpl player = this.exoPlayer;
         Iterable $this$findWindowIndex_u24lambda_u24 = RangesKt.until(0, player.getMediaItemCount());
-        int length = 0;
+        int index = 0;
         for (Object element$iv : $this$findWindowIndex_u24lambda_u24) {
             int it = ((Number) element$iv).intValue();
             player.getClass();
             if (Intrinsics.areEqual(player.getCurrentTimeline().getWindow(it, player.window, 0L).mediaItem.mediaId, str)) {
-                return length;
+                return index;
             }
-            length++;
+            index++;
         }
         return -1;
     }
