@@ -179,7 +179,7 @@ public abstract class MediaContentKt {
         if (scopeUpdateRecordEndRestartGroup != null) {
             // The restart block carries the original changedBits, not the merged flags, so the
             // rerun repeats the same change checks.
-            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(params, timezone, changedBits);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeWidgetLambda(params, timezone, changedBits);
         }
     }
 
@@ -258,7 +258,7 @@ public abstract class MediaContentKt {
             long bg = ColorValue.DefaultForeground;
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(-996919789, new ThumbnailContent(file, duration, composableState), composer), composer, 3078, 6);
+                    ComposableLambdaKt.rememberComposableLambda(-996919789, new PdfContent(file, duration, composableState), composer), composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -288,7 +288,7 @@ public abstract class MediaContentKt {
                         // Nothing to encode: register the restart block and leave
                         RecomposeScopeImpl earlyRestartGroup = composer.endRestartGroup();
                         if (earlyRestartGroup != null) {
-                            earlyRestartGroup.block = new PanelLambda(params, changedBits, 1);
+                            earlyRestartGroup.block = new RecomposeParamsLambda(params, changedBits, 1);
                         }
                         return;
                     }
@@ -336,7 +336,7 @@ public abstract class MediaContentKt {
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 2);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeParamsLambda(params, changedBits, 2);
         }
     }
 
@@ -376,13 +376,13 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4279308561L));
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 20), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(158543435, new BoxContent(0, fg, rssData), composer), composer, 3072, 6);
+                    ComposableLambdaKt.rememberComposableLambda(158543435, new WidgetDataContent(0, fg, rssData), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 2);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeWidgetLambda(mediaId, params, changedBits, 2);
         }
     }
 
@@ -455,13 +455,13 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), Alignment.Center, false,
-                    ComposableLambdaKt.rememberComposableLambda(745304857, new ParamsContent(1, params), composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(745304857, new TextWidgetContent(1, params), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 0);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeParamsLambda(params, changedBits, 0);
         }
     }
 
@@ -495,13 +495,13 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4278920517L));
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), Alignment.Center, false,
-                    ComposableLambdaKt.rememberComposableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(1290806253, new WidgetDataContent(1, fg, weatherData), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 0);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeWidgetLambda(mediaId, params, changedBits, 0);
         }
     }
 
@@ -583,7 +583,7 @@ public abstract class MediaContentKt {
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new FileContentLambda(mediaId, file, onFailed, changedBits);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeHtmlLambda(mediaId, file, onFailed, changedBits);
         }
     }
 

@@ -6,20 +6,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 
-public final class SelectorLambda implements Function2 {
+/** Restart lambda of MediaContentKt.renderWeather (kind 0), renderClock (kind 1, tag the time zone) and renderRss (kind 2, tag the media id). */
+public final class RecomposeWidgetLambda implements Function2 {
     public final int variant;
     public final JsonElement block;
     public final String tag;
     public final int changed;
 
-    public SelectorLambda(JsonElement block, String tag, int changed) {
+    public RecomposeWidgetLambda(JsonElement block, String tag, int changed) {
         this.variant = 1;
         this.block = block;
         this.tag = tag;
         this.changed = changed;
     }
 
-    public SelectorLambda(String tag, JsonElement block, int changed, int variant) {
+    public RecomposeWidgetLambda(String tag, JsonElement block, int changed, int variant) {
         this.variant = variant;
         this.tag = tag;
         this.block = block;

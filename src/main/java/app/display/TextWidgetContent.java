@@ -13,11 +13,11 @@ import kotlinx.serialization.json.JsonElement;
  * The text widget's content (kind 1): its params' "text" centred, in their "color" (white when absent)
  * at their "size" in sp (48 when absent or not a number).
  */
-public final class ParamsContent implements Function3 {
+public final class TextWidgetContent implements Function3 {
     public final int kind;
     public final JsonElement params;
 
-    public ParamsContent(int kind, JsonElement params) {
+    public TextWidgetContent(int kind, JsonElement params) {
         this.kind = kind;
         this.params = params;
     }

@@ -27,7 +27,7 @@ import kotlin.ranges.RangesKt;
  * Renders the body of a box for one of two content kinds; the composer and scope arrive untyped
  * through a three-argument function interface and are cast here.
  */
-public final class BoxContent implements Function3 {
+public final class WidgetDataContent implements Function3 {
 
     /**
      * Content selector: 0 = RSS headline list, anything else = weather panel.
@@ -40,7 +40,7 @@ public final class BoxContent implements Function3 {
      */
     public final long tint;
 
-    public BoxContent(int kind, long tint, Object payload) {
+    public WidgetDataContent(int kind, long tint, Object payload) {
         this.kind = kind;
         this.payload = payload;
         this.tint = tint;

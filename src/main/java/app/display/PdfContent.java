@@ -20,13 +20,13 @@ import java.io.File;
 /**
  * Draws the bitmap held in bitmapState and starts a render sized to the space the layout gives it.
  */
-public final class ThumbnailContent implements Function3 {
+public final class PdfContent implements Function3 {
 
     public final File file;
     public final Long key;
     public final MutableState bitmapState;
 
-    public ThumbnailContent(File file, Long key, MutableState bitmapState) {
+    public PdfContent(File file, Long key, MutableState bitmapState) {
         this.file = file;
         this.key = key;
         this.bitmapState = bitmapState;

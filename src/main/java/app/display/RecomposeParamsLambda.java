@@ -6,12 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 
-public final class PanelLambda implements Function2 {
+/** Restart lambda of MediaContentKt.renderText (kind 0) and renderQrCode (kinds 1 and 2). */
+public final class RecomposeParamsLambda implements Function2 {
     public final int variant;
     public final JsonElement block;
     public final int changed;
 
-    public PanelLambda(JsonElement block, int changed, int variant) {
+    public RecomposeParamsLambda(JsonElement block, int changed, int variant) {
         this.variant = variant;
         this.block = block;
         this.changed = changed;

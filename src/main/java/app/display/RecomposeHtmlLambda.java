@@ -8,13 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-public final class FileContentLambda implements Function2 {
+/** Restart lambda of MediaContentKt.renderHtml: runs it again with the same arguments. */
+public final class RecomposeHtmlLambda implements Function2 {
     public final String source;
     public final File file;
     public final Function0 callback;
     public final int changed;
 
-    public FileContentLambda(String source, File file, Function0 callback, int changed) {
+    public RecomposeHtmlLambda(String source, File file, Function0 callback, int changed) {
         this.source = source;
         this.file = file;
         this.callback = callback;
