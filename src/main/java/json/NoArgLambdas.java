@@ -35,7 +35,7 @@ public final class NoArgLambdas implements Function0 {
             case 3:
                 return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 9:
-                // The default of MediaContentKt.LocalHttpClient: no widget data source until the screen provides one.
+                // The default of MediaContentKt.LocalWidgetStore: no widget data source until the screen provides one.
                 return null;
             default:
                 return JsonArraySerializer.INSTANCE.getDescriptor();

@@ -90,7 +90,7 @@ public abstract class MediaContentKt {
     /**
      * Default media source that fetchCachedString reads when no ancestor provides one.
      */
-    public static final ProvidableCompositionLocal LocalHttpClient = new ProvidableCompositionLocal(new NoArgLambdas(9));
+    public static final ProvidableCompositionLocal LocalWidgetStore = new ProvidableCompositionLocal(new NoArgLambdas(9));
 
     public static final void renderClock(int changedBits, Composer composer, JsonElement params, String timezone) {
         composer.startRestartGroup(-2053503871);
@@ -505,12 +505,12 @@ public abstract class MediaContentKt {
         }
     }
 
-    public static final void renderHtml(String mediaId, File file, Function0 onFailed, Composer composer, int changedBits) {
+    public static final void renderHtml(String url, File file, Function0 onFailed, Composer composer, int changedBits) {
         Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         composer.startRestartGroup(-848796696);
         int i2;
         if ((changedBits & 6) == 0) {
-            i2 = changedBits | (composer.changed(mediaId) ? 4 : 2);
+            i2 = changedBits | (composer.changed(url) ? 4 : 2);
         } else {
             i2 = changedBits;
         }
@@ -553,23 +553,23 @@ public abstract class MediaContentKt {
             composer.end(false);
             composer.startReplaceGroup(165586390);
             // The factory is rebuilt when onFailed's slot reads changed (256), when the loader
-            // instance changes, or when mediaId's slot reads changed (4).
+            // instance changes, or when url's slot reads changed (4).
             boolean zChanged2 = (i2 & 896) == 256 | composer.changedInstance(assetLoader);
-            boolean mediaIdChanged = (i2 & 14) == 4;
-            zChanged2 = zChanged2 | mediaIdChanged;
+            boolean urlChanged = (i2 & 14) == 4;
+            zChanged2 = zChanged2 | urlChanged;
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
-                objRememberedValue2 = new OneArgCallbacks(onFailed, mediaId, assetLoader, 1);
+                objRememberedValue2 = new OneArgCallbacks(onFailed, url, assetLoader, 1);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Function1 viewFactory = (Function1) objRememberedValue2;
             composer.end(false);
             composer.startReplaceGroup(165618406);
             Object objRememberedValue3 = composer.rememberedValue();
-            // The update callback depends only on mediaId, so it is rebuilt only when that slot
+            // The update callback depends only on url, so it is rebuilt only when that slot
             // reads changed.
-            if (mediaIdChanged || objRememberedValue3 == empty) {
-                objRememberedValue3 = new IndexedCallback(7, mediaId);
+            if (urlChanged || objRememberedValue3 == empty) {
+                objRememberedValue3 = new IndexedCallback(7, url);
                 composer.updateRememberedValue(objRememberedValue3);
             }
             Function1 composeCallback = (Function1) objRememberedValue3;
@@ -583,7 +583,7 @@ public abstract class MediaContentKt {
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new RecomposeHtmlLambda(mediaId, file, onFailed, changedBits);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeHtmlLambda(url, file, onFailed, changedBits);
         }
     }
 
@@ -723,18 +723,18 @@ public abstract class MediaContentKt {
         return bitmap;
     }
 
-    public static final String fetchCachedString(String str, long j, Composer composer, int i, int i2) {
-        Intrinsics.checkNotNullParameter(str, "mediaId");
+    public static final String fetchCachedString(String mediaId, long refreshMs, Composer composer, int changed, int i2) {
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
         composer.startReplaceGroup(-191947835);
         // Bit 2 of the default mask selects the default refresh interval
-        long j2 = (i2 & 2) != 0 ? 600000L : j;
-        WidgetStore mediaSource = (WidgetStore) composer.consume(MediaContentKt.LocalHttpClient);
+        long interval = (i2 & 2) != 0 ? 600000L : refreshMs;
+        WidgetStore mediaSource = (WidgetStore) composer.consume(MediaContentKt.LocalWidgetStore);
         composer.startReplaceGroup(177030962);
         // XOR with 6 remaps the mediaId slot. An unknown slot (0) becomes 6, so the composer is
         // asked. An unchanged slot (2) becomes 4 and a changed slot (4) becomes 2, so the composer
-        // is not asked. A changed slot still counts through the (i & 6) == 4 test.
-        int idFlags = (i & 14) ^ 6;
-        boolean z = idFlags > 4 && composer.changed(str) || (i & 6) == 4;
+        // is not asked. A changed slot still counts through the (changed & 6) == 4 test.
+        int idFlags = (changed & 14) ^ 6;
+        boolean z = idFlags > 4 && composer.changed(mediaId) || (changed & 6) == 4;
         Object objRememberedValue = composer.rememberedValue();
         Object empty = Composer.Empty;
         if (z || objRememberedValue == empty) {
@@ -749,20 +749,20 @@ public abstract class MediaContentKt {
         boolean zChanged = composer.changedInstance(mediaSource);
         // The interval is compared with changedLong only when its slot (bits 4–6) is not reported
         // as changed or unchanged. It forces a rebuild on its own when that slot reads 32.
-        boolean zChanged2 = (idFlags > 4 && composer.changed(str) || (i & 6) == 4) | zChanged | composer.changed(composableState)
-                | !((((i & 112) ^ 48) <= 32 || !composer.changed(j2)) && (i & 48) != 32);
+        boolean zChanged2 = (idFlags > 4 && composer.changed(mediaId) || (changed & 6) == 4) | zChanged | composer.changed(composableState)
+                | !((((changed & 112) ^ 48) <= 32 || !composer.changed(interval)) && (changed & 48) != 32);
         Object objRememberedValue2 = composer.rememberedValue();
         if (zChanged2 || objRememberedValue2 == empty) {
-            objRememberedValue2 = new TextLoader(mediaSource, str, j2, composableState, null);
+            objRememberedValue2 = new TextLoader(mediaSource, mediaId, interval, composableState, null);
             composer.updateRememberedValue(objRememberedValue2);
         }
         Function2 loaderEffect = (Function2) objRememberedValue2;
         composer.end(false);
         // mediaId and the media source are passed as the keys.
-        EffectsKt.LaunchedEffect(str, mediaSource, loaderEffect, composer);
-        String str2 = (String) composableState.getValue();
+        EffectsKt.LaunchedEffect(mediaId, mediaSource, loaderEffect, composer);
+        String text = (String) composableState.getValue();
         composer.end(false);
-        return str2;
+        return text;
     }
 
     /**
@@ -776,9 +776,9 @@ public abstract class MediaContentKt {
         if (jsonObject != null) {
             JsonElement value = (JsonElement) jsonObject.get(str);
             if (value != null) {
-                String strE = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(value));
-                if (strE != null && !StringsKt.isBlank(strE)) {
-                    result = strE;
+                String content = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(value));
+                if (content != null && !StringsKt.isBlank(content)) {
+                    result = content;
                 }
             }
         }

@@ -10,11 +10,11 @@ import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.delay
 
-/** Renders a PDF page by page into [target], spreading [timeoutMillis] (15 s when null) over
+/** Renders a PDF page by page into [target], spreading [durationMs] (15 s when null) over
  *  the pages with at least 3 s per page. Failures are logged, not thrown; cancellation is passed on. */
 class PdfPageRenderer(
     private val pdfFile: File,
-    private val timeoutMillis: Long?,
+    private val durationMs: Long?,
     private val width: Int,
     private val height: Int,
     private val target: MutableState<Bitmap?>,
@@ -36,7 +36,7 @@ class PdfPageRenderer(
     }
 
     private suspend fun renderPages(renderer: PdfRenderer) {
-        val windowMs = timeoutMillis ?: 15_000L
+        val windowMs = durationMs ?: 15_000L
         // With a 15 s window and 10 pages, 15000 / 10 = 1500 ms is raised to the 3000 ms floor;
         // maxOf(1, …) avoids dividing by zero on an empty document.
         val perPageMs = maxOf(3_000L, windowMs / maxOf(1, renderer.pageCount))

@@ -8,7 +8,7 @@ import player.net.NetworkTask
 import player.net.Session
 
 /**
- * Where widget data comes from (the composables reach it through MediaContentKt.LocalHttpClient): the server's
+ * Where widget data comes from (the composables reach it through MediaContentKt.LocalWidgetStore): the server's
  * `/widgets/{id}/data` with the session's token, each answer kept in [dir] under the widget's id.
  */
 class WidgetStore(@JvmField val dir: File, @JvmField val session: Session, @JvmField val api: (String) -> ApiClient)

@@ -355,7 +355,7 @@ public final class PlayerScreen implements Function2 {
                     if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ProvidableCompositionLocal mediaLocal = MediaContentKt.LocalHttpClient;
+                        ProvidableCompositionLocal mediaLocal = MediaContentKt.LocalWidgetStore;
                         int stability = MainActivity.stability;
                         // The media environment is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a

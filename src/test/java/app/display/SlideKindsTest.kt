@@ -81,7 +81,7 @@ class SlideKindsTest {
         html = Html5PackageCache(tmp.newFolder("html"))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { screens += it }.get()
         activity.setContent { composer: Composer, _: Int ->
-            CompositionLocalProvider(MediaContentKt.LocalHttpClient.provides(store), { c: Any?, _: Any? ->
+            CompositionLocalProvider(MediaContentKt.LocalWidgetStore.provides(store), { c: Any?, _: Any? ->
                 SlideRenderer.renderScreen(state, false, html, html.root, { key: String, failed: Boolean -> ended += key to failed }, c as Composer, 512)
             }, composer, 0)
         }
