@@ -25,7 +25,7 @@ public final class MenuCategorySerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        // The order of addElement fixes the indices 0 to 3. serialize, deserialize, c() and the
+        // The order of addElement fixes the indices 0 to 3. serialize, deserialize, childSerializers() and the
         // seen bits 1, 2, 4 and 8 in MenuCategory all depend on that order.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("cloud.veyli.player.playback.MenuCategory", INSTANCE, 4);
         generatedDescriptor.addElement("id", false);

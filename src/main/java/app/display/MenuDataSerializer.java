@@ -26,7 +26,7 @@ public final class MenuDataSerializer implements GeneratedSerializer {
     private static final SerialDescriptor descriptor;
 
     static {
-        // The order of addElement fixes the indices 0 to 8. serialize, deserialize, c() and the
+        // The order of addElement fixes the indices 0 to 8. serialize, deserialize, childSerializers() and the
         // seen bits 0x1 to 0x100 must all follow it.
         PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("cloud.veyli.player.playback.MenuData", INSTANCE, 9);
         generatedDescriptor.addElement("title", true);

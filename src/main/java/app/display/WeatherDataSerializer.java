@@ -41,56 +41,56 @@ public final class WeatherDataSerializer implements GeneratedSerializer {
     // Fields equal to their defaults are written only when the format asks for defaults.
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        WeatherData self = (WeatherData) value;
-        Intrinsics.checkNotNullParameter(self, "value");
-        SerialDescriptor descriptor2 = descriptor;
-        CompositeEncoder it = encoder.beginStructure(descriptor2);
-        boolean encodeLocation = it.shouldEncodeElementDefault(descriptor2, 0);
-        String location = self.location;
+        WeatherData weather = (WeatherData) value;
+        Intrinsics.checkNotNullParameter(weather, "value");
+        SerialDescriptor sd = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(sd);
+        boolean encodeLocation = composite.shouldEncodeElementDefault(sd, 0);
+        String location = weather.location;
         if (encodeLocation || !Intrinsics.areEqual(location, "")) {
-            it.encodeStringElement(descriptor2, 0, location);
+            composite.encodeStringElement(sd, 0, location);
         }
-        boolean encodeUnits = it.shouldEncodeElementDefault(descriptor2, 1);
-        String units = self.units;
+        boolean encodeUnits = composite.shouldEncodeElementDefault(sd, 1);
+        String units = weather.units;
         if (encodeUnits || !Intrinsics.areEqual(units, "metric")) {
-            it.encodeStringElement(descriptor2, 1, units);
+            composite.encodeStringElement(sd, 1, units);
         }
-        boolean encodeTemp = it.shouldEncodeElementDefault(descriptor2, 2);
-        double temp = self.temp;
+        boolean encodeTemp = composite.shouldEncodeElementDefault(sd, 2);
+        double temp = weather.temp;
         // Double.compare keeps -0.0 apart from 0.0, so a negative zero is still written.
         if (encodeTemp || Double.compare(temp, 0.0) != 0) {
-            it.encodeDoubleElement(descriptor2, 2, temp);
+            composite.encodeDoubleElement(sd, 2, temp);
         }
-        boolean encodeCode = it.shouldEncodeElementDefault(descriptor2, 3);
-        int code = self.code;
+        boolean encodeCode = composite.shouldEncodeElementDefault(sd, 3);
+        int code = weather.code;
         if (encodeCode || code != 0) {
-            it.encodeIntElement(descriptor2, 3, code);
+            composite.encodeIntElement(sd, 3, code);
         }
-        boolean encodeWind = it.shouldEncodeElementDefault(descriptor2, 4);
-        double wind = self.wind;
+        boolean encodeWind = composite.shouldEncodeElementDefault(sd, 4);
+        double wind = weather.wind;
         if (encodeWind || Double.compare(wind, 0.0) != 0) {
-            it.encodeDoubleElement(descriptor2, 4, wind);
+            composite.encodeDoubleElement(sd, 4, wind);
         }
-        boolean encodeDaily = it.shouldEncodeElementDefault(descriptor2, 5);
-        List daily = self.daily;
+        boolean encodeDaily = composite.shouldEncodeElementDefault(sd, 5);
+        List daily = weather.daily;
         if (encodeDaily || !Intrinsics.areEqual(daily, EmptyList.INSTANCE)) {
-            it.encodeSerializableElement(descriptor2, 5, (KSerializer) WeatherData.childSerializers[5], daily);
+            composite.encodeSerializableElement(sd, 5, (KSerializer) WeatherData.childSerializers[5], daily);
         }
-        boolean encodeStale = it.shouldEncodeElementDefault(descriptor2, 6);
-        boolean stale = self.stale;
+        boolean encodeStale = composite.shouldEncodeElementDefault(sd, 6);
+        boolean stale = weather.stale;
         if (encodeStale || stale) {
-            it.encodeBooleanElement(descriptor2, 6, stale);
+            composite.encodeBooleanElement(sd, 6, stale);
         }
-        it.endStructure(descriptor2);
+        composite.endStructure(sd);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor2 = descriptor;
-        CompositeDecoder it = decoder.beginStructure(descriptor2);
-        KSerializer[] kSerializerArr = WeatherData.childSerializers;
+        SerialDescriptor sd = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(sd);
+        KSerializer[] childSerializers = WeatherData.childSerializers;
         List daily = null;
-        int bitMask = 0;
+        int seen = 0;
         int code = 0;
         boolean stale = false;
         String location = null;
@@ -99,50 +99,50 @@ public final class WeatherDataSerializer implements GeneratedSerializer {
         double wind = 0.0d;
         boolean reading = true;
         while (reading) {
-            int index$iv = it.decodeElementIndex(descriptor2);
-            switch (index$iv) {
+            int index = composite.decodeElementIndex(sd);
+            switch (index) {
                 // -1 marks the end of the structure.
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    location = it.decodeStringElement(descriptor2, 0);
+                    location = composite.decodeStringElement(sd, 0);
                     // Bits run 1, 2, 4 up to 64 for field indexes 0 to 6.
-                    bitMask |= 1;
+                    seen |= 1;
                     continue;
                 case 1:
-                    units = it.decodeStringElement(descriptor2, 1);
-                    bitMask |= 2;
+                    units = composite.decodeStringElement(sd, 1);
+                    seen |= 2;
                     continue;
                 case 2:
-                    temp = it.decodeDoubleElement(descriptor2, 2);
-                    bitMask |= 4;
+                    temp = composite.decodeDoubleElement(sd, 2);
+                    seen |= 4;
                     continue;
                 case 3:
-                    code = it.decodeIntElement(descriptor2, 3);
-                    bitMask |= 8;
+                    code = composite.decodeIntElement(sd, 3);
+                    seen |= 8;
                     continue;
                 case 4:
-                    wind = it.decodeDoubleElement(descriptor2, 4);
-                    bitMask |= 16;
+                    wind = composite.decodeDoubleElement(sd, 4);
+                    seen |= 16;
                     continue;
                 case 5:
                     // The list read so far is passed in so a repeated field can be merged with it.
-                    daily = (List) it.decodeSerializableElement(descriptor2, 5, kSerializerArr[5], daily);
-                    bitMask |= 32;
+                    daily = (List) composite.decodeSerializableElement(sd, 5, childSerializers[5], daily);
+                    seen |= 32;
                     continue;
                 case 6:
-                    stale = it.decodeBooleanElement(descriptor2, 6);
-                    bitMask |= 64;
+                    stale = composite.decodeBooleanElement(sd, 6);
+                    seen |= 64;
                     continue;
                 default:
                     // An index outside the seven fields stops decoding with an error.
-                    throw new UnknownFieldException(index$iv);
+                    throw new UnknownFieldException(index);
             }
         }
-        it.endStructure(descriptor2);
-        // Missing fields are left for WeatherData to fill from its defaults, as bitMask shows.
-        return new WeatherData(bitMask, location, units, temp, code, wind, daily, stale);
+        composite.endStructure(sd);
+        // Missing fields are left for WeatherData to fill from its defaults, as the seen bits show.
+        return new WeatherData(seen, location, units, temp, code, wind, daily, stale);
     }
 
     @Override
