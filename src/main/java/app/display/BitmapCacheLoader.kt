@@ -14,10 +14,10 @@ class BitmapCacheLoader(
 ) {
     suspend fun invoke() {
         val current = stateRef
-        val imageCache = CacheHolder.imageCache
-        val bt = current.value
+        val imageCache = MenuImageCache.bitmaps
+        val held = current.value
         // A bitmap that is already present skips the download and leaves the cache untouched.
-        if (bt != null) {
+        if (held != null) {
             return
         }
         val decoded = withContext(Dispatchers.IO) {
@@ -25,8 +25,7 @@ class BitmapCacheLoader(
         }
         // Only successful decodes go into the cache, keyed by the URL.
         if (decoded != null) {
-            val x = imageCache
-            x.put(url, decoded)
+            imageCache.put(url, decoded)
         }
         // Null is written back on failure, so a later call will try the download again.
         current.value = decoded

@@ -386,7 +386,7 @@ public abstract class MediaContentKt {
         }
     }
 
-    public static final void renderTextBlock(Standby s, Composer composer, int changedBits) {
+    public static final void renderStandby(Standby s, Composer composer, int changedBits) {
         Intrinsics.checkNotNullParameter(s, "s");
         composer.startRestartGroup(-212048713);
         int effectiveChangedFlags = (changedBits & 6) == 0 ? changedBits | (composer.changed(s) ? 4 : 2) : changedBits;

@@ -80,7 +80,7 @@ object MenuComponents {
     @JvmStatic
     fun drawThumbnail(url: String, modifier: Modifier, composer: Composer, changed: Int) {
         val cacheDir = LocalContext.current.cacheDir
-        val bitmap = remember(url) { mutableStateOf<Bitmap?>(CacheHolder.imageCache.get(url)) }
+        val bitmap = remember(url) { mutableStateOf<Bitmap?>(MenuImageCache.bitmaps.get(url)) }
         LaunchedEffect(url) { BitmapCacheLoader(bitmap, cacheDir, url).invoke() }
         val shown = bitmap.value
         if (shown != null) Image(shown.asImageBitmap(), null, modifier) else Box(modifier)

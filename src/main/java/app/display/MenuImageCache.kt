@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.util.LruCache
 
 /** Menu item images decoded so far, by URL (BitmapCacheLoader fills it, the menu board reads it first). */
-object CacheHolder {
+object MenuImageCache {
     @JvmField
-    val imageCache = LruCache<String, Bitmap>(64)
+    val bitmaps = LruCache<String, Bitmap>(64)
 }

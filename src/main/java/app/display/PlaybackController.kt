@@ -197,14 +197,14 @@ internal class PlaybackController(
                 var i = if (resumeAt >= 0) resumeAt + 1 else 0
                 val count = order.size
                 while (i < count) {
-                    val slide = buildItem(zone.id, order[i], round)
+                    val slide = buildSlide(zone.id, order[i], round)
                     val following = order.getOrNull(i + 1)
                     val next = if (following != null) {
-                        buildItem(zone.id, following, round)
+                        buildSlide(zone.id, following, round)
                     } else {
                         // The slide after the last one is the first slide of the next round, so
                         // its key carries round + 1.
-                        order.firstOrNull()?.let { buildItem(zone.id, it, round + 1) }
+                        order.firstOrNull()?.let { buildSlide(zone.id, it, round + 1) }
                     }
                     currentId = slide.item.id
                     // Saved before the slide plays, so a zone relaunched after a program change
@@ -278,7 +278,7 @@ internal class PlaybackController(
     }
 
     /** Builds the [Slide] for [pair] in zone [instance], resolving its cached file. */
-    private fun buildItem(instance: String, pair: Pair<ManifestPlaylistItem, ManifestMedia>, occurrence: Int): Slide {
+    private fun buildSlide(instance: String, pair: Pair<ManifestPlaylistItem, ManifestMedia>, occurrence: Int): Slide {
         // Includes the round so the same item in successive rounds gets distinct keys and late end
         // signals are not matched.
         val key = "$instance/${pair.first.id}" +

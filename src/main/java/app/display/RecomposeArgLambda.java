@@ -7,7 +7,7 @@ import java.io.File;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Restart lambda of MediaContentKt.renderTextBlock (kind 1, arg the Standby) and renderLocalImage (kind 2, arg the file). */
+/** Restart lambda of MediaContentKt.renderStandby (kind 1, arg the Standby) and renderLocalImage (kind 2, arg the file). */
 public final class RecomposeArgLambda implements Function2 {
     public final int changed;
     public final int kind;
@@ -22,7 +22,7 @@ public final class RecomposeArgLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedArg) {
         if (kind == 1) {
-            MediaContentKt.renderTextBlock((Standby) arg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            MediaContentKt.renderStandby((Standby) arg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         } else {
             MediaContentKt.renderLocalImage((File) arg, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         }

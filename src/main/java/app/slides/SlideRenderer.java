@@ -245,7 +245,7 @@ public abstract class SlideRenderer {
             $composer.skipToGroupEnd();
         } else if (screen instanceof Standby) {
             $composer.startReplaceGroup(1990920097);
-            MediaContentKt.renderTextBlock((Standby) screen, $composer, 0);
+            MediaContentKt.renderStandby((Standby) screen, $composer, 0);
             $composer.end(false);
         } else {
             // A state that is neither standby nor playing throws after closing the group it
