@@ -180,7 +180,7 @@ public abstract class ContentResolver {
         List<ManifestSchedule> manifestSchedules = manifest.schedules;
         ArrayList<Schedule> schedules = new ArrayList<>(manifestSchedules.size());
         for (ManifestSchedule schedule : manifestSchedules) {
-            schedules.add(toItem(schedule));
+            schedules.add(toSchedule(schedule));
         }
 
         ArrayList<Schedule> entries = new ArrayList<>();
@@ -343,7 +343,7 @@ public abstract class ContentResolver {
         return false;
     }
 
-    public static Schedule toItem(ManifestSchedule schedule) {
+    public static Schedule toSchedule(ManifestSchedule schedule) {
         ContentRef ref = schedule.content;
         Content content = new Content(ref.type, ref.id);
         return new Schedule(

@@ -44,7 +44,7 @@ public final class Html5PackageCache {
     }
 
     /**
-     * Checks dir itself, then one chosen subdirectory, and goes no deeper. Returns a path relative
+     * Checks dir itself, then its only subdirectory, and goes no deeper. Returns a path relative
      * to dir using "/", or null when dir cannot be listed or neither place has index.html.
      */
     public static String findIndexPage(File dir) {
@@ -59,9 +59,9 @@ public final class Html5PackageCache {
                 dirs.add(child);
             }
         }
-        File firstDir = CollectionsKt.singleOrNull(dirs);
-        if (firstDir != null && new File(firstDir, "index.html").isFile()) {
-            return firstDir.getName() + "/index.html";
+        File onlyDir = CollectionsKt.singleOrNull(dirs);
+        if (onlyDir != null && new File(onlyDir, "index.html").isFile()) {
+            return onlyDir.getName() + "/index.html";
         }
         return null;
     }

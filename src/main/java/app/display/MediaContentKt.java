@@ -236,7 +236,7 @@ public abstract class MediaContentKt {
         }
     }
 
-    public static final void renderFileWithDuration(File file, Long duration, Composer composer, int changedBits) {
+    public static final void renderPdf(File file, Long duration, Composer composer, int changedBits) {
         Intrinsics.checkNotNullParameter(file, "file");
         composer.startRestartGroup(-1089595971);
         int effectiveChangedFlags = (changedBits & 6) == 0 ? changedBits | (composer.changedInstance(file) ? 4 : 2) : changedBits;

@@ -330,7 +330,7 @@ internal class PlaybackController(
         val next = if (manifest == null) {
             60_000L
         } else {
-            val items = manifest.schedules.map(ContentResolver::toItem)
+            val schedules = manifest.schedules.map(ContentResolver::toSchedule)
             val zone = ContentResolver.zoneOf(manifest)
             val moment = ZonedDateTime.ofInstant(current, zone)
             val candidates = mutableListOf<ZonedDateTime>()
@@ -339,8 +339,8 @@ internal class PlaybackController(
                 // Each day's midnight is always a candidate, so there is at least one boundary
                 // after now.
                 candidates += date.plusDays(1).atStartOfDay(zone)
-                for (item in items) {
-                    for (time in listOfNotNull(item.startTime, item.endTime)) {
+                for (schedule in schedules) {
+                    for (time in listOfNotNull(schedule.startTime, schedule.endTime)) {
                         val minutes = ScheduleSupport.parseMinutes(time) ?: continue
                         // A time of 1440 minutes means end of day, which LocalTime cannot hold, so
                         // it maps to the next midnight.
@@ -348,8 +348,8 @@ internal class PlaybackController(
                     }
                 }
             }
-            for (item in items) {
-                (item.expiry.value as Instant?)?.atZone(zone)?.let { candidates += it }
+            for (schedule in schedules) {
+                (schedule.expiry.value as Instant?)?.atZone(zone)?.let { candidates += it }
             }
             (candidates.filter { it.isAfter(moment) }.minOrNull() ?: moment.plusDays(1)).toInstant().toEpochMilli() -
                 current.toEpochMilli()

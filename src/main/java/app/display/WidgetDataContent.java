@@ -47,14 +47,14 @@ public final class WidgetDataContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // Any kind other than 0 falls into the weather branch, so an unknown kind renders as
         // weather and casts payload to WeatherData.
         switch (kind) {
             default: {
-                r.r_2 scope = (r.r_2) p1;
-                Composer composer = (Composer) p2;
-                int changed = ((Number) p3).intValue();
+                r.r_2 scope = (r.r_2) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 // When bits 1–2 of the change mask are unset, the scope's stability is unknown, so
                 // it is compared here and the result is recorded as 4 (changed) or 2 (unchanged).
@@ -70,16 +70,16 @@ public final class WidgetDataContent implements Function3 {
                     // A null payload emits no nodes at all, leaving the box empty.
                     if (weather != null) {
                         String unit = Intrinsics.areEqual(weather.units, "imperial") ? "°F" : "°C";
-                        Density den = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+                        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
                         // The headline size is the smaller of a quarter of the width and a third
                         // of the height, so a 400×240 box gives min(100, 80) = 80 before
                         // conversion back to text units.
-                        long cw = den.toSp(Math.min(den.toPx(scope.b()) / 4, den.toPx(scope.a()) / 3));
+                        long cw = density.toSp(Math.min(density.toPx(scope.b()) / 4, density.toPx(scope.a()) / 3));
                         // The daily forecast row is only shown when the box is taller than 220.
                         boolean big = Float.compare(scope.a(), 220) > 0;
 
-                        Alignment.Horizontal hArr = Alignment.CenterHorizontally;
-                        r.u_2 columnPolicy = r.s_2.a(r.h_2.c, hArr, composer, 54);
+                        Alignment.Horizontal centered = Alignment.CenterHorizontally;
+                        r.u_2 columnPolicy = r.s_2.a(r.h_2.c, centered, composer, 54);
                         int columnKey = composer.compoundKeyHash;
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         N.l_2 columnModifier = N.m_2.c(composer, N.i_2.a);
@@ -128,7 +128,7 @@ public final class WidgetDataContent implements Function3 {
                         Q3.l_2.L(cw);
                         TextKt.Text(condName, null, condColor, Q3.l_2.o0(sizeType, F0.l_2.c(cw) * 0.30f), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131058);
 
-                        // Each group opened here must be closed by a matching composer.p call, or
+                        // Each group opened here must be closed by a matching composer.end call, or
                         // the composition structure is left unbalanced.
                         composer.startReplaceGroup(1378228451);
                         final List days = weather.daily;
@@ -170,7 +170,7 @@ public final class WidgetDataContent implements Function3 {
                                 }
                                 String dw = (String) dayName;
 
-                                r.u_2 cellPolicy = r.s_2.a(r.h_2.b, hArr, composer, 48);
+                                r.u_2 cellPolicy = r.s_2.a(r.h_2.b, centered, composer, 48);
                                 int cellKey = composer.compoundKeyHash;
                                 CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
                                 N.l_2 cellModifier = N.m_2.c(composer, N.i_2.a);
@@ -212,9 +212,9 @@ public final class WidgetDataContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                r.r_2 scope = (r.r_2) p1;
-                Composer composer = (Composer) p2;
-                int changed = ((Number) p3).intValue();
+                r.r_2 scope = (r.r_2) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$BoxWithConstraints");
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(scope) ? 4 : 2;
@@ -258,11 +258,11 @@ public final class WidgetDataContent implements Function3 {
 
                         TextKt.Text(rssData.title, null, ink, titleSize, null, bold, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 196608, 3072, 122834);
                         composer.startReplaceGroup(1243842938);
-                        final Iterator itt = rssData.items.iterator();
-                        while (itt.hasNext()) {
+                        final Iterator items = rssData.items.iterator();
+                        while (items.hasNext()) {
                             // Each headline is limited to two lines; the title above is limited to
                             // one.
-                            TextKt.Text("• " + ((RssItem) itt.next()).title, null, tint, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 0, 3072, 122866);
+                            TextKt.Text("• " + ((RssItem) items.next()).title, null, tint, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, null, composer, 0, 3072, 122866);
                         }
                         composer.end(false);
                         composer.end(true);

@@ -51,7 +51,7 @@ public final class ScreenLambda implements Function2 {
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    MediaContentKt.renderFileWithDuration((File) first, (Long) second, composer, flags);
+                    MediaContentKt.renderPdf((File) first, (Long) second, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -369,7 +369,7 @@ public abstract class SlideRenderer {
                     $composer.startReplaceGroup(976167727);
                     // A PDF slide without a local file renders nothing.
                     if (mediaFile != null) {
-                        MediaContentKt.renderFileWithDuration(mediaFile, slide.durationMs, $composer, 0);
+                        MediaContentKt.renderPdf(mediaFile, slide.durationMs, $composer, 0);
                     }
                     $composer.end(false);
                     break;
