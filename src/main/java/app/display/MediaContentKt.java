@@ -196,7 +196,7 @@ public abstract class MediaContentKt {
         if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             // Only the file's slot (mask 14) is forwarded. The result may be null, in which case
             // the box is laid out with no image.
-            Bitmap bitmapLoadBitmap = loadBitmap(file, composer, changedFlags & 14);
+            Bitmap bitmap = loadBitmap(file, composer, changedFlags & 14);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
             int compoundKeyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -221,8 +221,8 @@ public abstract class MediaContentKt {
             // The optional image sits in its own group, so the node's children keep a fixed slot
             // layout whether or not a bitmap exists.
             composer.startReplaceGroup(1302354863);
-            if (bitmapLoadBitmap != null) {
-                DeviceReport.paintBitmap(new AndroidImageBitmap(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScale.Fit, composer, 25008, 232);
+            if (bitmap != null) {
+                DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, modifierFillMaxSize, ContentScale.Fit, composer, 25008, 232);
             }
             composer.end(false);
             // Ending with true closes the layout node opened by startReusableNode.
@@ -572,12 +572,12 @@ public abstract class MediaContentKt {
                 objRememberedValue3 = new IndexedCallback(7, url);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            Function1 composeCallback = (Function1) objRememberedValue3;
+            Function1 update = (Function1) objRememberedValue3;
             composer.end(false);
             // AndroidView calls its factory only when the view is first created. A later factory
             // from a new file or callback does not rebuild an existing view; only the update
             // callback reruns.
-            AndroidView_androidKt.AndroidView(viewFactory, SizeKt.FillWholeMaxSize, composeCallback, composer, 48, 0);
+            AndroidView_androidKt.AndroidView(viewFactory, SizeKt.FillWholeMaxSize, update, composer, 48, 0);
         } else {
             composer.skipToGroupEnd();
         }

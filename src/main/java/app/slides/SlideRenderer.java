@@ -152,9 +152,9 @@ public abstract class SlideRenderer {
             $composer.end(false);
             // The load effect is keyed on the slide id, so it restarts only for a new slide.
             EffectsKt.LaunchedEffect($composer, loadEffect, slide.key);
-            String value = (String) entryUrl.getValue();
+            String url = (String) entryUrl.getValue();
             // Nothing is rendered until the loader has set a URL.
-            if (value != null) {
+            if (url != null) {
                 $composer.startReplaceGroup(1155876024);
                 boolean callbackChanged = callbackBits == 2048;
                 boolean invalidAction = $composer.changedInstance(slide) | callbackChanged;
@@ -166,7 +166,7 @@ public abstract class SlideRenderer {
                 kotlin.jvm.functions.Function0 onAction = (kotlin.jvm.functions.Function0) rememberedAction;
                 $composer.end(false);
                 // The shift moves the htmlRoot slot into the second parameter slot of renderHtml.
-                MediaContentKt.renderHtml(value, htmlRoot, onAction, $composer, $dirty2 >> 3 & 0x70);
+                MediaContentKt.renderHtml(url, htmlRoot, onAction, $composer, $dirty2 >> 3 & 0x70);
             }
         }
         RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
