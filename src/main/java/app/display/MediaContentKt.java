@@ -711,13 +711,13 @@ public abstract class MediaContentKt {
         boolean z = composer.changed(composableState) | composer.changedInstance(file) | composer.changedInstance(displayMetrics);
         Object objRememberedValue2 = composer.rememberedValue();
         if (z || objRememberedValue2 == empty) {
-            objRememberedValue2 = new ThumbnailLoader(composableState, file, displayMetrics, null);
+            objRememberedValue2 = new ImageFileLoader(composableState, file, displayMetrics, null);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        Function2 thumbnailEffect = (Function2) objRememberedValue2;
+        Function2 loaderEffect = (Function2) objRememberedValue2;
         composer.end(false);
         // file is passed as the effect key.
-        EffectsKt.LaunchedEffect(composer, thumbnailEffect, file);
+        EffectsKt.LaunchedEffect(composer, loaderEffect, file);
         Bitmap bitmap = (Bitmap) composableState.getValue();
         composer.end(false);
         return bitmap;

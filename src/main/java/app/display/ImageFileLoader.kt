@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Decodes [file] on the IO dispatcher into [stateRef] unless it already holds a value. */
-class ThumbnailLoader(
+class ImageFileLoader(
     private val stateRef: MutableState<Bitmap?>,
     private val file: File?,
     private val metrics: DisplayMetrics,
