@@ -90,7 +90,7 @@ public abstract class MediaContentKt {
     /**
      * Default media source that fetchCachedString reads when no ancestor provides one.
      */
-    public static final ProvidableCompositionLocal LocalHttpClient = new ProvidableCompositionLocal(new NoArgLambdas(9));
+    public static final ProvidableCompositionLocal LocalWidgetStore = new ProvidableCompositionLocal(new NoArgLambdas(9));
 
     public static final void renderClock(int changedBits, Composer composer, JsonElement params, String timezone) {
         composer.startRestartGroup(-2053503871);
@@ -179,7 +179,7 @@ public abstract class MediaContentKt {
         if (scopeUpdateRecordEndRestartGroup != null) {
             // The restart block carries the original changedBits, not the merged flags, so the
             // rerun repeats the same change checks.
-            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(params, timezone, changedBits);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeWidgetLambda(params, timezone, changedBits);
         }
     }
 
@@ -196,7 +196,7 @@ public abstract class MediaContentKt {
         if ((changedFlags & 3) != 2 || !composer.getSkipping()) {
             // Only the file's slot (mask 14) is forwarded. The result may be null, in which case
             // the box is laid out with no image.
-            Bitmap bitmapLoadBitmap = loadBitmap(file, composer, changedFlags & 14);
+            Bitmap bitmap = loadBitmap(file, composer, changedFlags & 14);
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false);
             int compoundKeyHash = composer.compoundKeyHash;
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
@@ -221,8 +221,8 @@ public abstract class MediaContentKt {
             // The optional image sits in its own group, so the node's children keep a fixed slot
             // layout whether or not a bitmap exists.
             composer.startReplaceGroup(1302354863);
-            if (bitmapLoadBitmap != null) {
-                DeviceReport.paintBitmap(new AndroidImageBitmap(bitmapLoadBitmap), null, modifierFillMaxSize, ContentScale.Fit, composer, 25008, 232);
+            if (bitmap != null) {
+                DeviceReport.paintBitmap(new AndroidImageBitmap(bitmap), null, modifierFillMaxSize, ContentScale.Fit, composer, 25008, 232);
             }
             composer.end(false);
             // Ending with true closes the layout node opened by startReusableNode.
@@ -236,7 +236,7 @@ public abstract class MediaContentKt {
         }
     }
 
-    public static final void renderFileWithDuration(File file, Long duration, Composer composer, int changedBits) {
+    public static final void renderPdf(File file, Long duration, Composer composer, int changedBits) {
         Intrinsics.checkNotNullParameter(file, "file");
         composer.startRestartGroup(-1089595971);
         int effectiveChangedFlags = (changedBits & 6) == 0 ? changedBits | (composer.changedInstance(file) ? 4 : 2) : changedBits;
@@ -258,7 +258,7 @@ public abstract class MediaContentKt {
             long bg = ColorValue.DefaultForeground;
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(-996919789, new ThumbnailContent(file, duration, composableState), composer), composer, 3078, 6);
+                    ComposableLambdaKt.rememberComposableLambda(-996919789, new PdfContent(file, duration, composableState), composer), composer, 3078, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -288,7 +288,7 @@ public abstract class MediaContentKt {
                         // Nothing to encode: register the restart block and leave
                         RecomposeScopeImpl earlyRestartGroup = composer.endRestartGroup();
                         if (earlyRestartGroup != null) {
-                            earlyRestartGroup.block = new PanelLambda(params, changedBits, 1);
+                            earlyRestartGroup.block = new RecomposeParamsLambda(params, changedBits, 1);
                         }
                         return;
                     }
@@ -336,7 +336,7 @@ public abstract class MediaContentKt {
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 2);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeParamsLambda(params, changedBits, 2);
         }
     }
 
@@ -376,17 +376,17 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4279308561L));
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 20), null, false,
-                    ComposableLambdaKt.rememberComposableLambda(158543435, new BoxContent(0, fg, rssData), composer), composer, 3072, 6);
+                    ComposableLambdaKt.rememberComposableLambda(158543435, new WidgetDataContent(0, fg, rssData), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 2);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeWidgetLambda(mediaId, params, changedBits, 2);
         }
     }
 
-    public static final void renderTextBlock(Standby s, Composer composer, int changedBits) {
+    public static final void renderStandby(Standby s, Composer composer, int changedBits) {
         Intrinsics.checkNotNullParameter(s, "s");
         composer.startRestartGroup(-212048713);
         int effectiveChangedFlags = (changedBits & 6) == 0 ? changedBits | (composer.changed(s) ? 4 : 2) : changedBits;
@@ -455,13 +455,13 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorValue.DefaultBackground);
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 24), Alignment.Center, false,
-                    ComposableLambdaKt.rememberComposableLambda(745304857, new ParamsContent(1, params), composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(745304857, new TextWidgetContent(1, params), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new PanelLambda(params, changedBits, 0);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeParamsLambda(params, changedBits, 0);
         }
     }
 
@@ -495,22 +495,22 @@ public abstract class MediaContentKt {
             long bg = parseColorOrDefault(getStringParam(params, "background"), ColorUtils.fromLong(4278920517L));
             Shape shape = ColorUtils.DefaultShape;
             BoxWithConstraintsKt.BoxWithConstraints(PaddingKt.padding(BackgroundKt.background(SizeKt.FillWholeMaxSize, bg, shape), 16), Alignment.Center, false,
-                    ComposableLambdaKt.rememberComposableLambda(1290806253, new BoxContent(1, fg, weatherData), composer), composer, 3120, 4);
+                    ComposableLambdaKt.rememberComposableLambda(1290806253, new WidgetDataContent(1, fg, weatherData), composer), composer, 3120, 4);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new SelectorLambda(mediaId, params, changedBits, 0);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeWidgetLambda(mediaId, params, changedBits, 0);
         }
     }
 
-    public static final void renderHtml(String mediaId, File file, Function0 onFailed, Composer composer, int changedBits) {
+    public static final void renderHtml(String url, File file, Function0 onFailed, Composer composer, int changedBits) {
         Intrinsics.checkNotNullParameter(onFailed, "onFailed");
         composer.startRestartGroup(-848796696);
         int i2;
         if ((changedBits & 6) == 0) {
-            i2 = changedBits | (composer.changed(mediaId) ? 4 : 2);
+            i2 = changedBits | (composer.changed(url) ? 4 : 2);
         } else {
             i2 = changedBits;
         }
@@ -553,37 +553,37 @@ public abstract class MediaContentKt {
             composer.end(false);
             composer.startReplaceGroup(165586390);
             // The factory is rebuilt when onFailed's slot reads changed (256), when the loader
-            // instance changes, or when mediaId's slot reads changed (4).
+            // instance changes, or when url's slot reads changed (4).
             boolean zChanged2 = (i2 & 896) == 256 | composer.changedInstance(assetLoader);
-            boolean mediaIdChanged = (i2 & 14) == 4;
-            zChanged2 = zChanged2 | mediaIdChanged;
+            boolean urlChanged = (i2 & 14) == 4;
+            zChanged2 = zChanged2 | urlChanged;
             Object objRememberedValue2 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue2 == empty) {
-                objRememberedValue2 = new OneArgCallbacks(onFailed, mediaId, assetLoader, 1);
+                objRememberedValue2 = new OneArgCallbacks(onFailed, url, assetLoader, 1);
                 composer.updateRememberedValue(objRememberedValue2);
             }
             Function1 viewFactory = (Function1) objRememberedValue2;
             composer.end(false);
             composer.startReplaceGroup(165618406);
             Object objRememberedValue3 = composer.rememberedValue();
-            // The update callback depends only on mediaId, so it is rebuilt only when that slot
+            // The update callback depends only on url, so it is rebuilt only when that slot
             // reads changed.
-            if (mediaIdChanged || objRememberedValue3 == empty) {
-                objRememberedValue3 = new IndexedCallback(7, mediaId);
+            if (urlChanged || objRememberedValue3 == empty) {
+                objRememberedValue3 = new IndexedCallback(7, url);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            Function1 composeCallback = (Function1) objRememberedValue3;
+            Function1 update = (Function1) objRememberedValue3;
             composer.end(false);
             // AndroidView calls its factory only when the view is first created. A later factory
             // from a new file or callback does not rebuild an existing view; only the update
             // callback reruns.
-            AndroidView_androidKt.AndroidView(viewFactory, SizeKt.FillWholeMaxSize, composeCallback, composer, 48, 0);
+            AndroidView_androidKt.AndroidView(viewFactory, SizeKt.FillWholeMaxSize, update, composer, 48, 0);
         } else {
             composer.skipToGroupEnd();
         }
         RecomposeScopeImpl scopeUpdateRecordEndRestartGroup = composer.endRestartGroup();
         if (scopeUpdateRecordEndRestartGroup != null) {
-            scopeUpdateRecordEndRestartGroup.block = new FileContentLambda(mediaId, file, onFailed, changedBits);
+            scopeUpdateRecordEndRestartGroup.block = new RecomposeHtmlLambda(url, file, onFailed, changedBits);
         }
     }
 
@@ -711,30 +711,30 @@ public abstract class MediaContentKt {
         boolean z = composer.changed(composableState) | composer.changedInstance(file) | composer.changedInstance(displayMetrics);
         Object objRememberedValue2 = composer.rememberedValue();
         if (z || objRememberedValue2 == empty) {
-            objRememberedValue2 = new ThumbnailLoader(composableState, file, displayMetrics, null);
+            objRememberedValue2 = new ImageFileLoader(composableState, file, displayMetrics, null);
             composer.updateRememberedValue(objRememberedValue2);
         }
-        Function2 thumbnailEffect = (Function2) objRememberedValue2;
+        Function2 loaderEffect = (Function2) objRememberedValue2;
         composer.end(false);
         // file is passed as the effect key.
-        EffectsKt.LaunchedEffect(composer, thumbnailEffect, file);
+        EffectsKt.LaunchedEffect(composer, loaderEffect, file);
         Bitmap bitmap = (Bitmap) composableState.getValue();
         composer.end(false);
         return bitmap;
     }
 
-    public static final String fetchCachedString(String str, long j, Composer composer, int i, int i2) {
-        Intrinsics.checkNotNullParameter(str, "mediaId");
+    public static final String fetchCachedString(String mediaId, long refreshMs, Composer composer, int changed, int i2) {
+        Intrinsics.checkNotNullParameter(mediaId, "mediaId");
         composer.startReplaceGroup(-191947835);
         // Bit 2 of the default mask selects the default refresh interval
-        long j2 = (i2 & 2) != 0 ? 600000L : j;
-        WidgetStore mediaSource = (WidgetStore) composer.consume(MediaContentKt.LocalHttpClient);
+        long interval = (i2 & 2) != 0 ? 600000L : refreshMs;
+        WidgetStore mediaSource = (WidgetStore) composer.consume(MediaContentKt.LocalWidgetStore);
         composer.startReplaceGroup(177030962);
         // XOR with 6 remaps the mediaId slot. An unknown slot (0) becomes 6, so the composer is
         // asked. An unchanged slot (2) becomes 4 and a changed slot (4) becomes 2, so the composer
-        // is not asked. A changed slot still counts through the (i & 6) == 4 test.
-        int idFlags = (i & 14) ^ 6;
-        boolean z = idFlags > 4 && composer.changed(str) || (i & 6) == 4;
+        // is not asked. A changed slot still counts through the (changed & 6) == 4 test.
+        int idFlags = (changed & 14) ^ 6;
+        boolean z = idFlags > 4 && composer.changed(mediaId) || (changed & 6) == 4;
         Object objRememberedValue = composer.rememberedValue();
         Object empty = Composer.Empty;
         if (z || objRememberedValue == empty) {
@@ -749,20 +749,20 @@ public abstract class MediaContentKt {
         boolean zChanged = composer.changedInstance(mediaSource);
         // The interval is compared with changedLong only when its slot (bits 4–6) is not reported
         // as changed or unchanged. It forces a rebuild on its own when that slot reads 32.
-        boolean zChanged2 = (idFlags > 4 && composer.changed(str) || (i & 6) == 4) | zChanged | composer.changed(composableState)
-                | !((((i & 112) ^ 48) <= 32 || !composer.changed(j2)) && (i & 48) != 32);
+        boolean zChanged2 = (idFlags > 4 && composer.changed(mediaId) || (changed & 6) == 4) | zChanged | composer.changed(composableState)
+                | !((((changed & 112) ^ 48) <= 32 || !composer.changed(interval)) && (changed & 48) != 32);
         Object objRememberedValue2 = composer.rememberedValue();
         if (zChanged2 || objRememberedValue2 == empty) {
-            objRememberedValue2 = new TextLoader(mediaSource, str, j2, composableState, null);
+            objRememberedValue2 = new TextLoader(mediaSource, mediaId, interval, composableState, null);
             composer.updateRememberedValue(objRememberedValue2);
         }
         Function2 loaderEffect = (Function2) objRememberedValue2;
         composer.end(false);
         // mediaId and the media source are passed as the keys.
-        EffectsKt.LaunchedEffect(str, mediaSource, loaderEffect, composer);
-        String str2 = (String) composableState.getValue();
+        EffectsKt.LaunchedEffect(mediaId, mediaSource, loaderEffect, composer);
+        String text = (String) composableState.getValue();
         composer.end(false);
-        return str2;
+        return text;
     }
 
     /**
@@ -776,9 +776,9 @@ public abstract class MediaContentKt {
         if (jsonObject != null) {
             JsonElement value = (JsonElement) jsonObject.get(str);
             if (value != null) {
-                String strE = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(value));
-                if (strE != null && !StringsKt.isBlank(strE)) {
-                    result = strE;
+                String content = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(value));
+                if (content != null && !StringsKt.isBlank(content)) {
+                    result = content;
                 }
             }
         }

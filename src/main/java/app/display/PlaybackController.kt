@@ -49,8 +49,8 @@ import java.util.concurrent.ConcurrentHashMap
 internal class PlaybackController(
     private val manifests: Flow<Manifest?>,
     private val cache: ContentCache,
-    val zones: Set<String>,
-    val windowSize: Int,
+    val mediaTypes: Set<String>,
+    val maxVideoZones: Int,
     private val controls: Flow<*>,
     /** Where each finished play is reported; see [PlayEvent]. */
     private val reporter: (PlayEvent) -> Unit,
@@ -108,7 +108,7 @@ internal class PlaybackController(
      */
     suspend fun runPlayback(manifest: Manifest?) {
         while (true) {
-            val resolved = ContentResolver.resolveScreenContent(manifest, clock(), zones, windowSize, ::fileFor)
+            val resolved = ContentResolver.resolveScreenContent(manifest, clock(), mediaTypes, maxVideoZones, ::fileFor)
             if (resolved is Resolved && manifest != null) {
                 AppLog.i(
                     "Playback",
@@ -128,18 +128,18 @@ internal class PlaybackController(
                 // cancelling the children lets the scope return and resolve again.
                 coroutineScope {
                     for (zone in resolved.zones) {
-                        val instance = zone.playlistId ?: continue
-                        launch { playZone(manifest, resolved, zone, instance) }
+                        val playlistId = zone.playlistId ?: continue
+                        launch { playZone(manifest, resolved, zone, playlistId) }
                     }
                     // Checked at each boundary, at least once a minute; the same program plays on.
                     do delay(delayMillis(manifest))
-                    while (ContentResolver.resolveScreenContent(manifest, clock(), zones, windowSize, ::fileFor) == resolved)
+                    while (ContentResolver.resolveScreenContent(manifest, clock(), mediaTypes, maxVideoZones, ::fileFor) == resolved)
                     // Cancellation hits playZone mid-slide, which then reports the play as
                     // Interrupted.
                     coroutineContext.cancelChildren()
                 }
             } else {
-                val reason = (resolved as? ProgramSchedule)?.reason ?: "nothing to play"
+                val reason = (resolved as? NothingToPlay)?.reason ?: "nothing to play"
                 val showStandby = Standby(
                     mode = manifest?.screen?.settings?.get("standby")?.asJsonObjectOrNull()
                         ?.get("mode")?.jsonPrimitive?.contentOrNull ?: "logo",
@@ -160,31 +160,31 @@ internal class PlaybackController(
     }
 
     /**
-     * Plays playlist [instance] on [zone], round after round, resuming after
+     * Plays playlist [playlistId] on [zone], round after round, resuming after
      * the item last played there. A zone with nothing to show is cleared and
      * polled again a minute later.
      */
     suspend fun playZone(
         manifest: Manifest,
         snapshot: Resolved,
-        zone: SlideItem,
-        instance: String,
+        zone: Zone,
+        playlistId: String,
     ) {
         // Unlimited, so end signals never suspend their sender even when they arrive between
         // slides.
         val events = Channel<Pair<String, Boolean>>(Channel.UNLIMITED)
         active[zone.id] = events
-        val positionKey = zone.id + "@" + instance
+        val positionKey = zone.id + "@" + playlistId
         val saved = positions[positionKey] ?: Pair(null, 0)
         var currentId = saved.first
         var round = saved.second
-        val shuffle = manifest.findPlaylist(instance)?.shuffle == true
+        val shuffle = manifest.findPlaylist(playlistId)?.shuffle == true
         try {
             while (true) {
                 val nowInstant = clock()
-                val filtered = ContentResolver.playableItems(manifest, instance, nowInstant, zones, zone.allowVideo, ::fileFor)
+                val filtered = ContentResolver.playableItems(manifest, playlistId, nowInstant, mediaTypes, zone.allowVideo, ::fileFor)
                 if (filtered.isEmpty()) {
-                    recordResult(zone.id, ZoneFrame(null, null))
+                    publishFrame(zone.id, ZoneFrame(null, null))
                     // Keeps polling about once a minute until items become playable today.
                     delay(60_000) // nothing today → re-poll, don't busy-spin
                     continue
@@ -197,14 +197,14 @@ internal class PlaybackController(
                 var i = if (resumeAt >= 0) resumeAt + 1 else 0
                 val count = order.size
                 while (i < count) {
-                    val slide = buildItem(zone.id, order[i], round)
+                    val slide = buildSlide(zone.id, order[i], round)
                     val following = order.getOrNull(i + 1)
                     val next = if (following != null) {
-                        buildItem(zone.id, following, round)
+                        buildSlide(zone.id, following, round)
                     } else {
                         // The slide after the last one is the first slide of the next round, so
                         // its key carries round + 1.
-                        order.firstOrNull()?.let { buildItem(zone.id, it, round + 1) }
+                        order.firstOrNull()?.let { buildSlide(zone.id, it, round + 1) }
                     }
                     currentId = slide.item.id
                     // Saved before the slide plays, so a zone relaunched after a program change
@@ -213,7 +213,7 @@ internal class PlaybackController(
                     val media = slide.media
                     val span = slide.durationMs?.let { "${it / 1000}s" } ?: "to end"
                     AppLog.i("Playback", "\u25b6 [${zone.id}] ${media.type} ${media.id} ($span)")
-                    recordResult(zone.id, ZoneFrame(slide, next))
+                    publishFrame(zone.id, ZoneFrame(slide, next))
                     val startedAt = clock()
                     // Stays Interrupted when awaitCompletion is cancelled, so the finally block
                     // still reports the partial play.
@@ -239,9 +239,9 @@ internal class PlaybackController(
     }
 
     /** Publish [frame] as the latest result for [zone], updating the snapshot. */
-    private fun recordResult(zone: String, frame: ZoneFrame) {
+    private fun publishFrame(zone: String, frame: ZoneFrame) {
         state.update { s ->
-            if (s is Playing) s.copy(lastResults = s.lastResults + (zone to frame)) else s
+            if (s is Playing) s.copy(frames = s.frames + (zone to frame)) else s
         }
     }
 
@@ -251,7 +251,7 @@ internal class PlaybackController(
      */
     private fun reportPlayback(
         snapshot: Resolved,
-        zone: SlideItem,
+        zone: Zone,
         slide: Slide,
         startedAt: Instant,
         outcome: Outcome,
@@ -278,7 +278,7 @@ internal class PlaybackController(
     }
 
     /** Builds the [Slide] for [pair] in zone [instance], resolving its cached file. */
-    private fun buildItem(instance: String, pair: Pair<ManifestPlaylistItem, ManifestMedia>, occurrence: Int): Slide {
+    private fun buildSlide(instance: String, pair: Pair<ManifestPlaylistItem, ManifestMedia>, occurrence: Int): Slide {
         // Includes the round so the same item in successive rounds gets distinct keys and late end
         // signals are not matched.
         val key = "$instance/${pair.first.id}" +
@@ -330,7 +330,7 @@ internal class PlaybackController(
         val next = if (manifest == null) {
             60_000L
         } else {
-            val items = manifest.schedules.map(ContentResolver::toItem)
+            val schedules = manifest.schedules.map(ContentResolver::toSchedule)
             val zone = ContentResolver.zoneOf(manifest)
             val moment = ZonedDateTime.ofInstant(current, zone)
             val candidates = mutableListOf<ZonedDateTime>()
@@ -339,8 +339,8 @@ internal class PlaybackController(
                 // Each day's midnight is always a candidate, so there is at least one boundary
                 // after now.
                 candidates += date.plusDays(1).atStartOfDay(zone)
-                for (item in items) {
-                    for (time in listOfNotNull(item.startTime, item.endTime)) {
+                for (schedule in schedules) {
+                    for (time in listOfNotNull(schedule.startTime, schedule.endTime)) {
                         val minutes = ScheduleSupport.parseMinutes(time) ?: continue
                         // A time of 1440 minutes means end of day, which LocalTime cannot hold, so
                         // it maps to the next midnight.
@@ -348,8 +348,8 @@ internal class PlaybackController(
                     }
                 }
             }
-            for (item in items) {
-                (item.expiry.value as Instant?)?.atZone(zone)?.let { candidates += it }
+            for (schedule in schedules) {
+                (schedule.expiry.value as Instant?)?.atZone(zone)?.let { candidates += it }
             }
             (candidates.filter { it.isAfter(moment) }.minOrNull() ?: moment.plusDays(1)).toInstant().toEpochMilli() -
                 current.toEpochMilli()

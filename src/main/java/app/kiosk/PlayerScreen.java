@@ -354,7 +354,7 @@ public final class PlayerScreen implements Function2 {
                     if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ProvidableCompositionLocal widgetStoreLocal = MediaContentKt.LocalHttpClient;
+                        ProvidableCompositionLocal widgetStoreLocal = MediaContentKt.LocalWidgetStore;
                         int stability = MainActivity.stability;
                         // The widget store is provided to the root screen through a
                         // composition local, so content below reads it without passing it as a
