@@ -361,11 +361,6 @@ public abstract class Composer {
 
     // ---- nodes
 
-    /** The layout node of the innermost open node group (what Updater.set writes to). */
-    public final LayoutNode currentNode() {
-        return frame.node;
-    }
-
     /** Applies the block to the node being emitted with the value (what Updater.set does). */
     @SuppressWarnings("unchecked")
     public final <V, T> void apply(V value, Function2<T, V, kotlin.Unit> block) {
